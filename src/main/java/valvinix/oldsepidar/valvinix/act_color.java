@@ -479,7 +479,7 @@ return "";
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
-if (mostCurrent._mcode._listsefaresh.getSize()>0) { 
+if (mostCurrent._mcode.listSefaresh.getSize()>0) { 
 mostCurrent._activity.Finish();
  }else {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_search.getObject()));
@@ -506,8 +506,8 @@ _cddialog = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorDialogHSV(
 _cddialog.setHue((float) (360));
 _cddialog.setSaturation((float) (0.5));
 _cddialog.setValue((float) (1));
-if ((anywheresoftware.b4a.BA.NumberToString(_cddialog.Show("انتخاب رنگ","تایید","منصرف","",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._mcode._headbitmap.getObject())))).equals(anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE))) { 
-((mcode._adaptercolor)mostCurrent._mcode._listgroohkala.Get((int) (0))).ColorButtonBackGround = _cddialog.getRGB();
+if ((anywheresoftware.b4a.BA.NumberToString(_cddialog.Show("انتخاب رنگ","تایید","منصرف","",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._mcode.firstAssetBitmap.getObject())))).equals(anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE))) { 
+((mcode._adaptercolor)mostCurrent._mcode.listGroohKala.Get((int) (0))).ColorButtonBackGround = _cddialog.getRGB();
 anywheresoftware.b4a.keywords.Common.LogImpl("710092555",anywheresoftware.b4a.BA.NumberToString(_cddialog.getRGB()),0);
 // Only the preview button is restyled. The real buttons change after save and restart.
 _updateexambutton();
@@ -520,8 +520,8 @@ _cddialog = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorDialogHSV(
 _cddialog.setHue((float) (360));
 _cddialog.setSaturation((float) (0.5));
 _cddialog.setValue((float) (1));
-if ((anywheresoftware.b4a.BA.NumberToString(_cddialog.Show("انتخاب رنگ","تایید","منصرف","",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._mcode._headbitmap.getObject())))).equals(anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE))) { 
-((mcode._adaptercolor)mostCurrent._mcode._listgroohkala.Get((int) (0))).ColorButtonBorder = _cddialog.getRGB();
+if ((anywheresoftware.b4a.BA.NumberToString(_cddialog.Show("انتخاب رنگ","تایید","منصرف","",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._mcode.firstAssetBitmap.getObject())))).equals(anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE))) { 
+((mcode._adaptercolor)mostCurrent._mcode.listGroohKala.Get((int) (0))).ColorButtonBorder = _cddialog.getRGB();
 anywheresoftware.b4a.keywords.Common.LogImpl("710027019",anywheresoftware.b4a.BA.NumberToString(_cddialog.getRGB()),0);
 _updateexambutton();
  };
@@ -540,11 +540,11 @@ _cddialog = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorDialogHSV(
 _cddialog.setHue((float) (360));
 _cddialog.setSaturation((float) (0.5));
 _cddialog.setValue((float) (1));
-if ((anywheresoftware.b4a.BA.NumberToString(_cddialog.Show("انتخاب رنگ","تایید","منصرف","",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._mcode._headbitmap.getObject())))).equals(anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE))) { 
+if ((anywheresoftware.b4a.BA.NumberToString(_cddialog.Show("انتخاب رنگ","تایید","منصرف","",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._mcode.firstAssetBitmap.getObject())))).equals(anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE))) { 
 // The top text color is previewed on both exam labels at once.
 mostCurrent._lblexamtopcenter.setTextColor(_cddialog.getRGB());
 mostCurrent._lblexamback.setTextColor(_cddialog.getRGB());
-((mcode._adaptercolor)mostCurrent._mcode._listgroohkala.Get((int) (0))).ColorPanelTopText = _cddialog.getRGB();
+((mcode._adaptercolor)mostCurrent._mcode.listGroohKala.Get((int) (0))).ColorPanelTopText = _cddialog.getRGB();
 anywheresoftware.b4a.keywords.Common.LogImpl("79568269",anywheresoftware.b4a.BA.NumberToString(_cddialog.getRGB()),0);
  };
 return "";
@@ -555,10 +555,10 @@ _cddialog = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorDialogHSV(
 _cddialog.setHue((float) (360));
 _cddialog.setSaturation((float) (0.5));
 _cddialog.setValue((float) (1));
-if ((anywheresoftware.b4a.BA.NumberToString(_cddialog.Show("انتخاب رنگ","تایید","منصرف","",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._mcode._headbitmap.getObject())))).equals(anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE))) { 
+if ((anywheresoftware.b4a.BA.NumberToString(_cddialog.Show("انتخاب رنگ","تایید","منصرف","",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._mcode.firstAssetBitmap.getObject())))).equals(anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE))) { 
 // Only the exam top panel shows the new color. pnltop keeps the applied one.
 mostCurrent._pnlexamtop.setColor(_cddialog.getRGB());
-((mcode._adaptercolor)mostCurrent._mcode._listgroohkala.Get((int) (0))).ColorPanelTop = _cddialog.getRGB();
+((mcode._adaptercolor)mostCurrent._mcode.listGroohKala.Get((int) (0))).ColorPanelTop = _cddialog.getRGB();
 anywheresoftware.b4a.keywords.Common.LogImpl("79633804",anywheresoftware.b4a.BA.NumberToString(_cddialog.getRGB()),0);
  };
 return "";
@@ -569,8 +569,8 @@ _cddialog = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorDialogHSV(
 _cddialog.setHue((float) (360));
 _cddialog.setSaturation((float) (0.5));
 _cddialog.setValue((float) (1));
-if ((anywheresoftware.b4a.BA.NumberToString(_cddialog.Show("انتخاب رنگ","تایید","منصرف","",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._mcode._headbitmap.getObject())))).equals(anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE))) { 
-((mcode._adaptercolor)mostCurrent._mcode._listgroohkala.Get((int) (0))).ColorBackGround1 = _cddialog.getRGB();
+if ((anywheresoftware.b4a.BA.NumberToString(_cddialog.Show("انتخاب رنگ","تایید","منصرف","",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._mcode.firstAssetBitmap.getObject())))).equals(anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE))) { 
+((mcode._adaptercolor)mostCurrent._mcode.listGroohKala.Get((int) (0))).ColorBackGround1 = _cddialog.getRGB();
 anywheresoftware.b4a.keywords.Common.LogImpl("79699339",anywheresoftware.b4a.BA.NumberToString(_cddialog.getRGB()),0);
 // Both background buttons redraw the exam gradient from entry 0.
 _updateexambackground();
@@ -583,9 +583,9 @@ return "";
  */
 public static String  _btnreset_click() throws Exception{
 int _soton = 0;
-mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSetting Set FldColorPanelTop = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode._colorpaneltop)+"', FldColorPanelTopText = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode._colorpaneltoptext)+"', FldColorBackGround1 = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode._colorbackground1)+"', FldColorBackGround2 = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode._colorbackground2)+"', FldColorButtonBackGround = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode._colorbuttonbackground)+"', FldColorButtonBorder = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode._colorbuttonborder)+"', FldColorButtonText = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode._colorbuttontext)+"',FldColorTextOmoomi = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode._colortextomoomi)+"', FldCornerButton = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode._cornerbutton)+"', FldBorderButton = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode._borderbutton)+"'");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSetting Set FldColorPanelTop = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode.colorPanelTop)+"', FldColorPanelTopText = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode.colorPanelTopText)+"', FldColorBackGround1 = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode.colorBackGround1)+"', FldColorBackGround2 = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode.colorBackGround2)+"', FldColorButtonBackGround = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode.colorButtonBackGround)+"', FldColorButtonBorder = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode.colorButtonBorder)+"', FldColorButtonText = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode.colorButtonText)+"',FldColorTextOmoomi = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode.colorTextOmoomi)+"', FldCornerButton = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode.cornerButton)+"', FldBorderButton = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode.borderButton)+"'");
 mostCurrent._mcode._initialize(mostCurrent.activityBA);
-_soton = anywheresoftware.b4a.keywords.Common.Msgbox2(anywheresoftware.b4a.BA.ObjectToCharSequence("جهت اعمال تغییرات مربوط به رنگ بندی بهتر است نرم افزار را مجدد راه اندازی کنید"),anywheresoftware.b4a.BA.ObjectToCharSequence("توجه"),"خروج","","ادامه",(android.graphics.Bitmap)(mostCurrent._mcode._headbitmap.getObject()),mostCurrent.activityBA);
+_soton = anywheresoftware.b4a.keywords.Common.Msgbox2(anywheresoftware.b4a.BA.ObjectToCharSequence("جهت اعمال تغییرات مربوط به رنگ بندی بهتر است نرم افزار را مجدد راه اندازی کنید"),anywheresoftware.b4a.BA.ObjectToCharSequence("توجه"),"خروج","","ادامه",(android.graphics.Bitmap)(mostCurrent._mcode.firstAssetBitmap.getObject()),mostCurrent.activityBA);
 // POSITIVE exits the whole application so the new colors take effect on restart. Any other answer
 // leaves through the Back path.
 if (_soton==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
@@ -601,10 +601,10 @@ return "";
 public static String  _btnsave_click() throws Exception{
 int _soton = 0;
 mcode._adaptercolor _n = null;
-_n = (mcode._adaptercolor)mostCurrent._mcode._listgroohkala.Get((int) (0));
+_n = (mcode._adaptercolor)mostCurrent._mcode.listGroohKala.Get((int) (0));
 mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSetting Set FldColorPanelTop = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorPanelTop)+"', FldColorPanelTopText = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorPanelTopText)+"', FldColorBackGround1 = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorBackGround1)+"', FldColorBackGround2 = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorBackGround2)+"', FldColorButtonBackGround = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorButtonBackGround)+"', FldColorButtonBorder = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorButtonBorder)+"', FldColorButtonText = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorButtonText)+"',FldColorTextOmoomi = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorTextOmoomi)+"', FldCornerButton = '"+anywheresoftware.b4a.BA.NumberToString(_n.CornerButton)+"', FldBorderButton = '"+anywheresoftware.b4a.BA.NumberToString(_n.BorderButton)+"'");
 mostCurrent._mcode._initialize(mostCurrent.activityBA);
-_soton = anywheresoftware.b4a.keywords.Common.Msgbox2(anywheresoftware.b4a.BA.ObjectToCharSequence("جهت اعمال تغییرات مربوط به رنگ بندی بهتر است نرم افزار را مجدد راه اندازی کنید"),anywheresoftware.b4a.BA.ObjectToCharSequence("توجه"),"خروج","","ادامه",(android.graphics.Bitmap)(mostCurrent._mcode._headbitmap.getObject()),mostCurrent.activityBA);
+_soton = anywheresoftware.b4a.keywords.Common.Msgbox2(anywheresoftware.b4a.BA.ObjectToCharSequence("جهت اعمال تغییرات مربوط به رنگ بندی بهتر است نرم افزار را مجدد راه اندازی کنید"),anywheresoftware.b4a.BA.ObjectToCharSequence("توجه"),"خروج","","ادامه",(android.graphics.Bitmap)(mostCurrent._mcode.firstAssetBitmap.getObject()),mostCurrent.activityBA);
 if (_soton==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 anywheresoftware.b4a.keywords.Common.ExitApplication();
  }else {
@@ -618,8 +618,8 @@ _cddialog = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorDialogHSV(
 _cddialog.setHue((float) (360));
 _cddialog.setSaturation((float) (0.5));
 _cddialog.setValue((float) (1));
-if ((anywheresoftware.b4a.BA.NumberToString(_cddialog.Show("انتخاب رنگ","تایید","منصرف","",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._mcode._headbitmap.getObject())))).equals(anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE))) { 
-((mcode._adaptercolor)mostCurrent._mcode._listgroohkala.Get((int) (0))).ColorBackGround2 = _cddialog.getRGB();
+if ((anywheresoftware.b4a.BA.NumberToString(_cddialog.Show("انتخاب رنگ","تایید","منصرف","",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._mcode.firstAssetBitmap.getObject())))).equals(anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE))) { 
+((mcode._adaptercolor)mostCurrent._mcode.listGroohKala.Get((int) (0))).ColorBackGround2 = _cddialog.getRGB();
 anywheresoftware.b4a.keywords.Common.LogImpl("79764875",anywheresoftware.b4a.BA.NumberToString(_cddialog.getRGB()),0);
 _updateexambackground();
  };
@@ -631,8 +631,8 @@ _cddialog = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorDialogHSV(
 _cddialog.setHue((float) (360));
 _cddialog.setSaturation((float) (0.5));
 _cddialog.setValue((float) (1));
-if ((anywheresoftware.b4a.BA.NumberToString(_cddialog.Show("انتخاب رنگ","تایید","منصرف","",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._mcode._headbitmap.getObject())))).equals(anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE))) { 
-((mcode._adaptercolor)mostCurrent._mcode._listgroohkala.Get((int) (0))).ColorButtonText = _cddialog.getRGB();
+if ((anywheresoftware.b4a.BA.NumberToString(_cddialog.Show("انتخاب رنگ","تایید","منصرف","",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._mcode.firstAssetBitmap.getObject())))).equals(anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE))) { 
+((mcode._adaptercolor)mostCurrent._mcode.listGroohKala.Get((int) (0))).ColorButtonText = _cddialog.getRGB();
 anywheresoftware.b4a.keywords.Common.LogImpl("79961483",anywheresoftware.b4a.BA.NumberToString(_cddialog.getRGB()),0);
 _updateexambutton();
  };
@@ -644,8 +644,8 @@ _cddialog = new anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorDialogHSV(
 _cddialog.setHue((float) (360));
 _cddialog.setSaturation((float) (0.5));
 _cddialog.setValue((float) (1));
-if ((anywheresoftware.b4a.BA.NumberToString(_cddialog.Show("انتخاب رنگ","تایید","منصرف","",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._mcode._headbitmap.getObject())))).equals(anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE))) { 
-((mcode._adaptercolor)mostCurrent._mcode._listgroohkala.Get((int) (0))).ColorTextOmoomi = _cddialog.getRGB();
+if ((anywheresoftware.b4a.BA.NumberToString(_cddialog.Show("انتخاب رنگ","تایید","منصرف","",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._mcode.firstAssetBitmap.getObject())))).equals(anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE))) { 
+((mcode._adaptercolor)mostCurrent._mcode.listGroohKala.Get((int) (0))).ColorTextOmoomi = _cddialog.getRGB();
 // The text color is previewed on lblexamomoomi only.
 mostCurrent._lblexamomoomi.setTextColor(_cddialog.getRGB());
 anywheresoftware.b4a.keywords.Common.LogImpl("710289164",anywheresoftware.b4a.BA.NumberToString(_cddialog.getRGB()),0);
@@ -694,17 +694,17 @@ return "";
 public static String  _filladaptercolors() throws Exception{
 mcode._adaptercolor _m = null;
 _m = new mcode._adaptercolor();
-_m.ColorPanelTop = mostCurrent._mcode._colorpaneltop;
-_m.ColorPanelTopText = mostCurrent._mcode._colorpaneltoptext;
-_m.ColorBackGround1 = mostCurrent._mcode._colorbackground1;
-_m.ColorBackGround2 = mostCurrent._mcode._colorbackground2;
-_m.ColorButtonBackGround = mostCurrent._mcode._colorbuttonbackground;
-_m.ColorButtonBorder = mostCurrent._mcode._colorbuttonborder;
-_m.ColorButtonText = mostCurrent._mcode._colorbuttontext;
-_m.ColorTextOmoomi = mostCurrent._mcode._colortextomoomi;
-_m.CornerButton = mostCurrent._mcode._cornerbutton;
-_m.BorderButton = mostCurrent._mcode._borderbutton;
-mostCurrent._mcode._listgroohkala.Add((Object)(_m));
+_m.ColorPanelTop = mostCurrent._mcode.colorPanelTop;
+_m.ColorPanelTopText = mostCurrent._mcode.colorPanelTopText;
+_m.ColorBackGround1 = mostCurrent._mcode.colorBackGround1;
+_m.ColorBackGround2 = mostCurrent._mcode.colorBackGround2;
+_m.ColorButtonBackGround = mostCurrent._mcode.colorButtonBackGround;
+_m.ColorButtonBorder = mostCurrent._mcode.colorButtonBorder;
+_m.ColorButtonText = mostCurrent._mcode.colorButtonText;
+_m.ColorTextOmoomi = mostCurrent._mcode.colorTextOmoomi;
+_m.CornerButton = mostCurrent._mcode.cornerButton;
+_m.BorderButton = mostCurrent._mcode.borderButton;
+mostCurrent._mcode.listGroohKala.Add((Object)(_m));
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -716,7 +716,7 @@ return "";
  */
 public static String  _seekbarborder_valuechanged(int _value,boolean _userchanged) throws Exception{
 mostCurrent._lblborder.setText(anywheresoftware.b4a.BA.ObjectToCharSequence(_value));
-((mcode._adaptercolor)mostCurrent._mcode._listgroohkala.Get((int) (0))).BorderButton = _value;
+((mcode._adaptercolor)mostCurrent._mcode.listGroohKala.Get((int) (0))).BorderButton = _value;
 _updateexambutton();
 return "";
 }
@@ -725,7 +725,7 @@ return "";
  */
 public static String  _seekbarcorner_valuechanged(int _value,boolean _userchanged) throws Exception{
 mostCurrent._lblcorner.setText(anywheresoftware.b4a.BA.ObjectToCharSequence(_value));
-((mcode._adaptercolor)mostCurrent._mcode._listgroohkala.Get((int) (0))).CornerButton = _value;
+((mcode._adaptercolor)mostCurrent._mcode.listGroohKala.Get((int) (0))).CornerButton = _value;
 _updateexambutton();
 return "";
 }
@@ -737,22 +737,22 @@ public static String  _applycolors() throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 anywheresoftware.b4a.objects.drawable.GradientDrawable _gd = null;
 int[] _b = null;
-mostCurrent._pnltop.setColor(mostCurrent._mcode._colorpaneltopvalue);
-mostCurrent._lbltop.setTextColor(mostCurrent._mcode._colorpaneltoptextvalue);
-mostCurrent._lblback.setTextColor(mostCurrent._mcode._colorpaneltoptextvalue);
-mostCurrent._lblexamomoomi.setTextColor(mostCurrent._mcode._colortextomoomivalue);
-mostCurrent._pnlexamtop.setColor(mostCurrent._mcode._colorpaneltopvalue);
-mostCurrent._lblexamtopcenter.setTextColor(mostCurrent._mcode._colorpaneltoptextvalue);
-mostCurrent._lblexamback.setTextColor(mostCurrent._mcode._colorpaneltoptextvalue);
+mostCurrent._pnltop.setColor(mostCurrent._mcode.colorPanelTopValue);
+mostCurrent._lbltop.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lblback.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lblexamomoomi.setTextColor(mostCurrent._mcode.colorTextOmoomiValue);
+mostCurrent._pnlexamtop.setColor(mostCurrent._mcode.colorPanelTopValue);
+mostCurrent._lblexamtopcenter.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lblexamback.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // The arguments are background color, corner radius, border width and border color.
-_cd.Initialize2(mostCurrent._mcode._colorbuttonbackgroundvalue,mostCurrent._mcode._cornerbuttonvalue,mostCurrent._mcode._borderbuttonvalue,mostCurrent._mcode._colorbuttonbordervalue);
+_cd.Initialize2(mostCurrent._mcode.colorButtonBackGroundValue,mostCurrent._mcode.cornerButtonValue,mostCurrent._mcode.borderButtonValue,mostCurrent._mcode.colorButtonBorderValue);
 mostCurrent._btnexambutton.setBackground(_cd.getObject());
-mostCurrent._btnexambutton.setTextColor(mostCurrent._mcode._colorbuttontextvalue);
+mostCurrent._btnexambutton.setTextColor(mostCurrent._mcode.colorButtonTextValue);
 _gd = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 _b = new int[(int) (2)];
-_b[(int) (0)] = mostCurrent._mcode._colorbackground1value;
-_b[(int) (1)] = mostCurrent._mcode._colorbackground2value;
+_b[(int) (0)] = mostCurrent._mcode.colorBackGround1Value;
+_b[(int) (1)] = mostCurrent._mcode.colorBackGround2Value;
 // With TOP_BOTTOM, ColorBackGround1 is the top color and ColorBackGround2 the bottom.
 _gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_b);
 mostCurrent._activity.setBackground(_gd.getObject());
@@ -769,7 +769,7 @@ int[] _b = null;
 mcode._adaptercolor _lc = null;
 _gd = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 _b = new int[(int) (2)];
-_lc = (mcode._adaptercolor)mostCurrent._mcode._listgroohkala.Get((int) (0));
+_lc = (mcode._adaptercolor)mostCurrent._mcode.listGroohKala.Get((int) (0));
 _b[(int) (0)] = _lc.ColorBackGround1;
 _b[(int) (1)] = _lc.ColorBackGround2;
 _gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_b);
@@ -789,7 +789,7 @@ int _bordersize = 0;
 int _corner = 0;
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _b = new int[(int) (2)];
-_lc = (mcode._adaptercolor)mostCurrent._mcode._listgroohkala.Get((int) (0));
+_lc = (mcode._adaptercolor)mostCurrent._mcode.listGroohKala.Get((int) (0));
 _textbutton = 0;
 _bordersize = 0;
 _corner = 0;

@@ -444,7 +444,7 @@ valvinix.oldsepidar.valvinix.cls_footermenu _footermenu = null;
 // The layout must be loaded first; every view wrapper used below is bound by it.
 mostCurrent._activity.LoadLayout("L_Kala",mostCurrent.activityBA);
 // list type "1" shows the items in two columns
-if ((mostCurrent._mcode._listtype).equals(BA.NumberToString(1))) { 
+if ((mostCurrent._mcode.gridKala).equals(BA.NumberToString(1))) { 
 mostCurrent._hitexlayout.Initializer(mostCurrent.activityBA,"HLV").GridView((int) (2)).Build();
  }else {
 mostCurrent._hitexlayout.Initializer(mostCurrent.activityBA,"HLV").GridView((int) (1)).Build();
@@ -465,14 +465,14 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._hitexlayout.getOb
 mostCurrent._lbltop.setText(BA.ObjectToCharSequence(mostCurrent._mcode._n_groohkala));
 // The discounted and selected lists ignore the group and the sort order, and they hide the filter
 // panel and the search button.
-if ((mostCurrent._mcode._kalafilter).equals("Takhfifat")) { 
+if ((mostCurrent._mcode.searchText).equals("Takhfifat")) { 
 mostCurrent._pnlkalamojood.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnsearch.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lbltop.setText(BA.ObjectToCharSequence("کالاهای تخفیف دار"));
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("لطفا منتظر باشید..."),anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetKala",(Object)("Select * From TblKala Where FldFeeBadAzTakhfif <> 0 And FldShow = 'True' Order by FldDate Desc"));
  }else {
-if ((mostCurrent._mcode._kalafilter).equals("PorForoosh")) { 
+if ((mostCurrent._mcode.searchText).equals("PorForoosh")) { 
 mostCurrent._pnlkalamojood.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnsearch.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lbltop.setText(BA.ObjectToCharSequence("کالاهای منتخب"));
@@ -506,7 +506,7 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurr
 mostCurrent._hitexlayout.Ripple().Color((int) (0xff909090));
 mostCurrent._hitexlayout.CardView().CardElevation(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))).Radius(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)));
 mostCurrent._hitexlayout.Show();
-mostCurrent._mcode._currentpage = "Kala";
+mostCurrent._mcode.selectedSearch = "Kala";
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -514,13 +514,13 @@ if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) {
 // Back first closes the full-screen photo, and the activity stays open.
 if (mostCurrent._pnlfullscreen.getVisible()) { 
 mostCurrent._pnlfullscreen.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._mcode._setupslide(mostCurrent.activityBA,mostCurrent._pnlfullscreen.getObject());
+mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,mostCurrent._pnlfullscreen.getObject());
  }else {
 // The shared lists are cleared before finishing, so the next list screen starts empty.
-mostCurrent._mcode._listkala.Clear();
-mostCurrent._mcode._secondarylist.Clear();
+mostCurrent._mcode.listSabad.Clear();
+mostCurrent._mcode.listTicket.Clear();
 mostCurrent._activity.Finish();
-mostCurrent._mcode._exit_anim(mostCurrent.activityBA,"zoom_enter2","zoom_exit2");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter2","zoom_exit2");
  };
  };
 // Returning True for every key means the framework's default handling never runs for any key while
@@ -540,7 +540,7 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
 int _z = 0;
 _zoj = anywheresoftware.b4a.keywords.Common.False;
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor1 = mostCurrent._mcode._getcursor(mostCurrent.activityBA,"Select * From TblSabad");
+_cursor1 = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
 {
 final int step6 = 1;
 final int limit6 = (int) (_cursor1.getRowCount()-1);
@@ -552,9 +552,9 @@ _cursor1.setPosition(_z);
 if ((_cursor1.GetString("FldC_Kala")).equals(_item.FldC_Kala)) { 
 // an item already in the basket is removed when both counts are zero, else updated
 if (_item.FldTedadJoz==0 && _item.FldTedadkol==0) { 
-mostCurrent._mcode._execsql(mostCurrent.activityBA,"Delete From TblSabad Where FldC_Kala = '"+_sqltext(_item.FldC_Kala)+"'");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Delete From TblSabad Where FldC_Kala = '"+_sqltext(_item.FldC_Kala)+"'");
  }else {
-mostCurrent._mcode._execsql(mostCurrent.activityBA,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_item.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_item.FldTedadkol)+"' Where  FldC_kala = '"+_sqltext(_item.FldC_Kala)+"'");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_item.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_item.FldTedadkol)+"' Where  FldC_kala = '"+_sqltext(_item.FldC_Kala)+"'");
  };
 _zoj = anywheresoftware.b4a.keywords.Common.True;
 break;
@@ -566,7 +566,7 @@ break;
 if (_zoj==anywheresoftware.b4a.keywords.Common.False) { 
 if (_item.FldTedadJoz>0 || _item.FldTedadkol>0) { 
 // FldFeeTip comes from the current _mcode._feetip value, not from the item.
-mostCurrent._mcode._execsql(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+_sqltext(_item.FldC_Kala)+"','"+_sqltext(_item.FldN_Kala)+"','"+_sqltext(_item.FldFee)+"','"+_sqltext(_item.FldFeeBadAzTakhfif)+"','"+_sqltext(_item.FldN_Vahed)+"','"+_sqltext(_item.FldN_Vahed_Kol)+"','"+BA.NumberToString(_item.FldMande)+"','"+_sqltext(_item.FldLink1)+"','"+BA.NumberToString(_item.FldTedadJoz)+"','"+BA.NumberToString(_item.FldTedadkol)+"','"+BA.NumberToString(_item.FldTedadKarton)+"','"+_sqltext(_item.FldMin)+"','"+_sqltext(_item.FldMax)+"','"+_sqltext(_item.Eshan1)+"','"+_sqltext(_item.Eshan2)+"','"+_sqltext(_item.Eshan3)+"','"+_sqltext(_item.Eshan4)+"','"+_sqltext(_item.Eshan5)+"','"+_sqltext(_item.Esh_C_Kala)+"','"+_sqltext(mostCurrent._mcode._feetip)+"')");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+_sqltext(_item.FldC_Kala)+"','"+_sqltext(_item.FldN_Kala)+"','"+_sqltext(_item.FldFee)+"','"+_sqltext(_item.FldFeeBadAzTakhfif)+"','"+_sqltext(_item.FldN_Vahed)+"','"+_sqltext(_item.FldN_Vahed_Kol)+"','"+BA.NumberToString(_item.FldMande)+"','"+_sqltext(_item.FldLink1)+"','"+BA.NumberToString(_item.FldTedadJoz)+"','"+BA.NumberToString(_item.FldTedadkol)+"','"+BA.NumberToString(_item.FldTedadKarton)+"','"+_sqltext(_item.FldMin)+"','"+_sqltext(_item.FldMax)+"','"+_sqltext(_item.Eshan1)+"','"+_sqltext(_item.Eshan2)+"','"+_sqltext(_item.Eshan3)+"','"+_sqltext(_item.Eshan4)+"','"+_sqltext(_item.Eshan5)+"','"+_sqltext(_item.Esh_C_Kala)+"','"+_sqltext(mostCurrent._mcode.bankCardText)+"')");
  };
  };
 _refreshlblsabad();
@@ -595,13 +595,13 @@ return "";
 }
 public static String  _btncanceljoz_click() throws Exception{
 mostCurrent._pnltedadjoz.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._mcode._setupslide(mostCurrent.activityBA,mostCurrent._pnltedadjoz.getObject());
+mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,mostCurrent._pnltedadjoz.getObject());
 mostCurrent._keyboard.HideKeyboard(mostCurrent.activityBA);
 return "";
 }
 public static String  _btncancelkol_click() throws Exception{
 mostCurrent._pnltedadkol.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._mcode._setupslide(mostCurrent.activityBA,mostCurrent._pnltedadkol.getObject());
+mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,mostCurrent._pnltedadkol.getObject());
 mostCurrent._keyboard.HideKeyboard(mostCurrent.activityBA);
 return "";
 }
@@ -609,7 +609,7 @@ public static String  _btnsearch_click() throws Exception{
 _load_query_bytype();
 mostCurrent._act_search._searchgroup = mostCurrent._selectedgroupcode;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_search.getObject()));
-mostCurrent._mcode._exit_anim(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
 return "";
 }
 public static String  _btntaiidjoz_click() throws Exception{
@@ -622,12 +622,12 @@ _item = (valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._pnlte
 if ((mostCurrent._txttedadjoz.getText()).equals("")) { 
 mostCurrent._txttedadjoz.setText(BA.ObjectToCharSequence(0));};
 // "1": the entered count is taken without stock checks, "0": stock and maximum are checked
-if ((mostCurrent._mcode._backordermode).equals(BA.NumberToString(1))) { 
+if ((mostCurrent._mcode.forooshBishAzMojoodi).equals(BA.NumberToString(1))) { 
 _tedad = (int) (Double.parseDouble(mostCurrent._txttedadjoz.getText()));
 // Puts the old unit count back into FldMande and takes the new one out; the carton terms cancel.
 // With FldMande 10, an old count of 2 and 5 entered, FldMande becomes 10 + 2 - 5 = 7.
 _item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item.FldTedadKarton-_item.FldTedadkol*_item.FldTedadKarton-_tedad);
- }else if ((mostCurrent._mcode._backordermode).equals(BA.NumberToString(0))) { 
+ }else if ((mostCurrent._mcode.forooshBishAzMojoodi).equals(BA.NumberToString(0))) { 
 // The entered unit count may not exceed FldMande minus the units already held as cartons. With
 // FldMande 10, one carton and FldTedadKarton 6, at most 4 units pass.
 if (_item.FldMande-(_item.FldTedadkol*_item.FldTedadKarton)>=(double)(Double.parseDouble(mostCurrent._txttedadjoz.getText()))) { 
@@ -659,7 +659,7 @@ mostCurrent._hitexlayout.notifyDataSetChanged();
 _updatebasketitem(_item);
 mostCurrent._txttedadjoz.setText(BA.ObjectToCharSequence(""));
 mostCurrent._pnltedadjoz.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._mcode._setupslide(mostCurrent.activityBA,mostCurrent._pnltedadjoz.getObject());
+mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,mostCurrent._pnltedadjoz.getObject());
 mostCurrent._keyboard.HideKeyboard(mostCurrent.activityBA);
 return "";
 }
@@ -671,13 +671,13 @@ _item = (valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._pnlte
 if ((mostCurrent._txttedadkol.getText()).equals("")) { 
 mostCurrent._txttedadkol.setText(BA.ObjectToCharSequence(0));};
 // "1": the entered count is taken without stock checks, "0": stock and maximum are checked
-if ((mostCurrent._mcode._backordermode).equals(BA.NumberToString(1))) { 
+if ((mostCurrent._mcode.forooshBishAzMojoodi).equals(BA.NumberToString(1))) { 
 _tedad = (int) (Double.parseDouble(mostCurrent._txttedadkol.getText()));
 // Puts the old carton quantity back into FldMande and takes the new one out; the FldTedadJoz terms
 // cancel. With FldMande 20, FldTedadKarton 6, an old count of 1 and 2 entered, FldMande becomes 20
 // + 6 - 12 = 14.
 _item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item.FldTedadKarton-_item.FldTedadKarton*_tedad-_item.FldTedadJoz);
- }else if ((mostCurrent._mcode._backordermode).equals(BA.NumberToString(0))) { 
+ }else if ((mostCurrent._mcode.forooshBishAzMojoodi).equals(BA.NumberToString(0))) { 
 // At least one full carton must remain after the units already chosen. Otherwise the carton count
 // stays as it was.
 if (_item.FldMande-_item.FldTedadJoz>=_item.FldTedadKarton) { 
@@ -711,7 +711,7 @@ mostCurrent._hitexlayout.notifyDataSetChanged();
 _updatebasketitem(_item);
 mostCurrent._txttedadkol.setText(BA.ObjectToCharSequence(""));
 mostCurrent._pnltedadkol.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._mcode._setupslide(mostCurrent.activityBA,mostCurrent._pnltedadkol.getObject());
+mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,mostCurrent._pnltedadkol.getObject());
 mostCurrent._keyboard.HideKeyboard(mostCurrent.activityBA);
 return "";
 }
@@ -758,13 +758,13 @@ _str_sort = " order by FldN_Kala";
 return "";
 }
 public static int  _hlv_getitemcount() throws Exception{
-return mostCurrent._mcode._listkala.getSize();
+return mostCurrent._mcode.listSabad.getSize();
 }
 public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _pnl,int _pos) throws Exception{
 valvinix.oldsepidar.valvinix.cls_rechomeitem _view = null;
 // The view holder object was stored in the panel tag when the panel was created.
 _view = (valvinix.oldsepidar.valvinix.cls_rechomeitem)(_pnl.getTag());
-_view._show((valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode._listkala.Get(_pos)),_pos);
+_view._show((valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode.listSabad.Get(_pos)),_pos);
 // Height is set on every bind because a recycled panel may have held an item of a different
 // height.
 _pnl.setHeight(_view._getpanelheight());
@@ -775,10 +775,10 @@ valvinix.oldsepidar.valvinix.cls_rechomeitem _view = null;
 _view = new valvinix.oldsepidar.valvinix.cls_rechomeitem();
 _view._initialize(mostCurrent.activityBA,getObject());
 // List type "2" uses full-width rows; every other type uses half the width.
-if ((mostCurrent._mcode._listtype).equals(BA.NumberToString(2))) { 
-_pnl.AddView((android.view.View)(_view._getpnlbk().getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_view._getpanelheight());
+if ((mostCurrent._mcode.gridKala).equals(BA.NumberToString(2))) { 
+_pnl.AddView((android.view.View)(_view._getpanel().getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_view._getpanelheight());
  }else {
-_pnl.AddView((android.view.View)(_view._getpnlbk().getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA),_view._getpanelheight());
+_pnl.AddView((android.view.View)(_view._getpanel().getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA),_view._getpanelheight());
  };
 _pnl.setTag((Object)(_view));
 return "";
@@ -791,7 +791,7 @@ return "";
 public static String  _lblbasketcount_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sabad.getObject()));
 mostCurrent._activity.Finish();
-mostCurrent._mcode._exit_anim(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
 return "";
 }
 public static String  _lblmenu_click() throws Exception{
@@ -804,7 +804,7 @@ mostCurrent._pnltedadjoz.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // The confirm handler reads the item back from this tag, so the tag must be set before the panel
 // can be confirmed.
 mostCurrent._pnltedadjoz.setTag((Object)(_item));
-mostCurrent._mcode._setupslideup(mostCurrent.activityBA,mostCurrent._pnltedadjoz.getObject());
+mostCurrent._mcode._showwithscale(mostCurrent.activityBA,mostCurrent._pnltedadjoz.getObject());
 mostCurrent._keyboard.ShowKeyboard((android.view.View)(mostCurrent._txttedadjoz.getObject()));
 return "";
 }
@@ -813,7 +813,7 @@ mostCurrent._pnltedadkol.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // The confirm handler reads the item back from this tag, so the tag must be set before the panel
 // can be confirmed.
 mostCurrent._pnltedadkol.setTag((Object)(_item));
-mostCurrent._mcode._setupslideup(mostCurrent.activityBA,mostCurrent._pnltedadkol.getObject());
+mostCurrent._mcode._showwithscale(mostCurrent.activityBA,mostCurrent._pnltedadkol.getObject());
 mostCurrent._keyboard.ShowKeyboard((android.view.View)(mostCurrent._txttedadkol.getObject()));
 return "";
 }
@@ -851,7 +851,7 @@ return "";
 public static String  _refreshlblsabad() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor1 = mostCurrent._mcode._getcursor(mostCurrent.activityBA,"Select * From TblSabad");
+_cursor1 = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
 if (_cursor1.getRowCount()>0) { 
 mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // Shows the number of distinct basket rows, not the total quantity. The badge is hidden when the
@@ -869,15 +869,15 @@ valvinix.oldsepidar.valvinix.mcode._adapterlistkala _item = null;
 int _x = 0;
 int _z = 0;
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor1 = mostCurrent._mcode._getcursor(mostCurrent.activityBA,"Select * From TblSabad");
+_cursor1 = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
 {
 final int step3 = 1;
 // Each list item is compared with every basket row. A list item that is missing from the basket
 // keeps the counts it already had.
-final int limit3 = (int) (mostCurrent._mcode._listkala.getSize()-1);
+final int limit3 = (int) (mostCurrent._mcode.listSabad.getSize()-1);
 _x = (int) (0) ;
 for (;_x <= limit3 ;_x = _x + step3 ) {
-_item = (valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode._listkala.Get(_x));
+_item = (valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode.listSabad.Get(_x));
 {
 final int step4 = 1;
 final int limit4 = (int) (_cursor1.getRowCount()-1);
@@ -928,23 +928,23 @@ return "";
 public static String  _applycolors() throws Exception{
 anywheresoftware.b4a.objects.drawable.GradientDrawable _gd = null;
 int[] _g1 = null;
-mostCurrent._pnltop.setColor(mostCurrent._mcode._primarycolor);
-mostCurrent._pnlkalamojood.setColor(mostCurrent._mcode._primarycolor);
-mostCurrent._lbltop.setTextColor(mostCurrent._mcode._secondarycolor);
-mostCurrent._lbl_listview.setTextColor(mostCurrent._mcode._secondarycolor);
-mostCurrent._lblmenu.setTextColor(mostCurrent._mcode._secondarycolor);
-mostCurrent._btnsearch.setTextColor(mostCurrent._mcode._secondarycolor);
-mostCurrent._btn_sort.setTextColor(mostCurrent._mcode._secondarycolor);
-mostCurrent._lblbasketcount.setColor(mostCurrent._mcode._secondarycolor);
-mostCurrent._lblbasketcount.setTextColor(mostCurrent._mcode._primarycolor);
-mostCurrent._lblbasket.setTextColor(mostCurrent._mcode._secondarycolor);
-mostCurrent._acswgift.setTextColor(mostCurrent._mcode._secondarycolor);
-mostCurrent._acswmojoodi.setTextColor(mostCurrent._mcode._secondarycolor);
-mostCurrent._acswtakhfif.setTextColor(mostCurrent._mcode._secondarycolor);
+mostCurrent._pnltop.setColor(mostCurrent._mcode.colorPanelTopValue);
+mostCurrent._pnlkalamojood.setColor(mostCurrent._mcode.colorPanelTopValue);
+mostCurrent._lbltop.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lbl_listview.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lblmenu.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._btnsearch.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._btn_sort.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lblbasketcount.setColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lblbasketcount.setTextColor(mostCurrent._mcode.colorPanelTopValue);
+mostCurrent._lblbasket.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._acswgift.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._acswmojoodi.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._acswtakhfif.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
 _gd = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 _g1 = new int[(int) (2)];
 ;
-_g1 = new int[]{mostCurrent._mcode._gradientstart,mostCurrent._mcode._gradientend};
+_g1 = new int[]{mostCurrent._mcode.colorBackGround1Value,mostCurrent._mcode.colorBackGround2Value};
 // The background gradient runs from _gradientstart at the top to _gradientend at the bottom.
 _gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_g1);
 mostCurrent._activity.setBackground((android.graphics.drawable.Drawable)(_gd.getObject()));

@@ -475,14 +475,14 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._recyclerview.getO
 mostCurrent._lbltop.setText(BA.ObjectToCharSequence(mostCurrent._mcode._n_groohkala));
 // _searchtext picks the list. The discount and best-seller modes hide the group filter panel and
 // search button and ignore the stored app type.
-if ((mostCurrent._mcode._searchtext).equals("Takhfifat")) { 
+if ((mostCurrent._mcode.searchText).equals("Takhfifat")) { 
 mostCurrent._pnlkalamojood.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnsearch.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lbltop.setText(BA.ObjectToCharSequence("\u06a9\u0627\u0644\u0627\u0647\u0627\u06cc \u062a\u062e\u0641\u06cc\u0641 \u062f\u0627\u0631"));
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0645\u0646\u062a\u0638\u0631 \u0628\u0627\u0634\u06cc\u062f..."),anywheresoftware.b4a.keywords.Common.False);
 _query = "Select * From TblKala Where FldFeeBadAzTakhfif <> 0 And FldShow = 'True' Order by FldDate Desc";
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetKala",(Object)(_query));
- }else if((mostCurrent._mcode._searchtext).equals("PorForoosh")) { 
+ }else if((mostCurrent._mcode.searchText).equals("PorForoosh")) { 
 mostCurrent._pnlkalamojood.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnsearch.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lbltop.setText(BA.ObjectToCharSequence("\u06a9\u0627\u0644\u0627\u0647\u0627\u06cc \u0645\u0646\u062a\u062e\u0628"));
@@ -512,7 +512,7 @@ _query = "Select * From TblKala Where FldC_S_GroohKala = '"+_escapesql(mostCurre
 ;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0645\u0646\u062a\u0638\u0631 \u0628\u0627\u0634\u06cc\u062f..."),anywheresoftware.b4a.keywords.Common.False);
 // Recorded before the request is queued.
-mostCurrent._mcode._selectedsearch = "Kala_listi";
+mostCurrent._mcode.selectedSearch = "Kala_listi";
 // The request is queued on the connection service rather than run here. The progress dialog stays
 // up until _createlistview hides it.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetKala",(Object)(_query));
@@ -532,8 +532,8 @@ mostCurrent._pnlfullscreen.setVisible(anywheresoftware.b4a.keywords.Common.False
 mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(android.view.View)(mostCurrent._pnlfullscreen.getObject()));
  }else {
 // _listsabad also feeds _hlv_getitemcount, so clearing it empties the list before finishing.
-mostCurrent._mcode._listsabad.Clear();
-mostCurrent._mcode._listticket.Clear();
+mostCurrent._mcode.listSabad.Clear();
+mostCurrent._mcode.listTicket.Clear();
 mostCurrent._activity.Finish();
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter2","zoom_exit2");
  };
@@ -588,7 +588,7 @@ if (true) break;
 if (_isfound==anywheresoftware.b4a.keywords.Common.False) { 
 if ((_adapter.FldTedadJoz>0 || _adapter.FldTedadkol>0)) { 
 // FldFeeTip takes _bankcardtext, not a product field.
-mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+_escapesql(_adapter.FldC_Kala)+"','"+_escapesql(_adapter.FldN_Kala)+"','"+_escapesql(_adapter.FldFee)+"','"+_escapesql(_adapter.FldFeeBadAzTakhfif)+"','"+_escapesql(_adapter.FldN_Vahed)+"','"+_escapesql(_adapter.FldN_Vahed_Kol)+"','"+BA.NumberToString(_adapter.FldMande)+"','"+_escapesql(_adapter.FldLink1)+"','"+BA.NumberToString(_adapter.FldTedadJoz)+"','"+BA.NumberToString(_adapter.FldTedadkol)+"','"+BA.NumberToString(_adapter.FldTedadKarton)+"','"+_escapesql(_adapter.FldMin)+"','"+_escapesql(_adapter.FldMax)+"','"+_escapesql(_adapter.Eshan1)+"','"+_escapesql(_adapter.Eshan2)+"','"+_escapesql(_adapter.Eshan3)+"','"+_escapesql(_adapter.Eshan4)+"','"+_escapesql(_adapter.Eshan5)+"','"+_escapesql(_adapter.Esh_C_Kala)+"','"+_escapesql(mostCurrent._mcode._bankcardtext)+"')");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+_escapesql(_adapter.FldC_Kala)+"','"+_escapesql(_adapter.FldN_Kala)+"','"+_escapesql(_adapter.FldFee)+"','"+_escapesql(_adapter.FldFeeBadAzTakhfif)+"','"+_escapesql(_adapter.FldN_Vahed)+"','"+_escapesql(_adapter.FldN_Vahed_Kol)+"','"+BA.NumberToString(_adapter.FldMande)+"','"+_escapesql(_adapter.FldLink1)+"','"+BA.NumberToString(_adapter.FldTedadJoz)+"','"+BA.NumberToString(_adapter.FldTedadkol)+"','"+BA.NumberToString(_adapter.FldTedadKarton)+"','"+_escapesql(_adapter.FldMin)+"','"+_escapesql(_adapter.FldMax)+"','"+_escapesql(_adapter.Eshan1)+"','"+_escapesql(_adapter.Eshan2)+"','"+_escapesql(_adapter.Eshan3)+"','"+_escapesql(_adapter.Eshan4)+"','"+_escapesql(_adapter.Eshan5)+"','"+_escapesql(_adapter.Esh_C_Kala)+"','"+_escapesql(mostCurrent._mcode.bankCardText)+"')");
  }else if(_adapter.FldTedadJoz==0) { 
  };
  };
@@ -627,7 +627,7 @@ public static String  _btnsearch_click() throws Exception{
 _load_query_bytype();
 // _load_query_bytype runs first so that _selectedgroupcode is refreshed for types 1 and 3 before
 // it is handed to the search activity.
-mostCurrent._act_search.updateBasketItemGroup = mostCurrent._selectedgroupcode;
+mostCurrent._act_search._searchgroup = mostCurrent._selectedgroupcode;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_search.getObject()));
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
 return "";
@@ -641,12 +641,12 @@ if ((mostCurrent._txttedadjoz.getText()).equals("")) {
 mostCurrent._txttedadjoz.setText(BA.ObjectToCharSequence(0));};
 // When this setting is "1" the entry is taken without stock or maximum checks. "0" checks both.
 // Any other value sets the quantity to 0.
-if ((mostCurrent._mcode._forooshbishazmojoodi).equals(BA.NumberToString(1))) { 
+if ((mostCurrent._mcode.forooshBishAzMojoodi).equals(BA.NumberToString(1))) { 
 _tedad = (int) (Double.parseDouble(mostCurrent._txttedadjoz.getText()));
 // Net effect is Mande plus the old piece count minus the new one, because the carton terms cancel.
 // Example: Mande 20, old FldTedadJoz 3, new entry 5 gives 20 + 3 - 5 = 18.
 _adapter.FldMande = _adapter.FldMande+_adapter.FldTedadJoz+(_adapter.FldTedadkol*_adapter.FldTedadKarton)-(_adapter.FldTedadkol*_adapter.FldTedadKarton)-_tedad;
- }else if((mostCurrent._mcode._forooshbishazmojoodi).equals(BA.NumberToString(0))) { 
+ }else if((mostCurrent._mcode.forooshBishAzMojoodi).equals(BA.NumberToString(0))) { 
 // Pieces may use only the stock not already held by cartons. Example: Mande 30, 2 cartons of 12
 // leaves 30 - 24 = 6 pieces allowed.
 if ((_adapter.FldMande-(_adapter.FldTedadkol*_adapter.FldTedadKarton))>=Double.parseDouble(mostCurrent._txttedadjoz.getText())) { 
@@ -691,13 +691,13 @@ _adapter = (valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._pn
 // An empty field counts as 0.
 if ((mostCurrent._txttedadkol.getText()).equals("")) { 
 mostCurrent._txttedadkol.setText(BA.ObjectToCharSequence(0));};
-if ((mostCurrent._mcode._forooshbishazmojoodi).equals(BA.NumberToString(1))) { 
+if ((mostCurrent._mcode.forooshBishAzMojoodi).equals(BA.NumberToString(1))) { 
 _tedad = (int) (Double.parseDouble(mostCurrent._txttedadkol.getText()));
 // Net effect is Mande plus old cartons times FldTedadKarton minus new cartons times
 // FldTedadKarton, because the piece terms cancel. Example: Mande 40, FldTedadKarton 12, old 1
 // carton, new 2 gives 40 + 12 - 24 = 28.
 _adapter.FldMande = _adapter.FldMande+_adapter.FldTedadJoz+(_adapter.FldTedadkol*_adapter.FldTedadKarton)-(_adapter.FldTedadKarton*_tedad)-_adapter.FldTedadJoz;
- }else if((mostCurrent._mcode._forooshbishazmojoodi).equals(BA.NumberToString(0))) { 
+ }else if((mostCurrent._mcode.forooshBishAzMojoodi).equals(BA.NumberToString(0))) { 
 // Cartons may use only the stock not already held by pieces. At least one full carton must fit, or
 // the entry is refused. Example: Mande 30, 6 pieces, carton 12 leaves 24, so at most 2 cartons.
 _baghimande = _adapter.FldMande-_adapter.FldTedadJoz;
@@ -775,15 +775,15 @@ mostCurrent._str_sort = " order by FldN_Kala";
 return "";
 }
 public static int  _hlv_getitemcount() throws Exception{
-return mostCurrent._mcode._listsabad.getSize();
+return mostCurrent._mcode.listSabad.getSize();
 }
 public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _itempanel,int _position) throws Exception{
 valvinix.oldsepidar.valvinix.cls_reckalalisti _item = null;
 // The holder object was stored in the panel tag by _hlv_oncreateviewholder.
 _item = (valvinix.oldsepidar.valvinix.cls_reckalalisti)(_itempanel.getTag());
-_item._show((valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode._listsabad.Get(_position)),_position);
+_item._show((valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode.listSabad.Get(_position)),_position);
 // Height is read after _show has filled the item, so each row takes its item's height.
-_itempanel.setHeight(_item._getitemheight());
+_itempanel.setHeight(_item._getpanelheight());
 return "";
 }
 public static String  _hlv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _itempanel,int _viewtype) throws Exception{
@@ -791,7 +791,7 @@ valvinix.oldsepidar.valvinix.cls_reckalalisti _item = null;
 _item = new valvinix.oldsepidar.valvinix.cls_reckalalisti();
 _item._initialize(mostCurrent.activityBA,getObject());
 // Width is 100%x minus 10dip to allow for the list's 5dip left inset.
-_itempanel.AddView((android.view.View)(_item._getitempanel().getObject()),(int) (0),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),_item._getitemheight());
+_itempanel.AddView((android.view.View)(_item._getpanel().getObject()),(int) (0),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),_item._getpanelheight());
 _itempanel.setTag((Object)(_item));
 return "";
 }
@@ -885,10 +885,10 @@ _rscheck = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * Fro
 // copy the basket quantities into the loaded product list
 {
 final int step4 = 1;
-final int limit4 = (int) (mostCurrent._mcode._listsabad.getSize()-1);
+final int limit4 = (int) (mostCurrent._mcode.listSabad.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
-_adapter = (valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode._listsabad.Get(_i));
+_adapter = (valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode.listSabad.Get(_i));
 {
 final int step7 = 1;
 // The basket cursor is scanned once per product, so the cost is products times basket rows.
@@ -933,21 +933,21 @@ return "";
 }
 public static String  _applycolors() throws Exception{
 anywheresoftware.b4a.objects.drawable.GradientDrawable _gd = null;
-mostCurrent._pnltop.setColor(mostCurrent._mcode._colorpaneltopvalue);
-mostCurrent._pnlkalamojood.setColor(mostCurrent._mcode._colorpaneltopvalue);
-mostCurrent._lbltop.setTextColor(mostCurrent._mcode._colorpaneltoptextvalue);
-mostCurrent._lbl_listview.setTextColor(mostCurrent._mcode._colorpaneltoptextvalue);
-mostCurrent._lblmenu.setTextColor(mostCurrent._mcode._colorpaneltoptextvalue);
-mostCurrent._btnsearch.setTextColor(mostCurrent._mcode._colorpaneltoptextvalue);
-mostCurrent._lblbasketcount.setColor(mostCurrent._mcode._colorpaneltoptextvalue);
-mostCurrent._lblbasketcount.setTextColor(mostCurrent._mcode._colorpaneltopvalue);
-mostCurrent._lblbasket.setTextColor(mostCurrent._mcode._colorpaneltoptextvalue);
-mostCurrent._acswgift.setTextColor(mostCurrent._mcode._colorpaneltoptextvalue);
-mostCurrent._acswmojoodi.setTextColor(mostCurrent._mcode._colorpaneltoptextvalue);
-mostCurrent._acswtakhfif.setTextColor(mostCurrent._mcode._colorpaneltoptextvalue);
+mostCurrent._pnltop.setColor(mostCurrent._mcode.colorPanelTopValue);
+mostCurrent._pnlkalamojood.setColor(mostCurrent._mcode.colorPanelTopValue);
+mostCurrent._lbltop.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lbl_listview.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lblmenu.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._btnsearch.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lblbasketcount.setColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lblbasketcount.setTextColor(mostCurrent._mcode.colorPanelTopValue);
+mostCurrent._lblbasket.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._acswgift.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._acswmojoodi.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._acswtakhfif.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
 _gd = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 // Vertical gradient from the first background color at the top to the second at the bottom.
-_gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{mostCurrent._mcode._colorbackground1value,mostCurrent._mcode._colorbackground2value});
+_gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{mostCurrent._mcode.colorBackGround1Value,mostCurrent._mcode.colorBackGround2Value});
 mostCurrent._activity.setBackground((android.graphics.drawable.Drawable)(_gd.getObject()));
 return "";
 }

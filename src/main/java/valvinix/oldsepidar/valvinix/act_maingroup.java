@@ -500,35 +500,35 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("l_main",mostCurrent.activityBA);
 mostCurrent._ime.Initialize("Key");
 mostCurrent._jobinternet._initialize(processBA,"jobInternet",act_maingroup.getObject());
-mostCurrent._mcode._hesab.Initialize();
-mostCurrent._mcode._mv.Initialize();
-mostCurrent._mcode._moshtari.Initialize();
-mostCurrent._mcode._adl.Initialize();
-mostCurrent._mcode._shobeha.Initialize();
-mostCurrent._mcode._nerkh.Initialize();
-mostCurrent._mcode._tax.Initialize();
-mostCurrent._mcode._offline.Initialize();
-mostCurrent._mcode._onlin.Initialize();
+mostCurrent._mcode.listSabad.Initialize();
+mostCurrent._mcode.listTicket.Initialize();
+mostCurrent._mcode.listSefaresh.Initialize();
+mostCurrent._mcode.listKala.Initialize();
+mostCurrent._mcode.listSefareshRiz.Initialize();
+mostCurrent._mcode.listSlider.Initialize();
+mostCurrent._mcode.listSubgroup.Initialize();
+mostCurrent._mcode.listTemp.Initialize();
+mostCurrent._mcode.listGroohKala.Initialize();
 // t_exit ticks 1500 ms after the first back press and resets the press count.
 _t_exit.Initialize(processBA,"T_Exit",(long) (1500));
 anywheresoftware.b4a.keywords.Common.StartService(processBA,firebasemessaging.getObject());
 Phone.PhoneWakeState.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
 // Marks this screen as the current page, which Activity_Resume compares against.
-mostCurrent._mcode._lastpageid = "Main";
+mostCurrent._mcode.selectedSearch = "Main";
 _runsplash();
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 // Closing an open drawer takes priority, and that press does not count toward exiting.
 if (_keycode==KeyCodes.KEYCODE_BACK) { 
-if (mostCurrent._mcode._drawer.IsInitialized() && mostCurrent._mcode._drawer.IsDrawerOpen()) { 
-mostCurrent._mcode._drawer.CloseDrawer();
+if (mostCurrent._mcode.navigationDrawer.IsInitialized() && mostCurrent._mcode.navigationDrawer.IsDrawerOpen()) { 
+mostCurrent._mcode.navigationDrawer.CloseDrawer();
 return anywheresoftware.b4a.keywords.Common.True;
  };
  // A second back press within the t_exit interval closes the application
 if (_backpresscount==1) { 
 anywheresoftware.b4a.keywords.Common.ExitApplication();
-mostCurrent._mcode._anim(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else if(_backpresscount==0) { 
 _backpresscount = (byte) (_backpresscount+1);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0628\u0631\u0627\u06cc \u062e\u0631\u0648\u062c \u06a9\u0644\u06cc\u062f Back \u0631\u0627 \u0645\u062c\u062f\u062f\u0627\u064b \u0641\u0634\u0627\u0631 \u062f\u0647\u06cc\u062f"),anywheresoftware.b4a.keywords.Common.False);
@@ -574,7 +574,7 @@ return;
 case 0:
 this.state = 1;
 _refreshlblsabad();
-mostCurrent._mcode._getsetting(mostCurrent.activityBA);
+mostCurrent._mcode._buildnavigationdrawer(mostCurrent.activityBA);
 break;
 
 case 1:
@@ -677,7 +677,7 @@ _contacthelper._initialize(processBA);
 _contactlist = new anywheresoftware.b4a.objects.collections.List();
 // The search uses supportphone. An empty list means the number is not stored yet, so it is saved
 // once under supportname.
-_contactlist = _contacthelper._getallcontacts(mostCurrent._mcode._supportphone,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+_contactlist = _contacthelper.getContacts(mostCurrent._mcode.thirdDecodedText,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
 break;
 
 case 21:
@@ -689,7 +689,7 @@ break;
 
 case 23:
 this.state = 24;
-_contacthelper._savenewcontact2(mostCurrent._mcode._supportname,mostCurrent._mcode._supportphone);
+_contacthelper.addContact(mostCurrent._mcode.fourthDecodedText,mostCurrent._mcode.thirdDecodedText);
 break;
 
 case 24:
@@ -705,9 +705,9 @@ this.state = 35;
 // lastpageid records which page the user returned from. "Shobe" reruns the splash load and resets
 // the page to "Main". Any other page except "Main" hides the keyboard, refreshes the basket count
 // and may restart the marquee. "Main" needs nothing.
-if (mostCurrent._mcode._lastpageid.equals("Shobe")) { 
+if (mostCurrent._mcode.selectedSearch.equals("Shobe")) { 
 this.state = 28;
-}else if (!mostCurrent._mcode._lastpageid.equals("Main")) { 
+}else if (!mostCurrent._mcode.selectedSearch.equals("Main")) { 
 this.state = 30;
 }
 break;
@@ -715,7 +715,7 @@ break;
 case 28:
 this.state = 35;
 _runsplash();
-mostCurrent._mcode._lastpageid = "Main";
+mostCurrent._mcode.selectedSearch = "Main";
 break;
 
 case 30:
@@ -728,7 +728,7 @@ case 31:
 this.state = 34;
 // The marquee restarts only for text longer than 42 characters, the same test as in _continues.
 // _activity_pause stopped both timers.
-if (mostCurrent._mcode._text.length()>42) { 
+if (mostCurrent._mcode.notifyEnabled.length()>42) { 
 this.state = 33;
 }
 break;
@@ -760,7 +760,7 @@ public static void  _activity_permissionresult(String _permission,boolean _resul
 public static String  _btnsearch_click() throws Exception{
 mostCurrent._act_search._searchgroup = "";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_search.getObject()));
-mostCurrent._mcode._anim(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
 return "";
 }
 public static void  _continues() throws Exception{
@@ -783,7 +783,7 @@ return;
 
 case 0:
 this.state = 1;
-mostCurrent._mcode._getsetting(mostCurrent.activityBA);
+mostCurrent._mcode._buildnavigationdrawer(mostCurrent.activityBA);
 _setupimageslider();
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (100));
 this.state = 7;
@@ -795,7 +795,7 @@ break;
 case 1:
 this.state = 6;
  // Long texts scroll in lbletelaresani, shorter ones are shown as they are
-if (mostCurrent._mcode._text.length()>42) { 
+if (mostCurrent._mcode.notifyEnabled.length()>42) { 
 this.state = 3;
 }else {
 this.state = 5;
@@ -807,7 +807,7 @@ this.state = 6;
 // The first 42 characters stay still for 1 s before scrolling starts. After that, t_1 shifts the
 // window every 100 ms, and t_2 is set to 1000 ms.
 _textend = (int) (42);
-mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._mcode._text.substring((int) (0),_textend)));
+mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._mcode.notifyEnabled.substring((int) (0),_textend)));
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (1000));
 this.state = 8;
 return;
@@ -820,7 +820,7 @@ break;
 
 case 5:
 this.state = 6;
-mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._mcode._text));
+mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._mcode.notifyEnabled));
 break;
 
 case 6:
@@ -840,13 +840,13 @@ break;
 public static String  _continues2() throws Exception{
 // With no entries in adl, this goes straight to act_home with an empty c_grooh and finishes this
 // screen.
-if (mostCurrent._mcode._adl.getSize()==0) { 
+if (mostCurrent._mcode.listKala.getSize()==0) { 
 mostCurrent._act_home._c_grooh = "";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_home.getObject()));
 mostCurrent._activity.Finish();
-mostCurrent._mcode._anim(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  };
-mostCurrent._mcode._lastpageid = "Main";
+mostCurrent._mcode.selectedSearch = "Main";
 return "";
 }
 public static String  _setupimageslider() throws Exception{
@@ -865,8 +865,8 @@ mostCurrent._imageslider.setColor(Colors.White);
 mostCurrent._imageslider.setIndicatorVisibility(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._imageslider.getRequestOptions().Placeholder(anywheresoftware.b4a.keywords.Common.LoadBitmap(File.getDirAssets(),"Loading.png")).FitCenter();
  // Slider images come as a comma separated list of links
-if (!mostCurrent._mcode._sliderlinks.equals("None")) { 
-String[] _links = Regex.Split(",",mostCurrent._mcode._sliderlinks);
+if (!mostCurrent._mcode.imageSliderLink.equals("None")) { 
+String[] _links = Regex.Split(",",mostCurrent._mcode.imageSliderLink);
 for (int _i = 0; _i <= _links.length-1; _i++) {
 mostCurrent._imageslider.AddSlider("",_links[_i],_links[_i]);
 }
@@ -879,9 +879,9 @@ public static String  _createlistview() throws Exception{
 if (!mostCurrent._hlv.IsInitialized()) { 
 // tppshow "1" gives a two-column grid and "2" a single column. The cell sizes in the view-holder
 // methods depend on the same value.
-if (mostCurrent._mcode._tppshow.equals(BA.NumberToString(1))) { 
+if (mostCurrent._mcode.gridGroohKala.equals(BA.NumberToString(1))) { 
 mostCurrent._hlv.Initializer(mostCurrent.activityBA,"HLV").GridView((int) (2)).Build();
- }else if(mostCurrent._mcode._tppshow.equals(BA.NumberToString(2))) { 
+ }else if(mostCurrent._mcode.gridGroohKala.equals(BA.NumberToString(2))) { 
 mostCurrent._hlv.Initializer(mostCurrent.activityBA,"HLV").GridView((int) (1)).Build();
  };
 // The list sits at 1% x and 30% y, 98% wide and 70% of the height minus 50dip. For example, on a
@@ -922,27 +922,27 @@ return "";
 public static int  _hlv_getitemcount() throws Exception{
 // The item count is the size of adl, and binding indexes adl by position. adl must not change size
 // without notifyDataSetChanged.
-return mostCurrent._mcode._adl.getSize();
+return mostCurrent._mcode.listKala.getSize();
 }
 public static String  _hlv_itemclick(PanelWrapper _item,int _position) throws Exception{
 mcode._adapterlistgroohkala _c = null;
 // position indexes adl. The group fields are copied into mcode and act_home._c_grooh before
 // act_home starts.
-_c = (mcode._adapterlistgroohkala)(mostCurrent._mcode._adl.Get(_position));
+_c = (mcode._adapterlistgroohkala)(mostCurrent._mcode.listKala.Get(_position));
 mostCurrent._mcode._c_m_groohkala = _c.FldC_M_GroohKala;
 mostCurrent._mcode._c_s_groohkala = _c.FldC_S_GroohKala;
 mostCurrent._mcode._n_groohkala = _c.FldN_S_GroohKala;
-mostCurrent._mcode._sourceofpage = "show";
+mostCurrent._mcode.searchText = "show";
 mostCurrent._act_home._c_grooh = _c.FldC_M_GroohKala;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_home.getObject()));
-mostCurrent._mcode._anim(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
 return "";
 }
 public static String  _hlv_onbindviewholder(PanelWrapper _item,int _position) throws Exception{
 mcode._adapterlistgroohkala _c = null;
 ImageViewWrapper _img = null;
 LabelWrapper _lbl = null;
-_c = (mcode._adapterlistgroohkala)(mostCurrent._mcode._adl.Get(_position));
+_c = (mcode._adapterlistgroohkala)(mostCurrent._mcode.listKala.Get(_position));
 _img = new ImageViewWrapper();
 // Child 0 is the image and child 1 is the label, in the order _hlv_oncreateviewholder adds them.
 _img.setObject((ImageView)(_item.GetView((int) (0)).getObject()));
@@ -954,9 +954,9 @@ _lbl.setText(BA.ObjectToCharSequence(_c.FldN_S_GroohKala));
 // Row heights cover their children. In one column, the image (1+19%) and label (21+6%) end at 27%.
 // In two columns, the label ends at 22% within 23%, and the 47% width holds children ending at
 // 46%.
-if (mostCurrent._mcode._tppshow.equals(BA.NumberToString(2))) { 
+if (mostCurrent._mcode.gridGroohKala.equals(BA.NumberToString(2))) { 
 _item.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (27),mostCurrent.activityBA));
- }else if(mostCurrent._mcode._tppshow.equals(BA.NumberToString(1))) { 
+ }else if(mostCurrent._mcode.gridGroohKala.equals(BA.NumberToString(1))) { 
 _item.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (23),mostCurrent.activityBA));
 _item.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (47),mostCurrent.activityBA));
  };
@@ -967,7 +967,7 @@ ImageViewWrapper _img = null;
 LabelWrapper _lblsharh = null;
 ImageViewWrapper _img2 = null;
 LabelWrapper _lblsharh2 = null;
-if (mostCurrent._mcode._tppshow.equals(BA.NumberToString(2))) { 
+if (mostCurrent._mcode.gridGroohKala.equals(BA.NumberToString(2))) { 
 _img = new ImageViewWrapper();
 _img.Initialize(mostCurrent.activityBA,"ImageRow");
 _img.setGravity(Gravity.FILL);
@@ -978,9 +978,9 @@ _lblsharh.setTextColor(Colors.Black);
 _lblsharh.setTextSize((float) (15));
 _lblsharh.setGravity(Gravity.CENTER);
 _lblsharh.setSingleLine(anywheresoftware.b4a.keywords.Common.False);
-_lblsharh.setTypeface(mostCurrent._mcode._tw.getObject());
+_lblsharh.setTypeface(mostCurrent._mcode.appTypeface.getObject());
 _panel.AddView(_lblsharh.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (21),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (92),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (6),mostCurrent.activityBA));
- }else if(mostCurrent._mcode._tppshow.equals(BA.NumberToString(1))) { 
+ }else if(mostCurrent._mcode.gridGroohKala.equals(BA.NumberToString(1))) { 
 _img2 = new ImageViewWrapper();
 _img2.Initialize(mostCurrent.activityBA,"ImageRow");
 _img2.setGravity(Gravity.FILL);
@@ -991,7 +991,7 @@ _lblsharh2.setTextColor(Colors.Black);
 _lblsharh2.setTextSize((float) (15));
 _lblsharh2.setGravity(Gravity.CENTER);
 _lblsharh2.setSingleLine(anywheresoftware.b4a.keywords.Common.False);
-_lblsharh2.setTypeface(mostCurrent._mcode._tw.getObject());
+_lblsharh2.setTypeface(mostCurrent._mcode.appTypeface.getObject());
 _panel.AddView(_lblsharh2.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (16),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (45),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (6),mostCurrent.activityBA));
  };
 return "";
@@ -1002,11 +1002,11 @@ return "";
 }
 public static String  _lblbasketcount_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sabad.getObject()));
-mostCurrent._mcode._anim(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
 return "";
 }
 public static String  _lblmenu_click() throws Exception{
-mostCurrent._mcode._drawer.OpenDrawer();
+mostCurrent._mcode.navigationDrawer.OpenDrawer();
 return "";
 }
 public static String  _md_itemclick(int _position,int _value) throws Exception{
@@ -1015,48 +1015,48 @@ public static String  _md_itemclick(int _position,int _value) throws Exception{
 switch (_value) {
 case 1: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sefareshha.getObject()));
-mostCurrent._mcode._anim(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 2: {
 // The basket opens only when TblSabad has rows.
-if (mostCurrent._mcode._execqb(mostCurrent.activityBA,"Select * From TblSabad").getRowCount()>0) { 
+if (mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad").getRowCount()>0) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sabad.getObject()));
-mostCurrent._mcode._anim(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0633\u0628\u062f \u062e\u0631\u06cc\u062f \u062e\u0627\u0644\u06cc \u0627\u0633\u062a"),anywheresoftware.b4a.keywords.Common.True);
  };
  break; }
 case 3: {
 // Registration is offered only to a user who is not online, and the basket is emptied first.
-if (mostCurrent._usersession._isonline(mostCurrent.activityBA)) { 
+if (mostCurrent._usersession._isloggedin(mostCurrent.activityBA)) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0634\u0645\u0627 \u062f\u0631 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u062e\u0648\u062f \u0645\u06cc \u0628\u0627\u0634\u06cc\u062f!"),anywheresoftware.b4a.keywords.Common.True);
  }else {
-mostCurrent._mcode._execnonquerytrans(mostCurrent.activityBA,"Delete From TblSabad");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Delete From TblSabad");
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_register_mob.getObject()));
-mostCurrent._mcode._anim(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  };
  break; }
 case 5: {
-if (mostCurrent._usersession._isonline(mostCurrent.activityBA)) { 
+if (mostCurrent._usersession._isloggedin(mostCurrent.activityBA)) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_send_ticat.getObject()));
-mostCurrent._mcode._anim(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else {
 int _result = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u062c\u0647\u062a \u0627\u0631\u0633\u0627\u0644 \u062a\u06cc\u06a9\u062a \u0644\u0627\u0632\u0645 \u0627\u0633\u062a \u06cc\u06a9 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0627\u06cc\u062c\u0627\u062f \u06a9\u0646\u06cc\u062f \u06cc\u0627 \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u062e\u0648\u062f \u0634\u0648\u06cc\u062f"),BA.ObjectToCharSequence("\u062a\u0648\u062c\u0647"),"\u0648\u0631\u0648\u062f/\u062b\u0628\u062a \u0646\u0627\u0645","\u0645\u0646\u0635\u0631\u0641","",(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_result==DialogResponse.POSITIVE) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_register_mob.getObject()));
-mostCurrent._mcode._anim(mostCurrent.activityBA,"file2","file1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"file2","file1");
  };
  };
  break; }
 case 6: {
-if (mostCurrent._usersession._isonline(mostCurrent.activityBA)) { 
+if (mostCurrent._usersession._isloggedin(mostCurrent.activityBA)) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_ticket_list.getObject()));
-mostCurrent._mcode._anim(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else {
 int _result = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u062c\u0647\u062a \u0627\u0631\u0633\u0627\u0644 \u062a\u06cc\u06a9\u062a \u0644\u0627\u0632\u0645 \u0627\u0633\u062a \u06cc\u06a9 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0627\u06cc\u062c\u0627\u062f \u06a9\u0646\u06cc\u062f \u06cc\u0627 \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u062e\u0648\u062f \u0634\u0648\u06cc\u062f"),BA.ObjectToCharSequence("\u062a\u0648\u062c\u0647"),"\u0648\u0631\u0648\u062f/\u062b\u0628\u062a \u0646\u0627\u0645","\u0645\u0646\u0635\u0631\u0641","",(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_result==DialogResponse.POSITIVE) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_register_mob.getObject()));
-mostCurrent._mcode._anim(mostCurrent.activityBA,"file2","file1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"file2","file1");
  };
  };
  break; }
@@ -1065,37 +1065,37 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
  break; }
 case 8: {
  // Log out: empty the basket and reset the stored account
-mostCurrent._mcode._execnonquerytrans(mostCurrent.activityBA,"Delete From TblSabad");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Delete From TblSabad");
 // Only the row for the current branch c_shobe is reset. mcode is then reinitialized and the
 // settings reread, so the cleared values take effect.
-mostCurrent._mcode._execnonquerytrans(mostCurrent.activityBA,"Update TblSetting Set FldMob = '0' ,FldRegister = '' , FldName = '\u0646\u0627\u0645 \u06a9\u0627\u0631\u0628\u0631\u06cc' , FldV_Hesab = 0 , FldFeeTip = 0 , FldShowMande = 0  where FldC_Shobe='"+mostCurrent._mcode._c_shobe+"'");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSetting Set FldMob = '0' ,FldRegister = '' , FldName = '\u0646\u0627\u0645 \u06a9\u0627\u0631\u0628\u0631\u06cc' , FldV_Hesab = 0 , FldFeeTip = 0 , FldShowMande = 0  where FldC_Shobe='"+mostCurrent._mcode.shobeCode+"'");
 mostCurrent._mcode._initialize(mostCurrent.activityBA);
-mostCurrent._mcode._getsetting(mostCurrent.activityBA);
+mostCurrent._mcode._buildnavigationdrawer(mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062e\u0631\u0648\u062c \u0627\u0632 \u062d\u0633\u0627\u0628 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f"),anywheresoftware.b4a.keywords.Common.True);
  break; }
 case 9: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_notif.getObject()));
-mostCurrent._mcode._anim(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 10: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_shobe.getObject()));
-mostCurrent._mcode._anim(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
 // This screen finishes after act_shobe is started.
 mostCurrent._activity.Finish();
  break; }
 case 11: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_color.getObject()));
-mostCurrent._mcode._anim(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 12: {
-mostCurrent._mcode._sourceofpage = "Takhfifat";
+mostCurrent._mcode.searchText = "Takhfifat";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_kala.getObject()));
-mostCurrent._mcode._anim(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 13: {
-mostCurrent._mcode._sourceofpage = "PorForoosh";
+mostCurrent._mcode.searchText = "PorForoosh";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_kala.getObject()));
-mostCurrent._mcode._anim(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 14: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_qavanin.getObject()));
@@ -1103,7 +1103,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 case 15: {
 try {
 // A failure to open the browser is logged, not rethrown.
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(Phone.PhoneIntents.OpenBrowser(mostCurrent._mcode._siteurl)));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(Phone.PhoneIntents.OpenBrowser(mostCurrent._mcode.fifthDecodedText)));
 } catch (Exception e) {
 processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("716646201",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
@@ -1125,7 +1125,7 @@ return "";
 }
 public static String  _refreshlblsabad() throws Exception{
 SQL.CursorWrapper _cur = null;
-_cur = mostCurrent._mcode._execqb(mostCurrent.activityBA,"Select * From TblSabad");
+_cur = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
 // The count label is hidden for an empty basket and otherwise shows the row count.
 if (_cur.getRowCount()>0) { 
 mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -1137,18 +1137,18 @@ return "";
 }
 public static String  _applycolors() throws Exception{
 GradientDrawable _gd = null;
-mostCurrent._pnltop.setColor(mostCurrent._mcode._color1);
-mostCurrent._lbltop.setTextColor(mostCurrent._mcode._color2);
-mostCurrent._lbl_listview.setTextColor(mostCurrent._mcode._color2);
-mostCurrent._lblmenu.setTextColor(mostCurrent._mcode._color2);
-mostCurrent._lblbasketcount.setColor(mostCurrent._mcode._color2);
-mostCurrent._lblbasketcount.setTextColor(mostCurrent._mcode._color1);
-mostCurrent._lblbasket.setTextColor(mostCurrent._mcode._color2);
-mostCurrent._lbletelaresani.setTextColor(mostCurrent._mcode._color4);
-mostCurrent._btnsearch.setTextColor(mostCurrent._mcode._color2);
+mostCurrent._pnltop.setColor(mostCurrent._mcode.colorPanelTopValue);
+mostCurrent._lbltop.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lbl_listview.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lblmenu.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lblbasketcount.setColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lblbasketcount.setTextColor(mostCurrent._mcode.colorPanelTopValue);
+mostCurrent._lblbasket.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lbletelaresani.setTextColor(mostCurrent._mcode.colorTextOmoomiValue);
+mostCurrent._btnsearch.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
 _gd = new GradientDrawable();
 // The gradient runs from gradientcolor1 at the top to gradientcolor2 at the bottom.
-_gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{mostCurrent._mcode._gradientcolor1,mostCurrent._mcode._gradientcolor2});
+_gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{mostCurrent._mcode.colorBackGround1Value,mostCurrent._mcode.colorBackGround2Value});
 mostCurrent._activity.setBackground(_gd.getObject());
 return "";
 }
@@ -1158,13 +1158,13 @@ return "";
 }
 public static String  _t_1_tick() throws Exception{
  // Scrolls the text in lbletelaresani by one character per tick
-if (_textend==mostCurrent._mcode._text.length()) { 
+if (_textend==mostCurrent._mcode.notifyEnabled.length()) { 
 _t_1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _t_2.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else {
 _textend = (int) (_textend+1);
 _textstart = (int) (_textstart+1);
-mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._mcode._text.substring(_textstart,_textend)));
+mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._mcode.notifyEnabled.substring(_textstart,_textend)));
  };
 return "";
 }
@@ -1194,7 +1194,7 @@ this.state = -1;
 mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(""));
 _textend = (int) (42);
 _textstart = (int) (0);
-mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._mcode._text.substring((int) (0),(int) (42))));
+mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._mcode.notifyEnabled.substring((int) (0),(int) (42))));
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (1000));
 this.state = 1;
 return;

@@ -496,7 +496,7 @@ mostCurrent._adapteritems = mostCurrent._listitems;
 _createlistview();
 _refreshlblsabad();
 // activity_resume compares this page name. Only "Register_Code" there triggers GetVaziatHesab.
-mostCurrent._mcode._currentpage = "Sabad";
+mostCurrent._mcode.selectedSearch = "Sabad";
 return "";
 }
 /**
@@ -508,23 +508,23 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK) { 
 if (mostCurrent._pnltedadjoz.getVisible()) { 
 mostCurrent._pnltedadjoz.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._mcode._hidepanel(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._pnltedadjoz.getObject()));
+mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._pnltedadjoz.getObject()));
  }else if(mostCurrent._pnltedadkol.getVisible()) { 
 mostCurrent._pnltedadkol.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._mcode._hidepanel(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._pnltedadkol.getObject()));
+mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._pnltedadkol.getObject()));
  }else if(mostCurrent._pnltozihat.getVisible()) { 
 mostCurrent._pnltozihat.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._mcode._hidepanel(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._pnltozihat.getObject()));
+mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._pnltozihat.getObject()));
  }else {
 // Both branches finish. The search text is reset only when mcode._selecteditems is empty.
-if (mostCurrent._mcode._selecteditems.getSize()>0) { 
+if (mostCurrent._mcode.listSefaresh.getSize()>0) { 
 mostCurrent._activity.Finish();
  }else {
-mostCurrent._act_search._searchtext = "";
+mostCurrent._act_search._searchgroup = "";
 mostCurrent._activity.Finish();
  };
 // The transition animation is set after Finish so that it applies to this screen's exit.
-mostCurrent._mcode._setactivityanimation(mostCurrent.activityBA,"zoom_enter2","zoom_exit2");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter2","zoom_exit2");
  };
  };
 if (true) return anywheresoftware.b4a.keywords.Common.True;
@@ -538,7 +538,7 @@ return "";
  * CallSubDelayed runs it later, not inside this resume.
  */
 public static String  _activity_resume() throws Exception{
-if ((mostCurrent._mcode._currentpage).equals("Register_Code")) { 
+if ((mostCurrent._mcode.selectedSearch).equals("Register_Code")) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetVaziatHesab");
  };
 return "";
@@ -555,7 +555,7 @@ int _i = 0;
 int _msgboxanswer = 0;
 _itm = (mcode._adapterlistkala)(mostCurrent._adapteritems.Get((int)(Double.parseDouble(_position))));
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_c.setObject((android.database.Cursor)(mostCurrent._mcode._execquery(mostCurrent.activityBA,"Select * From TblSabad").getObject()));
+_c.setObject((android.database.Cursor)(mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad").getObject()));
 {
 final int step4 = 1;
 final int limit4 = (int) (_c.getRowCount()-1);
@@ -569,7 +569,7 @@ if (_itm.FldTedadJoz==0 && _itm.FldTedadkol==0) {
 _msgboxanswer = 0;
 _msgboxanswer = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u0622\u06cc\u0627 \u0645\u06cc \u062e\u0648\u0627\u0647\u06cc\u062f \u0627\u06cc\u0646 \u0631\u062f\u06cc\u0641 \u062d\u0630\u0641 \u06af\u0631\u062f\u062f\u061f"),BA.ObjectToCharSequence("\u062a\u0648\u062c\u0647"),"\u0628\u0644\u0647","","\u062e\u06cc\u0631",(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_msgboxanswer==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-mostCurrent._mcode._execsql(mostCurrent.activityBA,"Delete From TblSabad Where FldC_Kala = '"+_itm.FldC_Kala+"'");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Delete From TblSabad Where FldC_Kala = '"+_itm.FldC_Kala+"'");
 mostCurrent._adapteritems.RemoveAt((int)(Double.parseDouble(_position)));
 // The full rebind after the removal is needed because every later row's buttons carry their old
 // positions as tags. Only a rebind gives them the shifted indices.
@@ -585,7 +585,7 @@ mostCurrent._layoutview.notifyDataSetChanged();
  };
  }else {
 // Counts are stored as text, so _loadbasketitems parses them back through parseDouble.
-mostCurrent._mcode._execsql(mostCurrent.activityBA,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_itm.FldTedadJoz)+"' , FldTedadKol = '"+BA.NumberToString(_itm.FldTedadkol)+"' Where FldC_kala = '"+_itm.FldC_Kala+"'");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_itm.FldTedadJoz)+"' , FldTedadKol = '"+BA.NumberToString(_itm.FldTedadkol)+"' Where FldC_kala = '"+_itm.FldC_Kala+"'");
  };
 if (true) break;
  };
@@ -596,13 +596,13 @@ return "";
 }
 public static String  _btncanceljoz_click() throws Exception{
 mostCurrent._pnltedadjoz.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._mcode._hidepanel(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._pnltedadjoz.getObject()));
+mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._pnltedadjoz.getObject()));
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
 return "";
 }
 public static String  _btncancelkol_click() throws Exception{
 mostCurrent._pnltedadkol.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._mcode._hidepanel(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._pnltedadkol.getObject()));
+mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._pnltedadkol.getObject()));
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
 return "";
 }
@@ -644,33 +644,33 @@ return "";
 public static String  _btnsabtsefaresh_click() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 int _msgboxanswer = 0;
-mostCurrent._mcode._execsql(mostCurrent.activityBA,"Update TblSabad Set FldTozihat = '\u062a\u0648\u0636\u06cc\u062d\u0627\u062a' Where FldTozihat is null Or FldTozihat = ''");
-mostCurrent._mcode._execsql(mostCurrent.activityBA,"Update TblSabad Set FldFeeBadAzTakhfif = '0' Where FldFeeBadAzTakhfif is null Or FldFeeBadAzTakhfif = ''");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSabad Set FldTozihat = '\u062a\u0648\u0636\u06cc\u062d\u0627\u062a' Where FldTozihat is null Or FldTozihat = ''");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSabad Set FldFeeBadAzTakhfif = '0' Where FldFeeBadAzTakhfif is null Or FldFeeBadAzTakhfif = ''");
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_c.setObject((android.database.Cursor)(mostCurrent._mcode._execquery(mostCurrent.activityBA,"Select * From TblSetting  where FldC_Shobe='"+mostCurrent._mcode._branchcode+"'").getObject()));
+_c.setObject((android.database.Cursor)(mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSetting  where FldC_Shobe='"+mostCurrent._mcode.shobeCode+"'").getObject()));
 _c.setPosition((int) (0));
 if ((_c.GetString("FldRegister")).equals("Register")) { 
 // The minimum order is compared with the total before discounts. For example, a raw total of 27000
 // against _minorderamount 30000 shows the toast, even if the discounted amount is lower.
-if (Double.parseDouble(_getrawinvoicetotal())>=Double.parseDouble(mostCurrent._mcode._minorderamount)) { 
+if (Double.parseDouble(_getrawinvoicetotal())>=Double.parseDouble(mostCurrent._mcode.forooshStatus)) { 
 _msgboxanswer = 0;
 _msgboxanswer = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u0622\u06cc\u0627 \u0645\u06cc \u062e\u0648\u0627\u0647\u06cc\u062f \u0633\u0641\u0627\u0631\u0634 \u0628\u0647 \u0622\u062f\u0631\u0633 \u0641\u0639\u0644\u06cc \u0634\u0645\u0627 \u0627\u0631\u0633\u0627\u0644 \u06af\u0631\u062f\u062f\u061f"),BA.ObjectToCharSequence("\u062a\u0648\u062c\u0647"),"\u0628\u0644\u0647","","\u062e\u06cc\u0631",(Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Logo.png").getObject()),mostCurrent.activityBA);
 if (_msgboxanswer==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 // A yes answer clears the delivery flag and sets every row's address fields to 'None' before going
 // to act_sabtfaktor. Any other answer goes to act_address. Both close this screen.
-mostCurrent._mcode._deliveryflag = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._mcode._execsql(mostCurrent.activityBA,"Update TblSabad Set FldAddress = 'None' , FldLat = 'None' , FldLon = 'None'");
+mostCurrent._mcode.isSubmitted = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSabad Set FldAddress = 'None' , FldLat = 'None' , FldLon = 'None'");
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sabtfaktor.getObject()));
 mostCurrent._activity.Finish();
-mostCurrent._mcode._setactivityanimation(mostCurrent.activityBA,"file2","file1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"file2","file1");
  }else {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_address.getObject()));
 mostCurrent._activity.Finish();
-mostCurrent._mcode._setactivityanimation(mostCurrent.activityBA,"file2","file1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"file2","file1");
  };
  }else {
 // NumberFormat with 0 and 3 means no minimum integer digits and at most three decimals.
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062d\u062f\u0627\u0642\u0644 \u0633\u0642\u0641 \u062e\u0631\u06cc\u062f "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._mcode._minorderamount),(int) (0),(int) (3))+"\u0645\u06cc \u0628\u0627\u0634\u062f"),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062d\u062f\u0627\u0642\u0644 \u0633\u0642\u0641 \u062e\u0631\u06cc\u062f "+anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(mostCurrent._mcode.forooshStatus),(int) (0),(int) (3))+"\u0645\u06cc \u0628\u0627\u0634\u062f"),anywheresoftware.b4a.keywords.Common.True);
  };
  }else {
 // Without "Register" in FldRegister the dialog offers a single button, and act_register_mob is
@@ -679,7 +679,7 @@ _msgboxanswer = 0;
 _msgboxanswer = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u062c\u0647\u062a \u0646\u0647\u0627\u06cc\u06cc \u06a9\u0631\u062f\u0646 \u0633\u0641\u0627\u0631\u0634 \u0644\u0627\u0632\u0645 \u0627\u0633\u062a \u06cc\u06a9 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0627\u06cc\u062c\u0627\u062f \u06a9\u0646\u06cc\u062f \u06cc\u0627 \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u062e\u0648\u062f \u0634\u0648\u06cc\u062f"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+"\u0646\u06af\u0631\u0627\u0646 \u0646\u0628\u0627\u0634\u06cc\u062f \u060c \u0633\u0628\u062f \u062e\u0631\u06cc\u062f \u0634\u0645\u0627 \u067e\u0633 \u0627\u0632 \u0648\u0631\u0648\u062f \u062f\u0631 \u062f\u0633\u062a\u0631\u0633 \u0634\u0645\u0627 \u062e\u0648\u0627\u0647\u062f \u0628\u0648\u062f"),BA.ObjectToCharSequence("\u062a\u0648\u062c\u0647"),"\u0648\u0631\u0648\u062f","","",(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_msgboxanswer==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_register_mob.getObject()));
-mostCurrent._mcode._setactivityanimation(mostCurrent.activityBA,"file2","file1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"file2","file1");
  };
  };
 return "";
@@ -696,9 +696,9 @@ if ((mostCurrent._txttedadjoz.getText()).equals("")) {
 mostCurrent._txttedadjoz.setText(BA.ObjectToCharSequence(0));
  };
 _tedad = 0;
-if ((mostCurrent._mcode._inventorymode).equals(BA.NumberToString(1))) { 
+if ((mostCurrent._mcode.forooshBishAzMojoodi).equals(BA.NumberToString(1))) { 
 _tedad = (int) (Double.parseDouble(mostCurrent._txttedadjoz.getText()));
- }else if((mostCurrent._mcode._inventorymode).equals(BA.NumberToString(0))) { 
+ }else if((mostCurrent._mcode.forooshBishAzMojoodi).equals(BA.NumberToString(0))) { 
 // Example: FldMande 50, FldTedadkol 3 and FldTedadKarton 12 leave 14. Typing 20 is refused and the
 // current FldTedadJoz stays. Typing 10 is accepted when FldMax is 0 or at least 46.
 if (((_itm.FldMande-(_itm.FldTedadkol*_itm.FldTedadKarton))>=Double.parseDouble(mostCurrent._txttedadjoz.getText()))) { 
@@ -723,7 +723,7 @@ mostCurrent._layoutview.notifyDataSetChanged();
 _refreshbasketrow(BA.ObjectToString(mostCurrent._txttedadjoz.getTag()));
 mostCurrent._txttedadjoz.setText(BA.ObjectToCharSequence(""));
 mostCurrent._pnltedadjoz.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._mcode._hidepanel(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._pnltedadjoz.getObject()));
+mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._pnltedadjoz.getObject()));
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
 return "";
 }
@@ -739,9 +739,9 @@ if ((mostCurrent._txttedadkol.getText()).equals("")) {
 mostCurrent._txttedadkol.setText(BA.ObjectToCharSequence(0));
  };
 _tedad = 0;
-if ((mostCurrent._mcode._inventorymode).equals(BA.NumberToString(1))) { 
+if ((mostCurrent._mcode.forooshBishAzMojoodi).equals(BA.NumberToString(1))) { 
 _tedad = (int)(Double.parseDouble(mostCurrent._txttedadkol.getText()));
- }else if((mostCurrent._mcode._inventorymode).equals(BA.NumberToString(0))) { 
+ }else if((mostCurrent._mcode.forooshBishAzMojoodi).equals(BA.NumberToString(0))) { 
 if (((_itm.FldMande-_itm.FldTedadJoz)>=_itm.FldTedadKarton)) { 
 // Example: FldMande 50, FldTedadJoz 5 and FldTedadKarton 12 leave 45. Up to 3 cartons (36 pieces)
 // are allowed, and typing 4 (48) is refused, keeping the current count. Over FldMax sets the count
@@ -773,7 +773,7 @@ mostCurrent._layoutview.notifyDataSetChanged();
 _refreshbasketrow(BA.ObjectToString(mostCurrent._txttedadkol.getTag()));
 mostCurrent._txttedadkol.setText(BA.ObjectToCharSequence(""));
 mostCurrent._pnltedadkol.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._mcode._hidepanel(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._pnltedadkol.getObject()));
+mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._pnltedadkol.getObject()));
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
 return "";
 }
@@ -791,9 +791,9 @@ _b = new anywheresoftware.b4a.objects.ButtonWrapper();
 _b.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _itm = (mcode._adapterlistkala)(mostCurrent._adapteritems.Get((int)(BA.ObjectToNumber(_b.getTag()))));
 _tedad = _itm.FldTedadJoz;
-if ((mostCurrent._mcode._inventorymode).equals(BA.NumberToString(1))) { 
+if ((mostCurrent._mcode.forooshBishAzMojoodi).equals(BA.NumberToString(1))) { 
 _tedad = (int) (_tedad+1);
- }else if((mostCurrent._mcode._inventorymode).equals(BA.NumberToString(0))) { 
+ }else if((mostCurrent._mcode.forooshBishAzMojoodi).equals(BA.NumberToString(0))) { 
 if (((_itm.FldMande-(_itm.FldTedadkol*_itm.FldTedadKarton+_itm.FldTedadJoz))>0)) { 
 if (Double.parseDouble(_itm.FldMax)>0) { 
 if (((_itm.FldTedadkol*_itm.FldTedadKarton+_itm.FldTedadJoz)<Double.parseDouble(_itm.FldMax))) { 
@@ -826,9 +826,9 @@ _b = new anywheresoftware.b4a.objects.ButtonWrapper();
 _b.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _itm = (mcode._adapterlistkala)(mostCurrent._adapteritems.Get((int)(BA.ObjectToNumber(_b.getTag()))));
 _tedad = _itm.FldTedadkol;
-if ((mostCurrent._mcode._inventorymode).equals(BA.NumberToString(1))) { 
+if ((mostCurrent._mcode.forooshBishAzMojoodi).equals(BA.NumberToString(1))) { 
 _tedad = (int) (_tedad+1);
- }else if((mostCurrent._mcode._inventorymode).equals(BA.NumberToString(0))) { 
+ }else if((mostCurrent._mcode.forooshBishAzMojoodi).equals(BA.NumberToString(0))) { 
 if (((_itm.FldMande-(_itm.FldTedadkol*_itm.FldTedadKarton+_itm.FldTedadJoz))>=_itm.FldTedadKarton)) { 
 if (Double.parseDouble(_itm.FldMax)>0) { 
 if ((((_itm.FldTedadkol+1)*_itm.FldTedadKarton+_itm.FldTedadJoz)<=Double.parseDouble(_itm.FldMax))) { 
@@ -860,7 +860,7 @@ int _i = 0;
 int _l = 0;
 mcode._adapterlistkala _itm = null;
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_c.setObject((android.database.Cursor)(mostCurrent._mcode._execquery(mostCurrent.activityBA,"Select * From TblSabad").getObject()));
+_c.setObject((android.database.Cursor)(mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad").getObject()));
 if (_c.getRowCount()>0) { 
 {
 final int step3 = 1;
@@ -870,12 +870,12 @@ for (;_i <= limit3 ;_i = _i + step3 ) {
 _c.setPosition(_i);
 {
 final int step7 = 1;
-final int limit7 = (int) (mostCurrent._mcode._kalaitems.getSize()-1);
+final int limit7 = (int) (mostCurrent._mcode.listSabad.getSize()-1);
 _l = (int) (0) ;
 for (;_l <= limit7 ;_l = _l + step7 ) {
-_itm = (mcode._adapterlistkala)(mostCurrent._mcode._kalaitems.Get(_l));
+_itm = (mcode._adapterlistkala)(mostCurrent._mcode.listSabad.Get(_l));
 if (_itm.FldC_Kala.equals(_c.GetString("FldC_Kala"))) { 
-mostCurrent._mcode._execsql(mostCurrent.activityBA,"Update TblSabad Set FldFee = '"+_itm.FldFee+"' , FldFeeBadAzTakhfif = '"+_itm.FldFeeBadAzTakhfif+"' Where FldC_kala = '"+_itm.FldC_Kala+"'");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSabad Set FldFee = '"+_itm.FldFee+"' , FldFeeBadAzTakhfif = '"+_itm.FldFeeBadAzTakhfif+"' Where FldC_kala = '"+_itm.FldC_Kala+"'");
  };
  }
 };
@@ -905,10 +905,10 @@ mcode._adapterlistkala _itm = null;
 int _l = 0;
 {
 final int step2 = 1;
-final int limit2 = (int) (mostCurrent._mcode._kalaitems.getSize()-1);
+final int limit2 = (int) (mostCurrent._mcode.listSabad.getSize()-1);
 _l = (int) (0) ;
 for (;_l <= limit2 ;_l = _l + step2 ) {
-_itm = (mcode._adapterlistkala)(mostCurrent._mcode._kalaitems.Get(_l));
+_itm = (mcode._adapterlistkala)(mostCurrent._mcode.listSabad.Get(_l));
 if ((_itm.FldC_Kala).equals(_cid)) { 
 _itm.FldTedadJoz = (int) (0);
  };
@@ -992,17 +992,17 @@ _lblfee2.setObject((android.widget.TextView)(_panel.GetView((int) (3)).getObject
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_itm.FldFeeBadAzTakhfif)) { 
 if (Double.parseDouble(_itm.FldFeeBadAzTakhfif)>0) { 
 // the original price is shown struck through in red next to the discounted one
-mostCurrent._mcode._richstring.Initialize(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_itm.FldFee),(int) (0),(int) (3))+" "+mostCurrent._mcode._currencyunit));
-mostCurrent._mcode._richstring.Strikethrough((int) (0),mostCurrent._mcode._richstring.getLength());
-mostCurrent._mcode._richstring.Color(anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (0),mostCurrent._mcode._richstring.getLength());
-_lblfee1.setText(BA.ObjectToCharSequence(mostCurrent._mcode._richstring.getObject()));
-_lblfee2.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_itm.FldFeeBadAzTakhfif),(int) (0),(int) (3))+" "+mostCurrent._mcode._currencyunit));
+mostCurrent._mcode.richString.Initialize(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_itm.FldFee),(int) (0),(int) (3))+" "+mostCurrent._mcode.shobeAddress));
+mostCurrent._mcode.richString.Strikethrough((int) (0),mostCurrent._mcode.richString.getLength());
+mostCurrent._mcode.richString.Color(anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (0),mostCurrent._mcode.richString.getLength());
+_lblfee1.setText(BA.ObjectToCharSequence(mostCurrent._mcode.richString.getObject()));
+_lblfee2.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_itm.FldFeeBadAzTakhfif),(int) (0),(int) (3))+" "+mostCurrent._mcode.shobeAddress));
  }else {
-_lblfee1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_itm.FldFee),(int) (0),(int) (3))+" "+mostCurrent._mcode._currencyunit));
+_lblfee1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_itm.FldFee),(int) (0),(int) (3))+" "+mostCurrent._mcode.shobeAddress));
 _lblfee2.setText(BA.ObjectToCharSequence(""));
  };
  }else {
-_lblfee1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_itm.FldFee),(int) (0),(int) (3))+" "+mostCurrent._mcode._currencyunit));
+_lblfee1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_itm.FldFee),(int) (0),(int) (3))+" "+mostCurrent._mcode.shobeAddress));
 _lblfee2.setText(BA.ObjectToCharSequence(""));
  };
 _btndownjoz = new anywheresoftware.b4a.objects.ButtonWrapper();
@@ -1045,7 +1045,7 @@ _lbltedadkol.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 // is being drawn.
 _updateorderbutton();
 // A _showtozihat of "0" gives 19%Y rows, and any other value gives 25%Y rows.
-if ((mostCurrent._mcode._showtozihat).equals(BA.NumberToString(0))) { 
+if ((mostCurrent._mcode.forooshAzNoTitle).equals(BA.NumberToString(0))) { 
 _panel.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (19),mostCurrent.activityBA));
  }else {
 _panel.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (25),mostCurrent.activityBA));
@@ -1088,7 +1088,7 @@ _lbl1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lbl1.setTextSize((float) (15));
 _lbl1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _lbl1.setSingleLine(anywheresoftware.b4a.keywords.Common.False);
-_lbl1.setTypeface((android.graphics.Typeface)(mostCurrent._mcode._mainfont.getObject()));
+_lbl1.setTypeface((android.graphics.Typeface)(mostCurrent._mcode.appTypeface.getObject()));
 _lbl1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _panel.AddView((android.view.View)(_lbl1.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (85),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
 _lblfee = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -1097,7 +1097,7 @@ _lblfee.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lblfee.setTextSize((float) (14));
 _lblfee.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 _lblfee.setSingleLine(anywheresoftware.b4a.keywords.Common.False);
-_lblfee.setTypeface((android.graphics.Typeface)(mostCurrent._mcode._secondfont.getObject()));
+_lblfee.setTypeface((android.graphics.Typeface)(mostCurrent._mcode.drawerTypeface.getObject()));
 _lblfee.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _panel.AddView((android.view.View)(_lblfee.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (32),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
 _lblfeebadaztakhifid = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -1106,7 +1106,7 @@ _lblfeebadaztakhifid.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Bl
 _lblfeebadaztakhifid.setTextSize((float) (14));
 _lblfeebadaztakhifid.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 _lblfeebadaztakhifid.setSingleLine(anywheresoftware.b4a.keywords.Common.False);
-_lblfeebadaztakhifid.setTypeface((android.graphics.Typeface)(mostCurrent._mcode._secondfont.getObject()));
+_lblfeebadaztakhifid.setTypeface((android.graphics.Typeface)(mostCurrent._mcode.drawerTypeface.getObject()));
 _lblfeebadaztakhifid.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _panel.AddView((android.view.View)(_lblfeebadaztakhifid.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (38),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (8),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (32),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
 _btn1 = new anywheresoftware.b4a.objects.ButtonWrapper();
@@ -1140,7 +1140,7 @@ _lbl2.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lbl2.setTextSize((float) (15));
 _lbl2.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _lbl2.setSingleLine(anywheresoftware.b4a.keywords.Common.False);
-_lbl2.setTypeface((android.graphics.Typeface)(mostCurrent._mcode._secondfont.getObject()));
+_lbl2.setTypeface((android.graphics.Typeface)(mostCurrent._mcode.drawerTypeface.getObject()));
 _panel.AddView((android.view.View)(_lbl2.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (14),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (13),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (23),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
 _btn3 = new anywheresoftware.b4a.objects.ButtonWrapper();
 _d4 = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
@@ -1173,7 +1173,7 @@ _lbl3.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lbl3.setTextSize((float) (15));
 _lbl3.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _lbl3.setSingleLine(anywheresoftware.b4a.keywords.Common.False);
-_lbl3.setTypeface((android.graphics.Typeface)(mostCurrent._mcode._secondfont.getObject()));
+_lbl3.setTypeface((android.graphics.Typeface)(mostCurrent._mcode.drawerTypeface.getObject()));
 _panel.AddView((android.view.View)(_lbl3.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (14),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (19),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (23),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (5),mostCurrent.activityBA));
 _lbl5 = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl5.Initialize(mostCurrent.activityBA,"LblExit");
@@ -1218,7 +1218,7 @@ _itm = (mcode._adapterlistkala)(mostCurrent._adapteritems.Get((int)(BA.ObjectToN
 _msgboxanswer = 0;
 _msgboxanswer = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u0622\u06cc\u0627 \u0645\u06cc \u062e\u0648\u0627\u0647\u06cc\u062f \u0627\u06cc\u0646 \u0631\u062f\u06cc\u0641 \u062d\u0630\u0641 \u06af\u0631\u062f\u062f\u061f"),BA.ObjectToCharSequence("\u062a\u0648\u062c\u0647"),"\u0628\u0644\u0647","","\u062e\u06cc\u0631",(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_msgboxanswer==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-mostCurrent._mcode._execsql(mostCurrent.activityBA,"Delete From TblSabad Where FldC_Kala = '"+_itm.FldC_Kala+"'");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Delete From TblSabad Where FldC_Kala = '"+_itm.FldC_Kala+"'");
 mostCurrent._adapteritems.RemoveAt((int)(BA.ObjectToNumber(_l.getTag())));
 mostCurrent._layoutview.notifyItemRemoved((int)(BA.ObjectToNumber(_l.getTag())));
 mostCurrent._layoutview.notifyDataSetChanged();
@@ -1237,9 +1237,9 @@ mcode._adapterlistkala _itm = null;
 _itm = (mcode._adapterlistkala)(mostCurrent._adapteritems.Get((int)(BA.ObjectToNumber(mostCurrent._pnltozihat.getTag()))));
 _itm.TozihatKala = mostCurrent._txttozihat.getText();
 // quotes typed by the user are doubled so they stay inside the SQL literal
-mostCurrent._mcode._execsql(mostCurrent.activityBA,"Update TblSabad Set FldTozihat = '"+_itm.TozihatKala.replace("'", "''")+"' Where FldC_Kala = '"+_itm.FldC_Kala+"'");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSabad Set FldTozihat = '"+_itm.TozihatKala.replace("'", "''")+"' Where FldC_Kala = '"+_itm.FldC_Kala+"'");
 mostCurrent._pnltozihat.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._mcode._hidepanel(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._pnltozihat.getObject()));
+mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._pnltozihat.getObject()));
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
 return "";
 }
@@ -1252,7 +1252,7 @@ anywheresoftware.b4a.objects.LabelWrapper _l = null;
 _l = new anywheresoftware.b4a.objects.LabelWrapper();
 _l.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 mostCurrent._pnltedadjoz.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._mcode._showpanel(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._pnltedadjoz.getObject()));
+mostCurrent._mcode._showwithscale(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._pnltedadjoz.getObject()));
 mostCurrent._txttedadjoz.setTag(_l.getTag());
 mostCurrent._ime.ShowKeyboard((android.widget.EditText)(mostCurrent._txttedadjoz.getObject()));
 return "";
@@ -1262,7 +1262,7 @@ anywheresoftware.b4a.objects.LabelWrapper _l = null;
 _l = new anywheresoftware.b4a.objects.LabelWrapper();
 _l.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 mostCurrent._pnltedadkol.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._mcode._showpanel(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._pnltedadkol.getObject()));
+mostCurrent._mcode._showwithscale(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._pnltedadkol.getObject()));
 mostCurrent._txttedadkol.setTag(_l.getTag());
 mostCurrent._ime.ShowKeyboard((android.widget.EditText)(mostCurrent._txttedadkol.getObject()));
 return "";
@@ -1280,7 +1280,7 @@ _itm = (mcode._adapterlistkala)(mostCurrent._adapteritems.Get((int)(BA.ObjectToN
 mostCurrent._pnltozihat.setTag(_l.getTag());
 mostCurrent._pnltozihat.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._pnltozihat.BringToFront();
-mostCurrent._mcode._showpanel(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._pnltozihat.getObject()));
+mostCurrent._mcode._showwithscale(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._pnltozihat.getObject()));
 if (_itm.TozihatKala== null) { 
 mostCurrent._txttozihat.setText(BA.ObjectToCharSequence(""));
  }else {
@@ -1299,7 +1299,7 @@ int _i = 0;
 mcode._adapterlistkala _itm = null;
 mostCurrent._adapteritems.Clear();
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cur.setObject((android.database.Cursor)(mostCurrent._mcode._execquery(mostCurrent.activityBA,"Select * From TblSabad").getObject()));
+_cur.setObject((android.database.Cursor)(mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad").getObject()));
 {
 final int step5 = 1;
 final int limit5 = (int) (_cur.getRowCount()-1);
@@ -1344,7 +1344,7 @@ return "";
 public static String  _refreshlblsabad() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_c.setObject((android.database.Cursor)(mostCurrent._mcode._execquery(mostCurrent.activityBA,"Select * From TblSabad").getObject()));
+_c.setObject((android.database.Cursor)(mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad").getObject()));
 if (_c.getRowCount()>0) { 
 mostCurrent._lblbasketcount.setText(BA.ObjectToCharSequence(_c.getRowCount()));
 mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -1361,20 +1361,20 @@ public static String  _applytheme() throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _d = null;
 int[] _b = null;
 anywheresoftware.b4a.objects.drawable.GradientDrawable _gd = null;
-mostCurrent._pnltop.setColor(mostCurrent._mcode._maincolor);
-mostCurrent._lbltop.setTextColor(mostCurrent._mcode._contrastcolor);
-mostCurrent._lblback.setTextColor(mostCurrent._mcode._contrastcolor);
-mostCurrent._lblbasketcount.setColor(mostCurrent._mcode._contrastcolor);
-mostCurrent._lblbasketcount.setTextColor(mostCurrent._mcode._maincolor);
-mostCurrent._lblbasket.setTextColor(mostCurrent._mcode._contrastcolor);
+mostCurrent._pnltop.setColor(mostCurrent._mcode.colorPanelTopValue);
+mostCurrent._lbltop.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lblback.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lblbasketcount.setColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lblbasketcount.setTextColor(mostCurrent._mcode.colorPanelTopValue);
+mostCurrent._lblbasket.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
 _d = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_d.Initialize2(mostCurrent._mcode._buttoncolor,mostCurrent._mcode._buttonradius,mostCurrent._mcode._buttonborderwidth,mostCurrent._mcode._buttonbordercolor);
+_d.Initialize2(mostCurrent._mcode.colorButtonBackGroundValue,mostCurrent._mcode.cornerButtonValue,mostCurrent._mcode.borderButtonValue,mostCurrent._mcode.colorButtonBorderValue);
 mostCurrent._btnsabtsefaresh.setBackground((android.graphics.drawable.Drawable)(_d.getObject()));
-mostCurrent._btnsabtsefaresh.setTextColor(mostCurrent._mcode._buttontextcolor);
+mostCurrent._btnsabtsefaresh.setTextColor(mostCurrent._mcode.colorButtonTextValue);
 _b = new int[(int) (2)];
 ;
-_b[(int) (0)] = mostCurrent._mcode._backgroundtopcolor;
-_b[(int) (1)] = mostCurrent._mcode._backgroundbottomcolor;
+_b[(int) (0)] = mostCurrent._mcode.colorBackGround1Value;
+_b[(int) (1)] = mostCurrent._mcode.colorBackGround2Value;
 _gd = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 _gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_b);
 mostCurrent._activity.setBackground((android.graphics.drawable.Drawable)(_gd.getObject()));
@@ -1389,7 +1389,7 @@ public static String  _getrawinvoicetotal() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 String _totalraw = "";
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_c.setObject((android.database.Cursor)(mostCurrent._mcode._execquery(mostCurrent.activityBA,"SELECT Sum(((FldTedadKol*FldTedadKarton) + FldTedadJoz)*FldFee) as SumFaktor FROM TblSabad").getObject()));
+_c.setObject((android.database.Cursor)(mostCurrent._mcode._executequery(mostCurrent.activityBA,"SELECT Sum(((FldTedadKol*FldTedadKarton) + FldTedadJoz)*FldFee) as SumFaktor FROM TblSabad").getObject()));
 _c.setPosition((int) (0));
 _totalraw = "";
 _totalraw = BA.ObjectToString((((_c.GetString("SumFaktor")== null)) ? ((Object)(0)) : ((Object)(_c.GetString("SumFaktor")))));
@@ -1406,7 +1406,7 @@ public static long  _getdiscounttotal() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 String _sumtakhfif = "";
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_c.setObject((android.database.Cursor)(mostCurrent._mcode._execquery(mostCurrent.activityBA,"SELECT Sum((FldFee - FldFeeBadAzTakhfif) * ((FldTedadKol*FldTedadKarton) + FldTedadJoz)) as SumTakhfif FROM TblSabad Where Cast(FldFeeBadAzTakhfif AS Int) > 0 ").getObject()));
+_c.setObject((android.database.Cursor)(mostCurrent._mcode._executequery(mostCurrent.activityBA,"SELECT Sum((FldFee - FldFeeBadAzTakhfif) * ((FldTedadKol*FldTedadKarton) + FldTedadJoz)) as SumTakhfif FROM TblSabad Where Cast(FldFeeBadAzTakhfif AS Int) > 0 ").getObject()));
 _c.setPosition((int) (0));
 _sumtakhfif = "";
 _sumtakhfif = BA.ObjectToString((((_c.GetString("SumTakhfif")== null)) ? ((Object)(0)) : ((Object)(_c.GetString("SumTakhfif")))));
@@ -1421,15 +1421,15 @@ return 0L;
  */
 public static String  _updatefeetipinsabad() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
-if (!(mostCurrent._mcode._pricesyncflag).equals(BA.NumberToString(0))) { 
+if (!(mostCurrent._mcode.shobeName).equals(BA.NumberToString(0))) { 
 mostCurrent._mcode._initialize(mostCurrent.activityBA);
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_c.setObject((android.database.Cursor)(mostCurrent._mcode._execquery(mostCurrent.activityBA,"Select * From TblSabad").getObject()));
+_c.setObject((android.database.Cursor)(mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad").getObject()));
 if (_c.getRowCount()>0) { 
 _c.setPosition((int) (0));
-anywheresoftware.b4a.keywords.Common.LogImpl("720840454",mostCurrent._mcode._feetipgroup,0);
+anywheresoftware.b4a.keywords.Common.LogImpl("720840454",mostCurrent._mcode.bankCardText,0);
 // prices in the basket are reloaded when the price group has changed
-if ((mostCurrent._mcode._feetipgroup).equals(_c.GetString("FldFeeTip"))==anywheresoftware.b4a.keywords.Common.False) { 
+if ((mostCurrent._mcode.bankCardText).equals(_c.GetString("FldFeeTip"))==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u062c\u0647\u062a \u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u0642\u06cc\u0645\u062a \u0647\u0627 \u0627\u0646\u062f\u06a9\u06cc \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f"),anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetKala","Select * From TblKala");
  };
@@ -1444,10 +1444,10 @@ return "";
  */
 public static String  _updateorderbutton() throws Exception{
 if (Double.parseDouble(_getrawinvoicetotal())>0) { 
-mostCurrent._btnsabtsefaresh.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat((Double.parseDouble(_getrawinvoicetotal())-_getdiscounttotal()),(int) (0),(int) (3))+" "+mostCurrent._mcode._currencyunit+"    \u062b\u0628\u062a \u0633\u0641\u0627\u0631\u0634  >"));
+mostCurrent._btnsabtsefaresh.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat((Double.parseDouble(_getrawinvoicetotal())-_getdiscounttotal()),(int) (0),(int) (3))+" "+mostCurrent._mcode.shobeAddress+"    \u062b\u0628\u062a \u0633\u0641\u0627\u0631\u0634  >"));
  }else {
 // an empty basket is cleared and the screen is left
-mostCurrent._mcode._execsql(mostCurrent.activityBA,"Delete From TblSabad");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Delete From TblSabad");
 _activity_keypress(anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK);
  };
 return "";

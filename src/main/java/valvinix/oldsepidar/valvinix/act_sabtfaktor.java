@@ -168,7 +168,7 @@ this.state = 6;
 case 6:
 this.state = 7;
 _res = _input._text;
-act_sabtfaktor.mostCurrent._mycode._savevalue(act_sabtfaktor.mostCurrent.activityBA,"data.dat","FldTozihatFaktor",_res);
+act_sabtfaktor.mostCurrent._mycode._setsetting(act_sabtfaktor.mostCurrent.activityBA,"data.dat","FldTozihatFaktor",_res);
 if (true) break;
 
 case 7:
@@ -177,7 +177,7 @@ if (true) break;
 
 case 8:
 this.state = 13;
-if (act_sabtfaktor.mostCurrent._mcode._onlinepayment.equals(BA.NumberToString(1))) { 
+if (act_sabtfaktor.mostCurrent._mcode.shobeTell.equals(BA.NumberToString(1))) { 
 this.state = 10;
 }else {
 this.state = 12;
@@ -540,7 +540,7 @@ return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==KeyCodes.KEYCODE_BACK) { 
-if (mostCurrent._mcode._isfromaddress ==Common.True) { 
+if (mostCurrent._mcode.isSubmitted ==Common.True) { 
 Common.StartActivity(processBA,act_address.getObject());
  }else {
 Common.StartActivity(processBA,act_sabad.getObject());
@@ -596,7 +596,7 @@ _esh5item = new String[(int) (2)];
 Arrays.fill(_esh5item,"");
 _c = new SQL.CursorWrapper();
 _c = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad Where FldTedadJoz > 0 Or FldTedadKol > 0 ");
-mostCurrent._mcode._database.BeginTransaction();
+mostCurrent._mcode.database.BeginTransaction();
 try {
 {
 final int step47 = 1;
@@ -645,13 +645,13 @@ mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad
  };
  }
 };
-mostCurrent._mcode._database.TransactionSuccessful();
+mostCurrent._mcode.database.TransactionSuccessful();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
 Common.LogImpl("724117303",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
  };
-mostCurrent._mcode._database.EndTransaction();
+mostCurrent._mcode.database.EndTransaction();
 return "";
 }
 public static String  _dialog_singlechoiceitemselected(MaterialDialogWrapper _dialog,int _index,String _text) throws Exception{
@@ -660,15 +660,15 @@ case 0: {
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("درحال اتصال به بانک . . ."),Common.False);
 zarinpalpurchase._zpaymentrequest _zpr = new zarinpalpurchase._zpaymentrequest();
 _zpr.Initialize();
-if ((mostCurrent._mcode._mablaghpardakhtkol_vahed).equals("ریال")) { 
+if ((mostCurrent._mcode.shobeAddress).equals("ریال")) { 
 // the gateway takes the amount in toman, so the last digit of the rial amount is dropped
-_zpr.Amount = (long)(Double.parseDouble(mostCurrent._mcode._strfunc._vvv6(BA.NumberToString(mostCurrent._mcode._mablaghpardakhtkol),mostCurrent._mcode._strfunc._vvv7(BA.NumberToString(mostCurrent._mcode._mablaghpardakhtkol))-1L)));
+_zpr.Amount = (long)(Double.parseDouble(mostCurrent._mcode.stringFunctions._vvv6(BA.NumberToString(mostCurrent._mcode.sendAmount),mostCurrent._mcode.stringFunctions._vvv7(BA.NumberToString(mostCurrent._mcode.sendAmount))-1L)));
  }else 
 { 
-if ((mostCurrent._mcode._mablaghpardakhtkol_vahed).equals("تومان")) { 
-_zpr.Amount = mostCurrent._mcode._mablaghpardakhtkol;
+if ((mostCurrent._mcode.shobeAddress).equals("تومان")) { 
+_zpr.Amount = mostCurrent._mcode.sendAmount;
  };};
-_zpr.MerchantID = mostCurrent._mcode._passmerchent;
+_zpr.MerchantID = mostCurrent._mcode.sixthDecodedText;
 _zpr.Description = "نرم افزار فروشگاهی نمونه";
 _zpr.Email = "shop@mail.example";
 _zpr.Mobile = "09120000000";
@@ -719,43 +719,43 @@ _sumfactor = _c.GetString("SumFaktor");
 _sumfactor = BA.NumberToString(0);
  };
 if ((_sumfactor).equals(BA.NumberToString(0)) == false) { 
-mostCurrent._lblmablaghkol.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_sumfactor),(int) (0),(int) (3))+" "+mostCurrent._mcode._mablaghpardakhtkol_vahed));
+mostCurrent._lblmablaghkol.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_sumfactor),(int) (0),(int) (3))+" "+mostCurrent._mcode.shobeAddress));
  };
 if (_getkaladiscount()!=0) { 
-mostCurrent._lbltakhfifkala.setText(BA.ObjectToCharSequence(Common.NumberFormat(_getkaladiscount(),(int) (0),(int) (3))+" "+mostCurrent._mcode._mablaghpardakhtkol_vahed));
+mostCurrent._lbltakhfifkala.setText(BA.ObjectToCharSequence(Common.NumberFormat(_getkaladiscount(),(int) (0),(int) (3))+" "+mostCurrent._mcode.shobeAddress));
  }else {
-mostCurrent._lbltakhfifkala.setText(BA.ObjectToCharSequence(BA.NumberToString(0)+" "+mostCurrent._mcode._mablaghpardakhtkol_vahed));
+mostCurrent._lbltakhfifkala.setText(BA.ObjectToCharSequence(BA.NumberToString(0)+" "+mostCurrent._mcode.shobeAddress));
  };
 if (_getrialidiscount((long)(Double.parseDouble(_sumfactor)))!=0) { 
-mostCurrent._lbltakhfifriali.setText(BA.ObjectToCharSequence(Common.NumberFormat(_getrialidiscount((long)(Double.parseDouble(_sumfactor))),(int) (0),(int) (3))+" "+mostCurrent._mcode._mablaghpardakhtkol_vahed));
+mostCurrent._lbltakhfifriali.setText(BA.ObjectToCharSequence(Common.NumberFormat(_getrialidiscount((long)(Double.parseDouble(_sumfactor))),(int) (0),(int) (3))+" "+mostCurrent._mcode.shobeAddress));
  }else {
-mostCurrent._lbltakhfifriali.setText(BA.ObjectToCharSequence(BA.NumberToString(0)+" "+mostCurrent._mcode._mablaghpardakhtkol_vahed));
+mostCurrent._lbltakhfifriali.setText(BA.ObjectToCharSequence(BA.NumberToString(0)+" "+mostCurrent._mcode.shobeAddress));
  };
 if (_getvizhediscount((long)(Double.parseDouble(_sumfactor)))!=0) { 
-mostCurrent._lbltakhfifvizhe.setText(BA.ObjectToCharSequence(Common.NumberFormat(_getvizhediscount((long)(Double.parseDouble(_sumfactor))),(int) (0),(int) (3))+" "+mostCurrent._mcode._mablaghpardakhtkol_vahed));
+mostCurrent._lbltakhfifvizhe.setText(BA.ObjectToCharSequence(Common.NumberFormat(_getvizhediscount((long)(Double.parseDouble(_sumfactor))),(int) (0),(int) (3))+" "+mostCurrent._mcode.shobeAddress));
  }else {
-mostCurrent._lbltakhfifvizhe.setText(BA.ObjectToCharSequence(BA.NumberToString(0)+" "+mostCurrent._mcode._mablaghpardakhtkol_vahed));
+mostCurrent._lbltakhfifvizhe.setText(BA.ObjectToCharSequence(BA.NumberToString(0)+" "+mostCurrent._mcode.shobeAddress));
  };
 mostCurrent._lblpeyk1s.setText(BA.ObjectToCharSequence(mostCurrent._mcode._ersal_tozih1 +" "));
-mostCurrent._lblpeyk1.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(mostCurrent._mcode._ersal_mablagh1),(int) (0),(int) (3))+" "+mostCurrent._mcode._mablaghpardakhtkol_vahed));
+mostCurrent._lblpeyk1.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(mostCurrent._mcode._ersal_mablagh1),(int) (0),(int) (3))+" "+mostCurrent._mcode.shobeAddress));
 mostCurrent._lblpeyk2s.setText(BA.ObjectToCharSequence(mostCurrent._mcode._ersal_tozih2 +" "));
-mostCurrent._lblpeyk2.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(mostCurrent._mcode._ersal_mablagh2),(int) (0),(int) (3))+" "+mostCurrent._mcode._mablaghpardakhtkol_vahed));
-mostCurrent._mcode._mablaghpardakhtkol = (long)((Double.parseDouble(_sumfactor)-_getkaladiscount())-_getrialidiscount((long)(Double.parseDouble(_sumfactor)))-_getvizhediscount((long)(Double.parseDouble(_sumfactor))));
-mostCurrent._lblmablaghpardakhti.setText(BA.ObjectToCharSequence(Common.NumberFormat(mostCurrent._mcode._mablaghpardakhtkol,(int) (0),(int) (3))+" "+mostCurrent._mcode._mablaghpardakhtkol_vahed));
+mostCurrent._lblpeyk2.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(mostCurrent._mcode._ersal_mablagh2),(int) (0),(int) (3))+" "+mostCurrent._mcode.shobeAddress));
+mostCurrent._mcode.sendAmount = (long)((Double.parseDouble(_sumfactor)-_getkaladiscount())-_getrialidiscount((long)(Double.parseDouble(_sumfactor)))-_getvizhediscount((long)(Double.parseDouble(_sumfactor))));
+mostCurrent._lblmablaghpardakhti.setText(BA.ObjectToCharSequence(Common.NumberFormat(mostCurrent._mcode.sendAmount,(int) (0),(int) (3))+" "+mostCurrent._mcode.shobeAddress));
 return "";
 }
 
 public static String  _nextpage() throws Exception{
 _resettedadjoz();
-if (mostCurrent._mcode._listsefaresh.getSize()>0) { 
+if (mostCurrent._mcode.listSefaresh.getSize()>0) { 
 mostCurrent._activity.Finish();
  }else {
-mostCurrent._act_search._searchtext = "";
+mostCurrent._act_search._searchgroup = "";
 Common.StartActivity(processBA,act_search.getObject());
 mostCurrent._activity.Finish();
  };
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"file2","file1");
-mostCurrent._mcode._isfromaddress = Common.True;
+mostCurrent._mcode.isSubmitted = Common.True;
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -765,10 +765,10 @@ public static String  _resettedadjoz() throws Exception{
 int _i = 0;
 {
 final int step1 = 1;
-final int limit1 = (int) (mostCurrent._mcode._listsabad.getSize()-1);
+final int limit1 = (int) (mostCurrent._mcode.listSabad.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit1 ;_i = _i + step1 ) {
-((mcode._adapterlistkala) mostCurrent._mcode._listsabad.Get(_i)).FldTedadJoz = (int) (0);
+((mcode._adapterlistkala) mostCurrent._mcode.listSabad.Get(_i)).FldTedadJoz = (int) (0);
  }
 };
 return "";
@@ -777,7 +777,7 @@ public static String  _savefaktor(String _refid) throws Exception{
 String _faktordate = "";
 String[] _dividedtime = null;
 String _faktortime = "";
-_faktordate = mostCurrent._mcode._toenglishdigits(mostCurrent.activityBA,mostCurrent._mcode._todaydatecode(mostCurrent.activityBA));
+_faktordate = mostCurrent._mcode._toenglishdigits(mostCurrent.activityBA,mostCurrent._mcode._gettodaydatecode(mostCurrent.activityBA));
 _dividedtime = new String[(int) (0)];
 Arrays.fill(_dividedtime,"");
 _dividedtime = Regex.Split(":",DateTime.Time(DateTime.getNow()));
@@ -793,15 +793,15 @@ public static String  _applycolors() throws Exception{
 ColorDrawable _cd = null;
 GradientDrawable _gd = null;
 int[] _colors = null;
-mostCurrent._pnltop.setColor(mostCurrent._mcode._maincolor);
-mostCurrent._lbltop.setTextColor(mostCurrent._mcode._textcolor);
-mostCurrent._lblback.setTextColor(mostCurrent._mcode._textcolor);
+mostCurrent._pnltop.setColor(mostCurrent._mcode.colorPanelTopValue);
+mostCurrent._lbltop.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lblback.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
 _cd = new ColorDrawable();
-_cd.Initialize2(mostCurrent._mcode._backbutton,mostCurrent._mcode._backbutton_radius,mostCurrent._mcode._backbutton_borderwidth,mostCurrent._mcode._backbutton_bordercolor);
+_cd.Initialize2(mostCurrent._mcode.colorButtonBackGroundValue,mostCurrent._mcode.cornerButtonValue,mostCurrent._mcode.borderButtonValue,mostCurrent._mcode.colorButtonBorderValue);
 mostCurrent._btnsabtfaktor.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
-mostCurrent._btnsabtfaktor.setTextColor(mostCurrent._mcode._textcolorbutton);
+mostCurrent._btnsabtfaktor.setTextColor(mostCurrent._mcode.colorButtonTextValue);
 _gd = new GradientDrawable();
-_colors = new int[]{mostCurrent._mcode._backgroundcolor1,mostCurrent._mcode._backgroundcolor2};
+_colors = new int[]{mostCurrent._mcode.colorBackGround1Value,mostCurrent._mcode.colorBackGround2Value};
 _gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_colors);
 mostCurrent._activity.setBackground((android.graphics.drawable.Drawable)(_gd.getObject()));
 return "";
@@ -823,14 +823,14 @@ return (long)(Double.parseDouble(_stotaldiscount));
 public static long  _getrialidiscount(long _amount) throws Exception{
 long _totaldiscount = 0L;
 _totaldiscount = (long) (0);
-if (Double.parseDouble(mostCurrent._mcode._takhfifmablaghe) >0 && _amount>=Double.parseDouble(mostCurrent._mcode._takhfifmablaghe)) { 
-_totaldiscount = (long) ((Double.parseDouble(mostCurrent._mcode._takhfifdarsad)/100.0)*(_amount-_getkaladiscount()));
+if (Double.parseDouble(mostCurrent._mcode.kharidBiashAz) >0 && _amount>=Double.parseDouble(mostCurrent._mcode.kharidBiashAz)) { 
+_totaldiscount = (long) ((Double.parseDouble(mostCurrent._mcode.kalaFilter)/100.0)*(_amount-_getkaladiscount()));
 Common.LogImpl("723396357","تخفیف ریالی : "+BA.NumberToString(_totaldiscount),0);
  };
 return _totaldiscount;
 }
 public static long  _getvizhediscount(long _amount) throws Exception{
-long _totaldiscount = (long) ((Double.parseDouble(mostCurrent._mcode._takhfifvizhe)/100.0)*(_amount-_getkaladiscount()-_getrialidiscount(_amount)));
+long _totaldiscount = (long) ((Double.parseDouble(mostCurrent._mcode.sliderIndex)/100.0)*(_amount-_getkaladiscount()-_getrialidiscount(_amount)));
 Common.LogImpl("723461890","تخفیف ویژه : "+BA.NumberToString(_totaldiscount),0);
 return _totaldiscount;
 }

@@ -484,7 +484,7 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 _tmrtimer.Initialize(processBA,"tmr",(long) (1500));
 mostCurrent._activity.LoadLayout("L_Search",mostCurrent.activityBA);
 // view mode 1 shows a two-column grid, otherwise a single column
-if (mostCurrent._mcode._viewmode.equals(BA.NumberToString(1))) { 
+if (mostCurrent._mcode.gridKala.equals(BA.NumberToString(1))) { 
 mostCurrent._hitexlayoutview.Initializer(mostCurrent.activityBA,"HLV").GridView((int) (2)).Build();
  }else {
 mostCurrent._hitexlayoutview.Initializer(mostCurrent.activityBA,"HLV").GridView((int) (1)).Build();
@@ -511,7 +511,7 @@ _search_sw(anywheresoftware.b4a.keywords.Common.True);
 // Tag True means the current order is by FldN_Kala, matching _str_sort from _globals.
 // _btn_sort_click relies on this pairing.
 mostCurrent._btn_sort.setTag((Object)(anywheresoftware.b4a.keywords.Common.True));
-mostCurrent._mcode._currentpage = "Search";
+mostCurrent._mcode.selectedSearch = "Search";
 return "";
 }
 /**
@@ -537,7 +537,7 @@ mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(android.view.View)(mos
 mostCurrent._txtsearch.setText(anywheresoftware.b4a.keywords.Common.ObjectToCharSequence(""));
  }else {
 if (mostCurrent._pnlfullscreen.getVisible()==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent._mcode._recentlist.getSize()>0) { 
+if (mostCurrent._mcode.listSefaresh.getSize()>0) { 
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
 mostCurrent._activity.Finish();
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter2","zoom_exit2");
@@ -596,7 +596,7 @@ if (true) break;
 if (anywheresoftware.b4a.keywords.Common.Not(_do)) { 
 if (_item.FldTedadJoz>0 || _item.FldTedadkol>0) { 
 // Text fields pass through escapeSql and numeric fields through BA.NumberToString.
-mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+escapeSql(_item.FldC_Kala)+"','"+escapeSql(_item.FldN_Kala)+"','"+escapeSql(_item.FldFee)+"','"+escapeSql(_item.FldFeeBadAzTakhfif)+"','"+escapeSql(_item.FldN_Vahed)+"','"+escapeSql(_item.FldN_Vahed_Kol)+"','"+BA.NumberToString(_item.FldMande)+"','"+escapeSql(_item.FldLink1)+"','"+BA.NumberToString(_item.FldTedadJoz)+"','"+BA.NumberToString(_item.FldTedadkol)+"','"+BA.NumberToString(_item.FldTedadKarton)+"','"+escapeSql(_item.FldMin)+"','"+escapeSql(_item.FldMax)+"','"+escapeSql(_item.Eshan1)+"','"+escapeSql(_item.Eshan2)+"','"+escapeSql(_item.Eshan3)+"','"+escapeSql(_item.Eshan4)+"','"+escapeSql(_item.Eshan5)+"','"+escapeSql(_item.Esh_C_Kala)+"','"+mostCurrent._mcode._feetip+"')");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+escapeSql(_item.FldC_Kala)+"','"+escapeSql(_item.FldN_Kala)+"','"+escapeSql(_item.FldFee)+"','"+escapeSql(_item.FldFeeBadAzTakhfif)+"','"+escapeSql(_item.FldN_Vahed)+"','"+escapeSql(_item.FldN_Vahed_Kol)+"','"+BA.NumberToString(_item.FldMande)+"','"+escapeSql(_item.FldLink1)+"','"+BA.NumberToString(_item.FldTedadJoz)+"','"+BA.NumberToString(_item.FldTedadkol)+"','"+BA.NumberToString(_item.FldTedadKarton)+"','"+escapeSql(_item.FldMin)+"','"+escapeSql(_item.FldMax)+"','"+escapeSql(_item.Eshan1)+"','"+escapeSql(_item.Eshan2)+"','"+escapeSql(_item.Eshan3)+"','"+escapeSql(_item.Eshan4)+"','"+escapeSql(_item.Eshan5)+"','"+escapeSql(_item.Esh_C_Kala)+"','"+mostCurrent._mcode.bankCardText+"')");
  }else 
 { if (_item.FldTedadJoz==0) { 
  };
@@ -650,13 +650,13 @@ _item = (valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._pnlte
 if ((mostCurrent._txttedadjoz.getText()).equals("")) { 
 mostCurrent._txttedadjoz.setText(anywheresoftware.b4a.keywords.Common.ObjectToCharSequence((int) (0)));};
 // order mode 1: no stock check; order mode 0: checked against stock and maximum
-if (mostCurrent._mcode._ordermode.equals(BA.NumberToString(1))) { 
+if (mostCurrent._mcode.forooshBishAzMojoodi.equals(BA.NumberToString(1))) { 
 // Net effect is FldMande + old FldTedadJoz - new count, because the carton terms cancel. Example:
 // FldMande 10, old FldTedadJoz 2 and new 5 give 7.
 _item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz+(_item.FldTedadkol*_item.FldTedadKarton)-(_item.FldTedadkol*_item.FldTedadKarton)-(int) (Double.parseDouble(mostCurrent._txttedadjoz.getText())));
 _item.FldTedadJoz = (int) (Double.parseDouble(mostCurrent._txttedadjoz.getText()));
  }else 
-{ if (mostCurrent._mcode._ordermode.equals(BA.NumberToString(0))) { 
+{ if (mostCurrent._mcode.forooshBishAzMojoodi.equals(BA.NumberToString(0))) { 
 // The request passes when FldMande - FldTedadkol*FldTedadKarton is at least the entered number.
 // Example: 30 - 2*12 = 6, so 6 passes and 7 is refused.
 if ((double)(_item.FldMande-(_item.FldTedadkol*_item.FldTedadKarton))>=Double.parseDouble(mostCurrent._txttedadjoz.getText())) { 
@@ -698,14 +698,14 @@ int _mande = 0;
 _item = (valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._pnltedadkol.getTag());
 if ((mostCurrent._txttedadkol.getText()).equals("")) { 
 mostCurrent._txttedadkol.setText(anywheresoftware.b4a.keywords.Common.ObjectToCharSequence((int) (0)));};
-if (mostCurrent._mcode._ordermode.equals(BA.NumberToString(1))) { 
+if (mostCurrent._mcode.forooshBishAzMojoodi.equals(BA.NumberToString(1))) { 
 // Net effect is FldMande + old FldTedadkol*FldTedadKarton - new FldTedadkol*FldTedadKarton,
 // because the FldTedadJoz terms cancel. Example: FldMande 20, carton 12, old 1 and new 2 give 20 +
 // 12 - 24 = 8.
 _item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz+(_item.FldTedadkol*_item.FldTedadKarton)-(_item.FldTedadKarton*(int) (Double.parseDouble(mostCurrent._txttedadkol.getText())))-_item.FldTedadJoz);
 _item.FldTedadkol = (int) (Double.parseDouble(mostCurrent._txttedadkol.getText()));
  }else 
-{ if (mostCurrent._mcode._ordermode.equals(BA.NumberToString(0))) { 
+{ if (mostCurrent._mcode.forooshBishAzMojoodi.equals(BA.NumberToString(0))) { 
 // _mande is FldMande minus FldTedadJoz. The first check needs at least one full FldTedadKarton in
 // it, so below that every entry is refused, 0 included. The second needs room for all requested
 // cartons. Example: 30 - 6 = 24 allows up to 2 cartons of 12.
@@ -755,7 +755,7 @@ _refreshquantities();
 mostCurrent._hitexlayoutview.ScrollToPosition((int) (0));
 mostCurrent._hitexlayoutview.notifyDataSetChanged();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("تعدادکالا: "+BA.NumberToString(mostCurrent._mcode._kalalist.getSize())),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("تعدادکالا: "+BA.NumberToString(mostCurrent._mcode.listTicket.getSize())),anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _globals() throws Exception{
@@ -795,7 +795,7 @@ mostCurrent._str_sort = " order by FldN_Kala";
 return "";
 }
 public static int  _hlv_getitemcount() throws Exception{
-return mostCurrent._mcode._kalalist.getSize();
+return mostCurrent._mcode.listTicket.getSize();
 }
 /**
  * The height is set after _show so the row fits what is shown for this position.
@@ -803,7 +803,7 @@ return mostCurrent._mcode._kalalist.getSize();
 public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _v,int _position) throws Exception{
 valvinix.oldsepidar.valvinix.cls_rechomeitem _ci = null;
 _ci = (valvinix.oldsepidar.valvinix.cls_rechomeitem)(_v.getTag());
-_ci._show((valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode._kalalist.Get(_position)),_position);
+_ci._show((valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode.listTicket.Get(_position)),_position);
 _v.setHeight(_ci._getpanelheight());
 return "";
 }
@@ -816,10 +816,10 @@ public static String  _hlv_oncreateviewholder(anywheresoftware.b4a.objects.Panel
 valvinix.oldsepidar.valvinix.cls_rechomeitem _ci = null;
 _ci = new valvinix.oldsepidar.valvinix.cls_rechomeitem();
 _ci._initialize(mostCurrent.activityBA,act_search.getObject());
-if (mostCurrent._mcode._viewmode.equals(BA.NumberToString(2))) { 
-_v.AddView((android.view.View)(_ci._getpnlbk().getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_ci._getpanelheight());
+if (mostCurrent._mcode.gridKala.equals(BA.NumberToString(2))) { 
+_v.AddView((android.view.View)(_ci._getpanel().getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_ci._getpanelheight());
  }else {
-_v.AddView((android.view.View)(_ci._getpnlbk().getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA),_ci._getpanelheight());
+_v.AddView((android.view.View)(_ci._getpanel().getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA),_ci._getpanelheight());
  };
 _v.setTag((Object)(_ci));
 return "";
@@ -951,7 +951,7 @@ mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoo
 return "";
 }
 public static String  _lblmenu_click() throws Exception{
-mostCurrent._mcode._navdrawer.OpenDrawer();
+mostCurrent._mcode.navigationDrawer.OpenDrawer();
 return "";
 }
 /**
@@ -989,7 +989,7 @@ case 14: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_qavanin.getObject()));
  break; }
 case 5: {
-if (mostCurrent._mycode._isuserregistered(mostCurrent.activityBA)) { 
+if (mostCurrent._mycode._isloggedin(mostCurrent.activityBA)) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_send_ticat.getObject()));
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else {
@@ -1005,7 +1005,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 3: {
-if (mostCurrent._mycode._isuserregistered(mostCurrent.activityBA)) { 
+if (mostCurrent._mycode._isloggedin(mostCurrent.activityBA)) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("شما در حساب کاربری خود می باشید!"),anywheresoftware.b4a.keywords.Common.True);
  }else {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_register_mob.getObject()));
@@ -1020,7 +1020,7 @@ mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoo
  break; }
 case 8: {
 // log out: reset the stored account of the current branch
-mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSetting Set FldMob = '0' ,FldRegister = '' , FldName = 'نام کاربری' , FldV_Hesab = 0 where FldC_Shobe='"+mostCurrent._mcode._codeshobe+"'");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSetting Set FldMob = '0' ,FldRegister = '' , FldName = 'نام کاربری' , FldV_Hesab = 0 where FldC_Shobe='"+mostCurrent._mcode.shobeCode+"'");
 // Reinitializing mcode and rebuilding the drawer makes the menu reflect the logout.
 mostCurrent._mcode._initialize(mostCurrent.activityBA);
 mostCurrent._mcode._buildnavigationdrawer(mostCurrent.activityBA);
@@ -1035,19 +1035,19 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("�
  };
  break; }
 case 13: {
-mostCurrent._mcode._kalamode = "PorForoosh";
+mostCurrent._mcode.searchText = "PorForoosh";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_kala.getObject()));
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 12: {
-mostCurrent._mcode._kalamode = "Takhfifat";
+mostCurrent._mcode.searchText = "Takhfifat";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_kala.getObject()));
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 15: {
 // A failure to open the browser is only logged.
 try { _pi = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_pi.OpenBrowser(mostCurrent._mcode._siteurl)));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_pi.OpenBrowser(mostCurrent._mcode.fifthDecodedText)));
  } 
        catch (Exception e37) {
 			processBA.setLastException(e37);
@@ -1127,9 +1127,9 @@ _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _c = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
 {
 final int step2 = 1;
-final int limit2 = (int) (mostCurrent._mcode._kalalist.getSize()-1);
+final int limit2 = (int) (mostCurrent._mcode.listTicket.getSize()-1);
 for (_i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
-_item = (valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode._kalalist.Get(_i));
+_item = (valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode.listTicket.Get(_i));
 {
 final int step4 = 1;
 final int limit4 = (int) (_c.getRowCount()-1);
@@ -1190,23 +1190,23 @@ return "";
 }
 public static String  _applycolors() throws Exception{
 anywheresoftware.b4a.objects.drawable.GradientDrawable _gd1 = null;
-mostCurrent._pnltop.setColor(mostCurrent._mcode._primarycolor);
-mostCurrent._pnlsearch.setColor(mostCurrent._mcode._primarycolor);
-mostCurrent._lbltop.setTextColor(mostCurrent._mcode._textcolor);
-mostCurrent._lblmenu.setTextColor(mostCurrent._mcode._textcolor);
-mostCurrent._lblback.setTextColor(mostCurrent._mcode._textcolor);
-mostCurrent._lblbasketcount.setColor(mostCurrent._mcode._textcolor);
-mostCurrent._lblbasketcount.setTextColor(mostCurrent._mcode._primarycolor);
-mostCurrent._lblbasket.setTextColor(mostCurrent._mcode._textcolor);
-mostCurrent._lblbarcode.setTextColor(mostCurrent._mcode._textcolor);
-mostCurrent._btn_showlisti.setTextColor(mostCurrent._mcode._textcolor);
-mostCurrent._acswgift.setTextColor(mostCurrent._mcode._textcolor);
-mostCurrent._acswmojoodi.setTextColor(mostCurrent._mcode._textcolor);
-mostCurrent._acswtakhfif.setTextColor(mostCurrent._mcode._textcolor);
-mostCurrent._txtsearch.setTextColor(mostCurrent._mcode._textcolor);
-mostCurrent._acswadvancesearch.setTextColor(mostCurrent._mcode._textcolor);
+mostCurrent._pnltop.setColor(mostCurrent._mcode.colorPanelTopValue);
+mostCurrent._pnlsearch.setColor(mostCurrent._mcode.colorPanelTopValue);
+mostCurrent._lbltop.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lblmenu.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lblback.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lblbasketcount.setColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lblbasketcount.setTextColor(mostCurrent._mcode.colorPanelTopValue);
+mostCurrent._lblbasket.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lblbarcode.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._btn_showlisti.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._acswgift.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._acswmojoodi.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._acswtakhfif.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._txtsearch.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._acswadvancesearch.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
 _gd1 = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
-_gd1.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{mostCurrent._mcode._gradientstart,mostCurrent._mcode._gradientend});
+_gd1.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{mostCurrent._mcode.colorBackGround1Value,mostCurrent._mcode.colorBackGround2Value});
 mostCurrent._activity.setBackground((android.graphics.drawable.Drawable)(_gd1.getObject()));
 return "";
 }
@@ -1224,29 +1224,29 @@ String _search = "";
 // replace the Arabic yeh with the Persian one
 _new = _new.replace("\u064a","\u06cc");
 anywheresoftware.b4a.keywords.Common.LogImpl("725755652",_new,0);
-_search = mostCurrent._mcode._fixpersianletters(mostCurrent.activityBA,_new);
+_search = mostCurrent._mcode._toenglishdigits(mostCurrent.activityBA,_new);
 anywheresoftware.b4a.keywords.Common.LogImpl("725755654",_search,0);
 // With the advanced switch off the match is a prefix, and with it on a substring. Numeric text
 // searches FldACode_C and other text searches FldN_Kala. IsNumber tests the box's raw text, not
 // _search.
 if (mostCurrent._acswadvancesearch.getChecked()==anywheresoftware.b4a.keywords.Common.False) { 
 if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._txtsearch.getText())) { 
-mostCurrent._mcode._kalalist = mostCurrent._hitexutils.FilterSearchList("FldACode_C",mostCurrent._mcode._allkalalist).StartsWith(_search);
+mostCurrent._mcode.listTicket = mostCurrent._hitexutils.FilterSearchList("FldACode_C",mostCurrent._mcode.listSabad).StartsWith(_search);
  }else {
-mostCurrent._mcode._kalalist = mostCurrent._hitexutils.FilterSearchList("FldN_Kala",mostCurrent._mcode._allkalalist).StartsWith(_search);
+mostCurrent._mcode.listTicket = mostCurrent._hitexutils.FilterSearchList("FldN_Kala",mostCurrent._mcode.listSabad).StartsWith(_search);
  };
  }else {
 if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._txtsearch.getText())) { 
-mostCurrent._mcode._kalalist = mostCurrent._hitexutils.FilterSearchList("FldACode_C",mostCurrent._mcode._allkalalist).Contains(_search);
+mostCurrent._mcode.listTicket = mostCurrent._hitexutils.FilterSearchList("FldACode_C",mostCurrent._mcode.listSabad).Contains(_search);
  }else {
-mostCurrent._mcode._kalalist = mostCurrent._hitexutils.FilterSearchList("FldN_Kala",mostCurrent._mcode._allkalalist).Contains(_search);
+mostCurrent._mcode.listTicket = mostCurrent._hitexutils.FilterSearchList("FldN_Kala",mostCurrent._mcode.listSabad).Contains(_search);
  };
  };
 // With no match, one more substring try runs on FldACode_C with lowercased text, whatever the
 // switch or text type.
-if (mostCurrent._mcode._kalalist.getSize()==0) { 
+if (mostCurrent._mcode.listTicket.getSize()==0) { 
 _search = _search.toLowerCase();
-mostCurrent._mcode._kalalist = mostCurrent._hitexutils.FilterSearchList("FldACode_C",mostCurrent._mcode._allkalalist).Contains(_search);
+mostCurrent._mcode.listTicket = mostCurrent._hitexutils.FilterSearchList("FldACode_C",mostCurrent._mcode.listSabad).Contains(_search);
  };
 // Filtering yields a new list, so quantities are reloaded from TblSabad before display.
 _refreshquantities();

@@ -472,7 +472,7 @@ mostCurrent._layoutview.Initializer(mostCurrent.activityBA,"HLV").GridView((int)
 // 1000px-tall screen at density 2 it is 780 - 20 = 760px tall.
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._layoutview.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (20),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (78),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 mostCurrent.mcodeModule._initialize(mostCurrent.activityBA);
-mostCurrent.mcodeModule._copydb(mostCurrent.activityBA);
+mostCurrent.mcodeModule._buildnavigationdrawer(mostCurrent.activityBA);
 _applycolors();
 mostCurrent._photoview.Initialize(mostCurrent.activityBA,"Ph");
 mostCurrent._photoview.setZoomable(anywheresoftware.b4a.keywords.Common.True);
@@ -489,7 +489,7 @@ mostCurrent._layoutview.Show();
 // The first load uses all shown products in the current order, with no switch filters applied.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetKalaSearch",(Object)("Select * From TblKala Where FldShow = 'True'"+_str_sort));
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0645\u0646\u062a\u0638\u0631 \u0628\u0627\u0634\u06cc\u062f . . ."),anywheresoftware.b4a.keywords.Common.False);
-mcode._nameformkala = "Search_listi";
+mcode.selectedSearch = "Search_listi";
 return "";
 }
 /**
@@ -502,26 +502,26 @@ boolean _handled = true;
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
 if (mostCurrent._pnltedadjoz.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._pnltedadjoz.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent.mcodeModule._onpanelhidden(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadjoz.getObject()));
+mostCurrent.mcodeModule._hidewithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadjoz.getObject()));
  }else if (mostCurrent._pnltedadkol.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._pnltedadkol.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent.mcodeModule._onpanelhidden(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadkol.getObject()));
+mostCurrent.mcodeModule._hidewithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadkol.getObject()));
  }else if (mostCurrent._pnlfullscreen.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._pnlfullscreen.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent.mcodeModule._onpanelhidden(mostCurrent.activityBA,(Object)(mostCurrent._pnlfullscreen.getObject()));
+mostCurrent.mcodeModule._hidewithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnlfullscreen.getObject()));
  }else if ((mostCurrent._txtsearch.getText()).equals("") == false) { 
 mostCurrent._txtsearch.setText(BA.ObjectToCharSequence(""));
  }else {
 if (mostCurrent._pnlfullscreen.getVisible()==anywheresoftware.b4a.keywords.Common.False) { 
 // Both branches finish with the same animation. A non-empty mcode._listsefaresh also hides the
 // keyboard first.
-if (mcode._listsefaresh.getSize()>0) { 
+if (mcode.listSefaresh.getSize()>0) { 
 mostCurrent.ime.HideKeyboard(mostCurrent.activityBA);
 mostCurrent._activity.Finish();
-mostCurrent.mcodeModule._startactivityanimate(mostCurrent.activityBA,"zoom_enter2","zoom_exit2");
+mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter2","zoom_exit2");
  }else {
 mostCurrent._activity.Finish();
-mostCurrent.mcodeModule._startactivityanimate(mostCurrent.activityBA,"zoom_enter2","zoom_exit2");
+mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter2","zoom_exit2");
  };
  };
 // Returning False lets the back key through
@@ -547,7 +547,7 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _csrsabad = null;
 boolean _itexistsinsabad = false;
 int _idx = 0;
 _csrsabad = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_csrsabad.setObject((android.database.Cursor)(mostCurrent.mcodeModule._executedataset(mostCurrent.activityBA,"Select * From TblSabad").getObject()));
+_csrsabad.setObject((android.database.Cursor)(mostCurrent.mcodeModule._executequery(mostCurrent.activityBA,"Select * From TblSabad").getObject()));
 _itexistsinsabad = anywheresoftware.b4a.keywords.Common.False;
 {
 final int step5 = 1;
@@ -574,7 +574,7 @@ if (true) break;
 };
 if (_itexistsinsabad==anywheresoftware.b4a.keywords.Common.False) { 
 if (_item.FldTedadJoz>0 || _item.FldTedadkol>0) { 
-mostCurrent.mcodeModule._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+escapeSql(_item.FldC_Kala)+"','"+escapeSql(_item.FldN_Kala)+"','"+escapeSql(_item.FldFee)+"','"+escapeSql(_item.FldFeeBadAzTakhfif)+"','"+escapeSql(_item.FldN_Vahed)+"','"+escapeSql(_item.FldN_Vahed_Kol)+"','"+BA.NumberToString(_item.FldMande)+"','"+escapeSql(_item.FldLink1)+"','"+BA.NumberToString(_item.FldTedadJoz)+"','"+BA.NumberToString(_item.FldTedadkol)+"','"+BA.NumberToString(_item.FldTedadKarton)+"','"+escapeSql(_item.FldMin)+"','"+escapeSql(_item.FldMax)+"','"+escapeSql(_item.Eshan1)+"','"+escapeSql(_item.Eshan2)+"','"+escapeSql(_item.Eshan3)+"','"+escapeSql(_item.Eshan4)+"','"+escapeSql(_item.Eshan5)+"','"+escapeSql(_item.Esh_C_Kala)+"','"+mcode._feetip+"')");
+mostCurrent.mcodeModule._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+escapeSql(_item.FldC_Kala)+"','"+escapeSql(_item.FldN_Kala)+"','"+escapeSql(_item.FldFee)+"','"+escapeSql(_item.FldFeeBadAzTakhfif)+"','"+escapeSql(_item.FldN_Vahed)+"','"+escapeSql(_item.FldN_Vahed_Kol)+"','"+BA.NumberToString(_item.FldMande)+"','"+escapeSql(_item.FldLink1)+"','"+BA.NumberToString(_item.FldTedadJoz)+"','"+BA.NumberToString(_item.FldTedadkol)+"','"+BA.NumberToString(_item.FldTedadKarton)+"','"+escapeSql(_item.FldMin)+"','"+escapeSql(_item.FldMax)+"','"+escapeSql(_item.Eshan1)+"','"+escapeSql(_item.Eshan2)+"','"+escapeSql(_item.Eshan3)+"','"+escapeSql(_item.Eshan4)+"','"+escapeSql(_item.Eshan5)+"','"+escapeSql(_item.Esh_C_Kala)+"','"+mcode.bankCardText+"')");
  };
  };
 // The badge is refreshed after every call, even when nothing was written.
@@ -606,13 +606,13 @@ return "";
 }
 public static String  _btncanceljoz_click() throws Exception{
 mostCurrent._pnltedadjoz.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent.mcodeModule._onpanelhidden(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadjoz.getObject()));
+mostCurrent.mcodeModule._hidewithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadjoz.getObject()));
 mostCurrent.ime.HideKeyboard(mostCurrent.activityBA);
 return "";
 }
 public static String  _btncancelkol_click() throws Exception{
 mostCurrent._pnltedadkol.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent.mcodeModule._onpanelhidden(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadkol.getObject()));
+mostCurrent.mcodeModule._hidewithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadkol.getObject()));
 mostCurrent.ime.HideKeyboard(mostCurrent.activityBA);
 return "";
 }
@@ -628,12 +628,12 @@ mostCurrent._txttedadjoz.setText(BA.ObjectToCharSequence(0));
  };
 // mcode._forooshbishazmojoodi is compared as text. "1" accepts any count with no stock or cap
 // check. "0" applies both checks. Any other value sets the count to 0.
-if (mcode._forooshbishazmojoodi.equals(BA.NumberToString(1))) { 
+if (mcode.forooshBishAzMojoodi.equals(BA.NumberToString(1))) { 
 _tedadjoz = (int) (Double.parseDouble(mostCurrent._txttedadjoz.getText()));
 // The carton terms cancel, so this only returns the old FldTedadJoz to FldMande and takes the new
 // count out. FldMande 10, old FldTedadJoz 3 and new 5 gives 10 + 3 - 5 = 8.
 _item.FldMande = _item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item.FldTedadKarton-_item.FldTedadkol*_item.FldTedadKarton-_tedadjoz;
- }else if (mcode._forooshbishazmojoodi.equals(BA.NumberToString(0))) { 
+ }else if (mcode.forooshBishAzMojoodi.equals(BA.NumberToString(0))) { 
 // The entered loose count must fit in FldMande less the units already taken as cartons. FldMande
 // 20 with 2 cartons of 6 allows up to 8.
 if (_item.FldMande-_item.FldTedadkol*_item.FldTedadKarton>=Double.parseDouble(mostCurrent._txttedadjoz.getText())) { 
@@ -668,7 +668,7 @@ mostCurrent._layoutview.notifyDataSetChanged();
 _updatebasketitem(_item);
 mostCurrent._txttedadjoz.setText(BA.ObjectToCharSequence(""));
 mostCurrent._pnltedadjoz.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent.mcodeModule._onpanelhidden(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadjoz.getObject()));
+mostCurrent.mcodeModule._hidewithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadjoz.getObject()));
 mostCurrent.ime.HideKeyboard(mostCurrent.activityBA);
 return "";
 }
@@ -680,13 +680,13 @@ _item = (mcode._adapterlistkala)(mostCurrent._pnltedadkol.getTag());
 if ((mostCurrent._txttedadkol.getText()).equals("")) { 
 mostCurrent._txttedadkol.setText(BA.ObjectToCharSequence(0));
  };
-if (mcode._forooshbishazmojoodi.equals(BA.NumberToString(1))) { 
+if (mcode.forooshBishAzMojoodi.equals(BA.NumberToString(1))) { 
 _tedadkol = (int) (Double.parseDouble(mostCurrent._txttedadkol.getText()));
 // FldTedadJoz is added and then subtracted, so the net change is old cartons minus new cartons
 // times FldTedadKarton. FldMande 20, FldTedadKarton 6, old FldTedadkol 1 and new 2 gives 20 + 6 -
 // 12 = 14.
 _item.FldMande = _item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item.FldTedadKarton-_item.FldTedadKarton*_tedadkol-_item.FldTedadJoz;
- }else if (mcode._forooshbishazmojoodi.equals(BA.NumberToString(0))) { 
+ }else if (mcode.forooshBishAzMojoodi.equals(BA.NumberToString(0))) { 
 // Available units are FldMande less the loose count. Below one full carton, no carton can be added
 // and the old FldTedadkol is kept.
 _available = _item.FldMande-_item.FldTedadJoz;
@@ -724,7 +724,7 @@ mostCurrent._layoutview.notifyDataSetChanged();
 _updatebasketitem(_item);
 mostCurrent._txttedadkol.setText(BA.ObjectToCharSequence(""));
 mostCurrent._pnltedadkol.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent.mcodeModule._onpanelhidden(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadkol.getObject()));
+mostCurrent.mcodeModule._hidewithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadkol.getObject()));
 mostCurrent.ime.HideKeyboard(mostCurrent.activityBA);
 return "";
 }
@@ -733,7 +733,7 @@ _syncquantitiesfrombasket();
 mostCurrent._layoutview.ScrollToPosition((int) (0));
 mostCurrent._layoutview.notifyDataSetChanged();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062a\u0639\u062f\u0627\u062f \u06a9\u0627\u0644\u0627: "+BA.NumberToString(mcode._listticket.getSize())),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062a\u0639\u062f\u0627\u062f \u06a9\u0627\u0644\u0627: "+BA.NumberToString(mcode.listTicket.getSize())),anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _globals() throws Exception{
@@ -777,14 +777,14 @@ return "";
  * notifyDataSetChanged.
  */
 public static int  _hlv_getitemcount() throws Exception{
-return mcode._listticket.getSize();
+return mcode.listTicket.getSize();
 }
 public static String  _hlv_onbindviewholder(PanelWrapper _parent,int _position) throws Exception{
 cls_reckalalisti _record = null;
 _record = (cls_reckalalisti)(_parent.getTag());
-_record._show((mcode._adapterlistkala)(mcode._listticket.Get(_position)),_position);
+_record._show((mcode._adapterlistkala)(mcode.listTicket.Get(_position)),_position);
 // The height is reapplied from the record on every bind.
-_parent.setHeight(_record._getheight());
+_parent.setHeight(_record._getpanelheight());
 return "";
 }
 /**
@@ -795,13 +795,13 @@ public static String  _hlv_oncreateviewholder(PanelWrapper _parent,int _viewtype
 cls_reckalalisti _record = null;
 _record = new cls_reckalalisti();
 _record._initialize(mostCurrent.activityBA,getObject());
-_parent.AddView((android.view.View)(_record._getpanel().getObject()),(int) (0),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),_record._getheight());
+_parent.AddView((android.view.View)(_record._getpanel().getObject()),(int) (0),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),_record._getpanelheight());
 _parent.setTag((Object)(_record));
 return "";
 }
 public static String  _lblback_click() throws Exception{
 mostCurrent._activity.Finish();
-mostCurrent.mcodeModule._startactivityanimate(mostCurrent.activityBA,"zoom_enter2","zoom_exit2");
+mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter2","zoom_exit2");
 return "";
 }
 public static void  _lblbarcode_click() throws Exception{
@@ -912,7 +912,7 @@ public static String  _lblbasketcount_click() throws Exception{
 // A visible badge stands for a non-empty basket, as set by _refreshlblsabad.
 if (mostCurrent._lblbasketcount.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sabad.getObject()));
-mostCurrent.mcodeModule._startactivityanimate(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  };
 return "";
 }
@@ -920,20 +920,20 @@ public static String  _lbliconsearch_click() throws Exception{
 return "";
 }
 public static String  _lblmenu_click() throws Exception{
-mcode._navigationdrawer.OpenDrawer();
+mcode.navigationDrawer.OpenDrawer();
 return "";
 }
 public static String  _lbltedadjoz_click(mcode._adapterlistkala _item) throws Exception{
 mostCurrent._pnltedadjoz.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._pnltedadjoz.setTag((Object)(_item));
-mostCurrent.mcodeModule._onpanelshown(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadjoz.getObject()));
+mostCurrent.mcodeModule._showwithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadjoz.getObject()));
 mostCurrent.ime.ShowKeyboard((EditText)(mostCurrent._txttedadjoz.getObject()));
 return "";
 }
 public static String  _lbltedadkol_click(mcode._adapterlistkala _item) throws Exception{
 mostCurrent._pnltedadkol.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._pnltedadkol.setTag((Object)(_item));
-mostCurrent.mcodeModule._onpanelshown(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadkol.getObject()));
+mostCurrent.mcodeModule._showwithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadkol.getObject()));
 mostCurrent.ime.ShowKeyboard((EditText)(mostCurrent._txttedadkol.getObject()));
 return "";
 }
@@ -944,12 +944,12 @@ public static String  _md_itemclick(int _position,int _itemid) throws Exception{
 switch (_itemid) {
 case 1: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sefareshha.getObject()));
-mostCurrent.mcodeModule._startactivityanimate(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 2: {
-if (mostCurrent.mcodeModule._executedataset(mostCurrent.activityBA,"Select * From TblSabad").getRowCount()>0) { 
+if (mostCurrent.mcodeModule._executequery(mostCurrent.activityBA,"Select * From TblSabad").getRowCount()>0) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sabad.getObject()));
-mostCurrent.mcodeModule._startactivityanimate(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0633\u0628\u062f \u062e\u0631\u06cc\u062f \u062e\u0627\u0644\u06cc \u0627\u0633\u062a"),anywheresoftware.b4a.keywords.Common.True);
  };
@@ -959,25 +959,25 @@ if (mostCurrent._mycode._isloggedin(mostCurrent.activityBA)) {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0634\u0645\u0627 \u062f\u0631 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u062e\u0648\u062f \u0645\u06cc \u0628\u0627\u0634\u06cc\u062f!"),anywheresoftware.b4a.keywords.Common.True);
  }else {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_register_mob.getObject()));
-mostCurrent.mcodeModule._startactivityanimate(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  };
  break; }
 case 5: {
 if (mostCurrent._mycode._isloggedin(mostCurrent.activityBA)) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_send_ticat.getObject()));
-mostCurrent.mcodeModule._startactivityanimate(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else {
 int _answer = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u062c\u0647\u062a \u0627\u0631\u0633\u0627\u0644 \u062a\u06cc\u06a9\u062a \u0644\u0627\u0632\u0645 \u0627\u0633\u062a \u06cc\u06a9 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0627\u06cc\u062c\u0627\u062f \u06a9\u0646\u06cc\u062f \u06cc\u0627 \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u062e\u0648\u062f \u0634\u0648\u06cc\u062f"),BA.ObjectToCharSequence("\u062a\u0648\u062c\u0647"),"\u0648\u0631\u0648\u062f/\u062b\u0628\u062a \u0646\u0627\u0645","\u0645\u0646\u0635\u0631\u0641","",(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 // -1 is the positive button
 if (_answer==-1) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_register_mob.getObject()));
-mostCurrent.mcodeModule._startactivityanimate(mostCurrent.activityBA,"file2","file1");
+mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"file2","file1");
  };
  };
  break; }
 case 6: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_ticket_list.getObject()));
-mostCurrent.mcodeModule._startactivityanimate(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 7: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_tamas.getObject()));
@@ -985,34 +985,34 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 case 8: {
 // Signing out resets the TblSetting row for mcode._codeshobe, then reruns mcode _initialize and
 // _copydb. This activity stays open.
-mostCurrent.mcodeModule._executenonquery(mostCurrent.activityBA,"Update TblSetting Set FldMob = '0' ,FldRegister = '' , FldName = '\u0646\u0627\u0645 \u06a9\u0627\u0631\u0628\u0631\u06cc' , FldV_Hesab = 0 where FldC_Shobe='"+escapeSql(mcode._codeshobe)+"'");
+mostCurrent.mcodeModule._executenonquery(mostCurrent.activityBA,"Update TblSetting Set FldMob = '0' ,FldRegister = '' , FldName = '\u0646\u0627\u0645 \u06a9\u0627\u0631\u0628\u0631\u06cc' , FldV_Hesab = 0 where FldC_Shobe='"+escapeSql(mcode.shobeCode)+"'");
 mostCurrent.mcodeModule._initialize(mostCurrent.activityBA);
-mostCurrent.mcodeModule._copydb(mostCurrent.activityBA);
+mostCurrent.mcodeModule._buildnavigationdrawer(mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062e\u0631\u0648\u062c \u0627\u0632 \u062d\u0633\u0627\u0628 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f"),anywheresoftware.b4a.keywords.Common.True);
  break; }
 case 9: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_notif.getObject()));
-mostCurrent.mcodeModule._startactivityanimate(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 10: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_shobe.getObject()));
 // This choice also finishes the current activity.
 mostCurrent._activity.Finish();
-mostCurrent.mcodeModule._startactivityanimate(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 11: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_color.getObject()));
-mostCurrent.mcodeModule._startactivityanimate(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 12: {
-mcode._kalalisttype = "Takhfifat";
+mcode.searchText = "Takhfifat";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_kala.getObject()));
-mostCurrent.mcodeModule._startactivityanimate(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 13: {
-mcode._kalalisttype = "PorForoosh";
+mcode.searchText = "PorForoosh";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_kala.getObject()));
-mostCurrent.mcodeModule._startactivityanimate(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 14: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_qavanin.getObject()));
@@ -1020,7 +1020,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 case 15: {
 // A failure to open mcode._siteurl is logged instead of propagating.
 try {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(new Phone.PhoneIntents().OpenBrowser(mcode._siteurl)));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(new Phone.PhoneIntents().OpenBrowser(mcode.fifthDecodedText)));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -1070,7 +1070,7 @@ return "";
 public static String  _refreshlblsabad() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _csrsabad = null;
 _csrsabad = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_csrsabad.setObject((android.database.Cursor)(mostCurrent.mcodeModule._executedataset(mostCurrent.activityBA,"Select * From TblSabad").getObject()));
+_csrsabad.setObject((android.database.Cursor)(mostCurrent.mcodeModule._executequery(mostCurrent.activityBA,"Select * From TblSabad").getObject()));
 if (_csrsabad.getRowCount()>0) { 
 mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lblbasketcount.setText(BA.ObjectToCharSequence(_csrsabad.getRowCount()));
@@ -1090,13 +1090,13 @@ int _i = 0;
 mcode._adapterlistkala _item = null;
 int _j = 0;
 _csrsabad = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_csrsabad.setObject((android.database.Cursor)(mostCurrent.mcodeModule._executedataset(mostCurrent.activityBA,"Select * From TblSabad").getObject()));
+_csrsabad.setObject((android.database.Cursor)(mostCurrent.mcodeModule._executequery(mostCurrent.activityBA,"Select * From TblSabad").getObject()));
 {
 final int step3 = 1;
-final int limit3 = (int) (mcode._listticket.getSize()-1);
+final int limit3 = (int) (mcode.listTicket.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
-_item = (mcode._adapterlistkala)(mcode._listticket.Get(_i));
+_item = (mcode._adapterlistkala)(mcode.listTicket.Get(_i));
 {
 final int step5 = 1;
 final int limit5 = (int) (_csrsabad.getRowCount()-1);
@@ -1162,24 +1162,24 @@ return "";
 }
 public static String  _applycolors() throws Exception{
 GradientDrawable _gd = null;
-mostCurrent._pnltop.setColor(mcode._colorpaneltop);
-mostCurrent._pnlsearch.setColor(mcode._colorpaneltop);
-mostCurrent._lbltop.setTextColor(mcode._colorpaneltoptext);
-mostCurrent._lblmenu.setTextColor(mcode._colorpaneltoptext);
-mostCurrent._lblback.setTextColor(mcode._colorpaneltoptext);
+mostCurrent._pnltop.setColor(mcode.colorPanelTopValue);
+mostCurrent._pnlsearch.setColor(mcode.colorPanelTopValue);
+mostCurrent._lbltop.setTextColor(mcode.colorPanelTopTextValue);
+mostCurrent._lblmenu.setTextColor(mcode.colorPanelTopTextValue);
+mostCurrent._lblback.setTextColor(mcode.colorPanelTopTextValue);
 // The badge inverts the top panel colours: the text colour becomes the background.
-mostCurrent._lblbasketcount.setColor(mcode._colorpaneltoptext);
-mostCurrent._lblbasketcount.setTextColor(mcode._colorpaneltop);
-mostCurrent._lblbasket.setTextColor(mcode._colorpaneltoptext);
-mostCurrent._btn_showlisti.setTextColor(mcode._colorpaneltoptext);
-mostCurrent._lblbarcode.setTextColor(mcode._colorpaneltoptext);
-mostCurrent._acswgift.setTextColor(mcode._colorpaneltoptext);
-mostCurrent._acswmojoodi.setTextColor(mcode._colorpaneltoptext);
-mostCurrent._acswtakhfif.setTextColor(mcode._colorpaneltoptext);
-mostCurrent._txtsearch.setTextColor(mcode._colorpaneltoptext);
-mostCurrent._acswadvancesearch.setTextColor(mcode._colorpaneltoptext);
+mostCurrent._lblbasketcount.setColor(mcode.colorPanelTopTextValue);
+mostCurrent._lblbasketcount.setTextColor(mcode.colorPanelTopValue);
+mostCurrent._lblbasket.setTextColor(mcode.colorPanelTopTextValue);
+mostCurrent._btn_showlisti.setTextColor(mcode.colorPanelTopTextValue);
+mostCurrent._lblbarcode.setTextColor(mcode.colorPanelTopTextValue);
+mostCurrent._acswgift.setTextColor(mcode.colorPanelTopTextValue);
+mostCurrent._acswmojoodi.setTextColor(mcode.colorPanelTopTextValue);
+mostCurrent._acswtakhfif.setTextColor(mcode.colorPanelTopTextValue);
+mostCurrent._txtsearch.setTextColor(mcode.colorPanelTopTextValue);
+mostCurrent._acswadvancesearch.setTextColor(mcode.colorPanelTopTextValue);
 _gd = new GradientDrawable();
-_gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{mcode._colorbackgroundtop,mcode._colorbackgroundbottom});
+_gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{mcode.colorBackGround1Value,mcode.colorBackGround2Value});
 mostCurrent._activity.setBackground(_gd.getObject());
 return "";
 }
@@ -1190,7 +1190,7 @@ return "";
 public static String  _txtsearch_textchanged(String _oldtext,String _newtext) throws Exception{
 _newtext = _newtext.replace("\u064a","\u06cc");
 anywheresoftware.b4a.keywords.Common.LogImpl("728180483",_newtext,0);
-_newtext = mostCurrent.mcodeModule._convertpersiannumbertolatin(mostCurrent.activityBA,_newtext);
+_newtext = mostCurrent.mcodeModule._toenglishdigits(mostCurrent.activityBA,_newtext);
 anywheresoftware.b4a.keywords.Common.LogImpl("728180485",_newtext,0);
 // With advanced search off, a match must start with the text. With it on, the text may appear
 // anywhere.
@@ -1198,22 +1198,22 @@ if (mostCurrent._acswadvancesearch.getChecked()==anywheresoftware.b4a.keywords.C
 // IsNumber tests the field text as typed, not the converted _newtext. A number searches
 // FldACode_C, anything else searches FldN_Kala.
 if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._txtsearch.getText())) { 
-mcode._listticket = mostCurrent._hitexutils.FilterSearchList("FldACode_C",mcode._listkala).StartsWith(_newtext);
+mcode.listTicket = mostCurrent._hitexutils.FilterSearchList("FldACode_C",mcode.listSabad).StartsWith(_newtext);
  }else {
-mcode._listticket = mostCurrent._hitexutils.FilterSearchList("FldN_Kala",mcode._listkala).StartsWith(_newtext);
+mcode.listTicket = mostCurrent._hitexutils.FilterSearchList("FldN_Kala",mcode.listSabad).StartsWith(_newtext);
  };
  }else {
 if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._txtsearch.getText())) { 
-mcode._listticket = mostCurrent._hitexutils.FilterSearchList("FldACode_C",mcode._listkala).Contains(_newtext);
+mcode.listTicket = mostCurrent._hitexutils.FilterSearchList("FldACode_C",mcode.listSabad).Contains(_newtext);
  }else {
-mcode._listticket = mostCurrent._hitexutils.FilterSearchList("FldN_Kala",mcode._listkala).Contains(_newtext);
+mcode.listTicket = mostCurrent._hitexutils.FilterSearchList("FldN_Kala",mcode.listSabad).Contains(_newtext);
  };
  };
 // When nothing matches, this retries with the lowercased text as a substring of FldACode_C,
 // whatever the switches say.
-if (mcode._listticket.getSize()==0) { 
+if (mcode.listTicket.getSize()==0) { 
 _newtext = _newtext.toLowerCase();
-mcode._listticket = mostCurrent._hitexutils.FilterSearchList("FldACode_C",mcode._listkala).Contains(_newtext);
+mcode.listTicket = mostCurrent._hitexutils.FilterSearchList("FldACode_C",mcode.listSabad).Contains(_newtext);
  };
 // The new list must take its counts from the basket before the grid redraws.
 _syncquantitiesfrombasket();

@@ -497,13 +497,13 @@ mostCurrent._dialog._title = "انتخاب تیپ قیمت";
 mostCurrent._listtemplate._initialize(mostCurrent.activityBA);
 mostCurrent._listtemplate._issearchable = false;
 mostCurrent._listtemplate._columncount = 1;
-mostCurrent._pnltop.setColor(mostCurrent._shophelper._colorpaneltopvalue);
+mostCurrent._pnltop.setColor(mostCurrent._shophelper.colorPanelTopValue);
 // The badge uses the top panel's colours swapped, so it stands out against the panel.
-mostCurrent._lblbasketcount.setColor(mostCurrent._shophelper._colorpaneltoptextvalue);
-mostCurrent._lblbasketcount.setTextColor(mostCurrent._shophelper._colorpaneltopvalue);
-mostCurrent._lblbasket.setTextColor(mostCurrent._shophelper._colorpaneltoptextvalue);
+mostCurrent._lblbasketcount.setColor(mostCurrent._shophelper.colorPanelTopTextValue);
+mostCurrent._lblbasketcount.setTextColor(mostCurrent._shophelper.colorPanelTopValue);
+mostCurrent._lblbasket.setTextColor(mostCurrent._shophelper.colorPanelTopTextValue);
 GradientDrawable _gd = new GradientDrawable();
-_gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class, "TOP_BOTTOM"), new int[]{mostCurrent._shophelper._colorbackground1value, mostCurrent._shophelper._colorbackground2value});
+_gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class, "TOP_BOTTOM"), new int[]{mostCurrent._shophelper.colorBackGround1Value, mostCurrent._shophelper.colorBackGround2Value});
 mostCurrent._activity.setBackground(_gd.getObject());
 // The footer menu attaches itself to the activity. The local reference is not kept.
 cls_footermenu _empty = new cls_footermenu();
@@ -541,19 +541,19 @@ mostCurrent._lblc_kala.setText(BA.ObjectToCharSequence("کد کالا: "+_curren
 if (Common.IsNumber(_currentkala.FldFeeBadAzTakhfif)) { 
 if (Double.parseDouble(_currentkala.FldFeeBadAzTakhfif)>0) { 
 // NumberFormat(x, 0, 3) keeps up to 3 decimals with grouping, so 12500.5 becomes "12,500.5".
-mostCurrent._shophelper._richstring.Initialize(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFee),0,3)+" "+mostCurrent._shophelper._shobeaddress));
-mostCurrent._shophelper._richstring.Strikethrough(0,mostCurrent._shophelper._richstring.getLength());
-mostCurrent._shophelper._richstring.Color(Colors.Red,0,mostCurrent._shophelper._richstring.getLength());
-mostCurrent._lblfee.setText(BA.ObjectToCharSequence(mostCurrent._shophelper._richstring.getObject()));
-mostCurrent._lblfeebadaztakhfid.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFeeBadAzTakhfif),0,3)+" "+mostCurrent._shophelper._shobeaddress));
+mostCurrent._shophelper.richString.Initialize(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFee),0,3)+" "+mostCurrent._shophelper.shobeAddress));
+mostCurrent._shophelper.richString.Strikethrough(0,mostCurrent._shophelper.richString.getLength());
+mostCurrent._shophelper.richString.Color(Colors.Red,0,mostCurrent._shophelper.richString.getLength());
+mostCurrent._lblfee.setText(BA.ObjectToCharSequence(mostCurrent._shophelper.richString.getObject()));
+mostCurrent._lblfeebadaztakhfid.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFeeBadAzTakhfif),0,3)+" "+mostCurrent._shophelper.shobeAddress));
 mostCurrent._imageoff.setVisible(true);
  }else {
-mostCurrent._lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFee),0,3)+" "+mostCurrent._shophelper._shobeaddress));
+mostCurrent._lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFee),0,3)+" "+mostCurrent._shophelper.shobeAddress));
 mostCurrent._lblfeebadaztakhfid.setText(BA.ObjectToCharSequence(""));
 mostCurrent._imageoff.setVisible(false);
  };
  }else {
-mostCurrent._lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFee),0,3)+" "+mostCurrent._shophelper._shobeaddress));
+mostCurrent._lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFee),0,3)+" "+mostCurrent._shophelper.shobeAddress));
 mostCurrent._lblfeebadaztakhfid.setText(BA.ObjectToCharSequence(""));
  };
 mostCurrent._lbltedadjoz.setText(BA.ObjectToCharSequence(BA.NumberToString(_currentkala.FldTedadJoz)+"  "+_currentkala.FldN_Vahed));
@@ -573,7 +573,7 @@ mostCurrent._btndownkol.setEnabled(true);
 mostCurrent._lbltedadkol.setEnabled(true);
  };
 // Stock is shown here only with a valid session. _refreshdisplay checks only _showmande.
-if ((mostCurrent._shophelper._showmande).equals(BA.NumberToString(1)) && (mostCurrent._sessionhelper._issessionvalid(mostCurrent.activityBA))) { 
+if ((mostCurrent._shophelper.showMande).equals(BA.NumberToString(1)) && (mostCurrent._sessionhelper._isloggedin(mostCurrent.activityBA))) { 
 mostCurrent._lblmojoodi.setText(BA.ObjectToCharSequence("موجودی: "+BA.NumberToString(_currentkala.FldMande)));
  }else {
 mostCurrent._lblmojoodi.setText(BA.ObjectToCharSequence(""));
@@ -589,7 +589,7 @@ mostCurrent._imagetozihat.setVisible(true);
  }else {
 mostCurrent._imagetozihat.setVisible(false);
  };
-if ((mostCurrent._shophelper._forooshaznotitle).equals(BA.NumberToString(1))) { 
+if ((mostCurrent._shophelper.forooshAzNoTitle).equals(BA.NumberToString(1))) { 
 mostCurrent._lbltedadkarton.setVisible(true);
  }else {
 mostCurrent._lbltedadkarton.setVisible(false);
@@ -693,11 +693,11 @@ return "";
  * other value leaves the counts unchanged. _refreshdisplay still runs in every case.
  */
 public static String  _btnupjoz_click() throws Exception{
-if ((mostCurrent._shophelper._forooshbishazmojoodi).equals(BA.NumberToString(1))) { 
+if ((mostCurrent._shophelper.forooshBishAzMojoodi).equals(BA.NumberToString(1))) { 
 _currentkala.FldTedadJoz = _currentkala.FldTedadJoz+1;
 _currentkala.FldMande = _currentkala.FldMande-1;
  }else 
-{ if ((mostCurrent._shophelper._forooshbishazmojoodi).equals(BA.NumberToString(0))) { 
+{ if ((mostCurrent._shophelper.forooshBishAzMojoodi).equals(BA.NumberToString(0))) { 
 if (_currentkala.FldMande>0) { 
 if (Double.parseDouble(_currentkala.FldMax)>0) { 
 // The total counts cartons as units. For example, 2 cartons of 12 plus 5 pieces gives 29, which
@@ -728,11 +728,11 @@ return "";
 public static String  _btnupkol_click() throws Exception{
 int _tedadkol = 0;
 _tedadkol = _currentkala.FldTedadkol;
-if ((mostCurrent._shophelper._forooshbishazmojoodi).equals(BA.NumberToString(1))) { 
+if ((mostCurrent._shophelper.forooshBishAzMojoodi).equals(BA.NumberToString(1))) { 
 _tedadkol = _tedadkol+1;
 _currentkala.FldMande = _currentkala.FldMande-_currentkala.FldTedadKarton*_tedadkol;
  }else 
-{ if ((mostCurrent._shophelper._forooshbishazmojoodi).equals(BA.NumberToString(0))) { 
+{ if ((mostCurrent._shophelper.forooshBishAzMojoodi).equals(BA.NumberToString(0))) { 
 // Needs at least one full carton of stock.
 if (_currentkala.FldMande>=_currentkala.FldTedadKarton) { 
 _tedadkol = _tedadkol+1;
@@ -888,9 +888,9 @@ mostCurrent._dialog._title = "انتخاب تیپ قیمت";
 _timedtemplate = new b4xtimedtemplate();
 _timedtemplate._initialize(mostCurrent.activityBA,mostCurrent._listtemplate);
 // 10000 ms.
-_timedtemplate.duration = 10000;
+_timedtemplate._duration = 10000;
 // Resumes at state 5 with the dialog result in result[0].
-Common.WaitFor("complete", processBA, this, mostCurrent._dialog._showdialog(_timedtemplate,"OK","","CANCEL"));
+Common.WaitFor("complete", processBA, this, mostCurrent._dialog._showtemplate(_timedtemplate,"OK","","CANCEL"));
 this.state = 5;
 return;
 case 5:
@@ -909,7 +909,7 @@ break;
 case 3:
 this.state = 4;
 _currentkala.FldFee = BA.ObjectToString(mostCurrent._listtemplate._selecteditems.Get(0));
-mostCurrent._lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFee),0,3)+" "+mostCurrent._shophelper._shobeaddress));
+mostCurrent._lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFee),0,3)+" "+mostCurrent._shophelper.shobeAddress));
 break;
 
 case 4:
@@ -976,9 +976,9 @@ mostCurrent._dialog._title = "";
 _input = new b4xinputtemplate();
 _input._initialize(mostCurrent.activityBA);
 _input._lbltitle.setText(BA.ObjectToCharSequence(" تعداد "+_currentkala.FldN_Vahed));
-_input.show(true,true);
+_input._configurefornumbers(true,true);
 _rs = new Common.ResumableSubWrapper();
-_rs = mostCurrent._dialog._showdialog(_input,"OK","","CANCEL");
+_rs = mostCurrent._dialog._showtemplate(_input,"OK","","CANCEL");
 // center the dialog vertically
 mostCurrent._dialog._view.setTop((int) (Common.PerYToCurrent(50f,mostCurrent.activityBA)-mostCurrent._dialog._view.getHeight()/2.0));
 Common.WaitFor("complete", processBA, this, _rs);
@@ -999,7 +999,7 @@ break;
 
 case 3:
 this.state = 4;
-_res = (float) (Double.parseDouble(_input.text));
+_res = (float) (Double.parseDouble(_input._text));
 break;
 
 case 4:
@@ -1017,10 +1017,10 @@ break;
 
 case 7:
 this.state = 30;
-if ((mostCurrent._shophelper._forooshbishazmojoodi).equals(BA.NumberToString(1))) { 
+if ((mostCurrent._shophelper.forooshBishAzMojoodi).equals(BA.NumberToString(1))) { 
 this.state = 9;
 }
-else if ((mostCurrent._shophelper._forooshbishazmojoodi).equals(BA.NumberToString(0))) { 
+else if ((mostCurrent._shophelper.forooshBishAzMojoodi).equals(BA.NumberToString(0))) { 
 this.state = 11;
 }
 break;
@@ -1164,9 +1164,9 @@ mostCurrent._dialog._title = "";
 _input = new b4xinputtemplate();
 _input._initialize(mostCurrent.activityBA);
 _input._lbltitle.setText(BA.ObjectToCharSequence(" تعداد "+_currentkala.FldN_Vahed_Kol));
-_input.show(true,true);
+_input._configurefornumbers(true,true);
 _rs = new Common.ResumableSubWrapper();
-_rs = mostCurrent._dialog._showdialog(_input,"OK","","CANCEL");
+_rs = mostCurrent._dialog._showtemplate(_input,"OK","","CANCEL");
 // center the dialog vertically
 mostCurrent._dialog._view.setTop((int) (Common.PerYToCurrent(50f,mostCurrent.activityBA)-mostCurrent._dialog._view.getHeight()/2.0));
 Common.WaitFor("complete", processBA, this, _rs);
@@ -1187,7 +1187,7 @@ break;
 
 case 3:
 this.state = 4;
-_res = (float) (Double.parseDouble(_input.text));
+_res = (float) (Double.parseDouble(_input._text));
 break;
 
 case 4:
@@ -1206,10 +1206,10 @@ break;
 
 case 7:
 this.state = 30;
-if ((mostCurrent._shophelper._forooshbishazmojoodi).equals(BA.NumberToString(1))) { 
+if ((mostCurrent._shophelper.forooshBishAzMojoodi).equals(BA.NumberToString(1))) { 
 this.state = 9;
 }
-else if ((mostCurrent._shophelper._forooshbishazmojoodi).equals(BA.NumberToString(0))) { 
+else if ((mostCurrent._shophelper.forooshBishAzMojoodi).equals(BA.NumberToString(0))) { 
 this.state = 11;
 }
 break;
@@ -1338,7 +1338,7 @@ int _x = 0;
 boolean _res = false;
 mostCurrent._lbltedadjoz.setText(BA.ObjectToCharSequence(BA.NumberToString(_currentkala.FldTedadJoz)+"  "+_currentkala.FldN_Vahed));
 mostCurrent._lbltedadkol.setText(BA.ObjectToCharSequence(BA.NumberToString(_currentkala.FldTedadkol)+"  "+_currentkala.FldN_Vahed_Kol));
-if ((mostCurrent._shophelper._showmande).equals(BA.NumberToString(1))) { 
+if ((mostCurrent._shophelper.showMande).equals(BA.NumberToString(1))) { 
 mostCurrent._lblmojoodi.setText(BA.ObjectToCharSequence("موجودی: "+BA.NumberToString(_currentkala.FldMande)));
  }else {
 mostCurrent._lblmojoodi.setText(BA.ObjectToCharSequence(""));
@@ -1381,7 +1381,7 @@ mostCurrent._shophelper._executenonquery(mostCurrent.activityBA,"Insert Into Tbl
         +BA.NumberToString(_currentkala.FldTedadJoz)+"','"+BA.NumberToString(_currentkala.FldTedadkol)+"','"+BA.NumberToString(_currentkala.FldTedadKarton)+"','"
         +escapeSql(_currentkala.FldMin)+"','"+escapeSql(_currentkala.FldMax)+"','"+escapeSql(_currentkala.Eshan1)+"','"+escapeSql(_currentkala.Eshan2)+"','"
         +escapeSql(_currentkala.Eshan3)+"','"+escapeSql(_currentkala.Eshan4)+"','"+escapeSql(_currentkala.Eshan5)+"','"+escapeSql(_currentkala.Esh_C_Kala)+"','"
-        +escapeSql(mostCurrent._shophelper._bankcardtext)+"')");
+        +escapeSql(mostCurrent._shophelper.bankCardText)+"')");
  };
  };
 // Refreshed after the write so the badge includes this change.

@@ -121,7 +121,7 @@ return "";
 }
 public String  _btn_alert_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.StartActivity(this.ba,(Object)(act_notif.getObject()));
-mcode.OverrideTransition(this.ba,"zoom_enter1","zoom_exit1");
+mcode._overridetransition(this.ba,"zoom_enter1","zoom_exit1");
 return "";
 }
 public String  _btn_home_click() throws Exception{
@@ -130,10 +130,10 @@ activity.Finish();
 // An empty listKala leads to act_home; any entries lead to act_maingroup.
 if (mcode.listKala.getSize()==0) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(this.ba,(Object)(act_home.getObject()));
-mcode.OverrideTransition(this.ba,"zoom_enter1","zoom_exit1");
+mcode._overridetransition(this.ba,"zoom_enter1","zoom_exit1");
  }else {
 anywheresoftware.b4a.keywords.Common.StartActivity(this.ba,(Object)(act_maingroup.getObject()));
-mcode.OverrideTransition(this.ba,"zoom_enter1","zoom_exit1");
+mcode._overridetransition(this.ba,"zoom_enter1","zoom_exit1");
  };
 return "";
 }
@@ -141,9 +141,9 @@ public String  _btn_sabad_click() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c1 = null;
 _c1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // The cart screen opens only when TblSabad has at least one row; otherwise only a toast is shown.
-if (mcode.executeQuery(this.ba,"Select * From TblSabad").getRowCount()>0) { 
+if (mcode._executequery(this.ba,"Select * From TblSabad").getRowCount()>0) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(this.ba,(Object)(act_sabad.getObject()));
-mcode.OverrideTransition(this.ba,"zoom_enter1","zoom_exit1");
+mcode._overridetransition(this.ba,"zoom_enter1","zoom_exit1");
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("سبد خرید خالی است"),anywheresoftware.b4a.keywords.Common.True);
  };
@@ -151,17 +151,17 @@ return "";
 }
 public String  _btn_sefareshat_click() throws Exception{
 int _btn = 0;
-if (mycode.isAccountRegistered(this.ba)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mycode._isloggedin(this.ba)==anywheresoftware.b4a.keywords.Common.False) { 
 _btn = 0;
 // Msgbox2 is modal and returns the button pressed; only the positive button leads to registration.
 _btn = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("جهت ارسال تیکت لازم است یک حساب کاربری ایجاد کنید یا وارد حساب کاربری خود شوید"),BA.ObjectToCharSequence("توجه"),"ورود/ثبت نام","منصرف","",(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),this.ba);
 if (_btn==DialogResponse.POSITIVE) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(this.ba,(Object)(act_register_mob.getObject()));
-mcode.OverrideTransition(this.ba,"file2","file1");
+mcode._overridetransition(this.ba,"file2","file1");
  };
  }else {
 anywheresoftware.b4a.keywords.Common.StartActivity(this.ba,(Object)(act_sefareshha.getObject()));
-mcode.OverrideTransition(this.ba,"zoom_enter1","zoom_exit1");
+mcode._overridetransition(this.ba,"zoom_enter1","zoom_exit1");
  };
 return "";
 }
@@ -169,10 +169,10 @@ public String  _btn_tiket_click() throws Exception{
 Whatssapp _s = null;
 // The WhatsApp number is read from setting.dat, with an empty default, and overwrites the shared
 // mcode.urlLogin.
-mcode.urlLogin = mycode._getsetting(this.ba,"setting.dat","WhatsAppNumber","");
+mcode.thirdDecodedText = mycode._getsetting(this.ba,"setting.dat","WhatsAppNumber","");
 _s = new Whatssapp();
 if (_s.isInstalled(this.ba)==anywheresoftware.b4a.keywords.Common.True) { 
-_s.OpenChatWithNumber(this.ba,mcode.urlLogin);
+_s.OpenChatWithNumber(this.ba,mcode.thirdDecodedText);
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("لطفا واتس آپ را نصب کنید"),anywheresoftware.b4a.keywords.Common.True);
 // Without WhatsApp installed the user gets a toast and is sent to the market instead.

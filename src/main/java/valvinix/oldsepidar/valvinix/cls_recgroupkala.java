@@ -119,8 +119,8 @@ if ((_item.FldN_S_GroohKala.equals("Porfrosh"))) {
 _shf_id = _item.FldC_M_GroohKala+_item.FldC_S_GroohKala;
 _job = new httpjob();
 _job._initialize(ba,"",cls_recgroupkala.this);
-_job.JobName = "GetKala";
-_job.PostString("https://"+_mcode._serverhost+"/storeservice.asmx/GetAndroid","Query=Select * From TblKala Where FldShow = 'True' Order by CAST(FldPorForoosh AS int) DESC"+"&Code="+_mcode._shobecode+"&apikey1="+_mcode._urlsettings);
+_job._jobname = "GetKala";
+_job._download("https://"+_mcode.notificationText+"/storeservice.asmx/GetAndroid","Query=Select * From TblKala Where FldShow = 'True' Order by CAST(FldPorForoosh AS int) DESC"+"&Code="+_mcode.shobeCode+"&apikey1="+_mcode.firstDecodedText);
 _lbl_title.setText(BA.ObjectToCharSequence("کالاهای منتخب"));
 _pnl_bk.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (239),(int) (57),(int) (78)));
  }else 
@@ -129,8 +129,8 @@ if ((_item.FldN_S_GroohKala.equals("Takhfif"))) {
 _shf_id = _item.FldC_M_GroohKala+_item.FldC_S_GroohKala;
 _job = new httpjob();
 _job._initialize(ba,"",cls_recgroupkala.this);
-_job.JobName = "GetKala";
-_job.PostString("https://"+_mcode._serverhost+"/storeservice.asmx/GetAndroid","Query=Select * From TblKala Where FldFeeBadAzTakhfif <> 0 And FldShow = 'True' Order by FldDate Desc"+"&Code="+_mcode._shobecode+"&apikey1="+_mcode._urlsettings);
+_job._jobname = "GetKala";
+_job._download("https://"+_mcode.notificationText+"/storeservice.asmx/GetAndroid","Query=Select * From TblKala Where FldFeeBadAzTakhfif <> 0 And FldShow = 'True' Order by FldDate Desc"+"&Code="+_mcode.shobeCode+"&apikey1="+_mcode.firstDecodedText);
 _lbl_title.setText(BA.ObjectToCharSequence("تخفیف های روزانه"));
 _pnl_bk.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (240),(int) (72),(int) (91)));
  }else 
@@ -138,19 +138,19 @@ _pnl_bk.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(i
 _shf_id = _item.FldC_M_GroohKala+_item.FldC_S_GroohKala;
 _job = new httpjob();
 _job._initialize(ba,"",cls_recgroupkala.this);
-_job.JobName = "GetKala";
+_job._jobname = "GetKala";
 _typequery = _load_query_bytype();
-_job.PostString("https://"+_mcode._serverhost+"/storeservice.asmx/GetAndroid","Query="+_typequery+" And FldShow = 'True' Order by FldDate Desc "+"&Code="+_mcode._shobecode+"&apikey1="+_mcode._urlsettings);
+_job._download("https://"+_mcode.notificationText+"/storeservice.asmx/GetAndroid","Query="+_typequery+" And FldShow = 'True' Order by FldDate Desc "+"&Code="+_mcode.shobeCode+"&apikey1="+_mcode.firstDecodedText);
 _lbl_title.setText(BA.ObjectToCharSequence(_item.FldN_S_GroohKala));
  }};
 return "";
 }
 public String  _jobdone(httpjob _job) throws Exception{
 String _jsonresult = "";
-if (_job.Success==anywheresoftware.b4a.keywords.Common.True) { 
-_jsonresult = _job.GetString();
+if (_job._success==anywheresoftware.b4a.keywords.Common.True) { 
+_jsonresult = _job._getstring();
 if ((_jsonresult).equals("No Result")) { 
-if ((_mcode._activepage).equals("Sabad")) { 
+if ((_mcode.selectedSearch).equals("Sabad")) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("لیست کالا موجود نمی باشد"),anywheresoftware.b4a.keywords.Common.True);
@@ -164,20 +164,20 @@ return "";
 }
 public String  _lbl_title_click() throws Exception{
 if ((_groupitem.FldN_S_GroohKala.equals("Porfrosh"))) { 
-_mcode._searchtext = "PorForoosh";
+_mcode.searchText = "PorForoosh";
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_act_kala.getObject()));
 _mcode._overridetransition(ba,"zoom_enter1","zoom_exit1");
  }else 
 { 
 if ((_groupitem.FldN_S_GroohKala.equals("Takhfif"))) { 
-_mcode._searchtext = "Takhfifat";
+_mcode.searchText = "Takhfifat";
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_act_kala.getObject()));
 _mcode._overridetransition(ba,"zoom_enter1","zoom_exit1");
  }else {
 _mcode._c_m_groohkala = _groupitem.FldC_M_GroohKala;
 _mcode._c_s_groohkala = _groupitem.FldC_S_GroohKala;
 _mcode._n_groohkala = _groupitem.FldN_S_GroohKala;
-_mcode._searchtext = "show";
+_mcode.searchText = "show";
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_act_kala.getObject()));
 _mcode._overridetransition(ba,"zoom_enter1","zoom_exit1");
  };
@@ -214,8 +214,8 @@ int _i = 0;
 _data = new anywheresoftware.b4a.objects.collections.List();
 _map1 = new anywheresoftware.b4a.objects.collections.Map();
 _i = 0;
-_mcode._jsonparser.Initialize(_jsonresult.trim());
-_data = _mcode._jsonparser.NextArray();
+_mcode.jsonParser.Initialize(_jsonresult.trim());
+_data = _mcode.jsonParser.NextArray();
 _kalaitems.Clear();
 {
 final int step8 = 1;
@@ -231,7 +231,7 @@ _kala.FldN_Vahed = BA.ObjectToString(_map1.Get((Object)("FldN_Vahed")));
 _kala.FldMande = (int) (BA.ObjectToNumber(_map1.Get((Object)("FldMande"))));
 _kala.FldTedadKarton = (int) (BA.ObjectToNumber(_map1.Get((Object)("FldTedadKarton"))));
 // The price column to show depends on the configured price tier
-switch (BA.switchObjectToInt(_mcode._bankcardtext,BA.NumberToString(0),BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3),BA.NumberToString(4),BA.NumberToString(5),BA.NumberToString(6),BA.NumberToString(7),BA.NumberToString(8),BA.NumberToString(9),BA.NumberToString(10))) {
+switch (BA.switchObjectToInt(_mcode.bankCardText,BA.NumberToString(0),BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3),BA.NumberToString(4),BA.NumberToString(5),BA.NumberToString(6),BA.NumberToString(7),BA.NumberToString(8),BA.NumberToString(9),BA.NumberToString(10))) {
 case 0: {
 _kala.FldFee = BA.ObjectToString(_map1.Get((Object)("FldFee")));
 _kala.FldFeeBadAzTakhfif = BA.ObjectToString(_map1.Get((Object)("FldFeeBadAzTakhfif")));

@@ -443,7 +443,7 @@ ime.Initialize("Key");
 rootPanel.Initialize(ba,"");
 // When _gridkala is "2", the row spans 90% of the screen width; otherwise it spans 45%. The panel
 // is sized before LoadLayout so the layout is built at this size.
-if (mcode._gridkala.equals(BA.NumberToString(2))) { 
+if (mcode.gridKala.equals(BA.NumberToString(2))) { 
 rootPanel.SetLayout((int) (0),(int) (0),Common.PerXToCurrent((float) (90),ba),Common.PerYToCurrent((float) (100),ba));
  }else {
 rootPanel.SetLayout((int) (0),(int) (0),Common.PerXToCurrent((float) (45),ba),Common.PerYToCurrent((float) (100),ba));
@@ -529,19 +529,19 @@ _lblc_kala.setText(BA.ObjectToCharSequence("کد کالا: "+currentKala.FldACod
 if (Common.IsNumber(currentKala.FldFeeBadAzTakhfif)) { 
 if (Double.parseDouble(currentKala.FldFeeBadAzTakhfif)>0) { 
 // No decimals are forced and at most 3 are kept: 125000 shows as "125,000".
-mcode._richstring.Initialize(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(currentKala.FldFee),(int) (0),(int) (3))+" "+mcode._shobeaddress));
-mcode._richstring.Strikethrough((int) (0),mcode._richstring.getLength());
-mcode._richstring.Color(Colors.Red,(int) (0),mcode._richstring.getLength());
-_lblfee.setText(BA.ObjectToCharSequence(mcode._richstring.getObject()));
-_lblfeebadaztakhfid.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(currentKala.FldFeeBadAzTakhfif),(int) (0),(int) (3))+" "+mcode._shobeaddress));
+mcode.richString.Initialize(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(currentKala.FldFee),(int) (0),(int) (3))+" "+mcode.shobeAddress));
+mcode.richString.Strikethrough((int) (0),mcode.richString.getLength());
+mcode.richString.Color(Colors.Red,(int) (0),mcode.richString.getLength());
+_lblfee.setText(BA.ObjectToCharSequence(mcode.richString.getObject()));
+_lblfeebadaztakhfid.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(currentKala.FldFeeBadAzTakhfif),(int) (0),(int) (3))+" "+mcode.shobeAddress));
 _imageoff.setVisible(Common.True);
  }else {
-_lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(currentKala.FldFee),(int) (0),(int) (3))+" "+mcode._shobeaddress));
+_lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(currentKala.FldFee),(int) (0),(int) (3))+" "+mcode.shobeAddress));
 _lblfeebadaztakhfid.setText(BA.ObjectToCharSequence(""));
 _imageoff.setVisible(Common.False);
  };
  }else {
-_lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(currentKala.FldFee),(int) (0),(int) (3))+" "+mcode._shobeaddress));
+_lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(currentKala.FldFee),(int) (0),(int) (3))+" "+mcode.shobeAddress));
 _lblfeebadaztakhfid.setText(BA.ObjectToCharSequence(""));
  };
 _lbltedadjoz.setText(BA.ObjectToCharSequence(BA.NumberToString(currentKala.FldTedadJoz)+"  "+currentKala.FldN_Vahed));

@@ -328,7 +328,7 @@ boolean _recordfinded = false;
 int _i = 0;
 _crsdetailfaktor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _recordfinded = false;
-_crsdetailfaktor = mcode.executeQuery(ba,"Select * From TblSabad");
+_crsdetailfaktor = mcode._executequery(ba,"Select * From TblSabad");
 {
 final int step = 1;
 // An empty table gives a limit of -1, so the loop is skipped and the insert path is taken.
@@ -340,9 +340,9 @@ if ((_crsdetailfaktor.GetString("FldC_Kala")).equals(_kalaitem.FldC_Kala)) {
 // Zero in both counts deletes the row. The update writes only the two counts, so FldMande and the
 // other stored columns keep their insert-time values.
 if (_kalaitem.FldTedadJoz==0 && _kalaitem.FldTedadkol==0) { 
-mcode.executeNonQuery(ba,"Delete From TblSabad Where FldC_Kala = '"+escapeSql(_kalaitem.FldC_Kala)+"'");
+mcode._executenonquery(ba,"Delete From TblSabad Where FldC_Kala = '"+escapeSql(_kalaitem.FldC_Kala)+"'");
  }else {
-mcode.executeNonQuery(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_kalaitem.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_kalaitem.FldTedadkol)+"' Where  FldC_kala = '"+escapeSql(_kalaitem.FldC_Kala)+"'");
+mcode._executenonquery(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_kalaitem.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_kalaitem.FldTedadkol)+"' Where  FldC_kala = '"+escapeSql(_kalaitem.FldC_Kala)+"'");
  };
 _recordfinded = __c.True;
 // Stops at the first row with this product code.
@@ -354,7 +354,7 @@ if (_recordfinded==__c.False) {
 // A row is inserted only when a count is positive, so a decrement on an item not in the cart
 // writes nothing.
 if (_kalaitem.FldTedadJoz>0 || _kalaitem.FldTedadkol>0) { 
-mcode.executeNonQuery(ba,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+escapeSql(_kalaitem.FldC_Kala)+"','"+escapeSql(_kalaitem.FldN_Kala)+"','"+escapeSql(_kalaitem.FldFee)+"','"+escapeSql(_kalaitem.FldFeeBadAzTakhfif)+"','"+escapeSql(_kalaitem.FldN_Vahed)+"','"+escapeSql(_kalaitem.FldN_Vahed_Kol)+"','"+BA.NumberToString(_kalaitem.FldMande)+"','"+escapeSql(_kalaitem.FldLink1)+"','"+BA.NumberToString(_kalaitem.FldTedadJoz)+"','"+BA.NumberToString(_kalaitem.FldTedadkol)+"','"+BA.NumberToString(_kalaitem.FldTedadKarton)+"','"+escapeSql(_kalaitem.FldMin)+"','"+escapeSql(_kalaitem.FldMax)+"','"+escapeSql(_kalaitem.Eshan1)+"','"+escapeSql(_kalaitem.Eshan2)+"','"+escapeSql(_kalaitem.Eshan3)+"','"+escapeSql(_kalaitem.Eshan4)+"','"+escapeSql(_kalaitem.Eshan5)+"','"+escapeSql(_kalaitem.Esh_C_Kala)+"','"+mcode.bankCardText+"')");
+mcode._executenonquery(ba,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+escapeSql(_kalaitem.FldC_Kala)+"','"+escapeSql(_kalaitem.FldN_Kala)+"','"+escapeSql(_kalaitem.FldFee)+"','"+escapeSql(_kalaitem.FldFeeBadAzTakhfif)+"','"+escapeSql(_kalaitem.FldN_Vahed)+"','"+escapeSql(_kalaitem.FldN_Vahed_Kol)+"','"+BA.NumberToString(_kalaitem.FldMande)+"','"+escapeSql(_kalaitem.FldLink1)+"','"+BA.NumberToString(_kalaitem.FldTedadJoz)+"','"+BA.NumberToString(_kalaitem.FldTedadkol)+"','"+BA.NumberToString(_kalaitem.FldTedadKarton)+"','"+escapeSql(_kalaitem.FldMin)+"','"+escapeSql(_kalaitem.FldMax)+"','"+escapeSql(_kalaitem.Eshan1)+"','"+escapeSql(_kalaitem.Eshan2)+"','"+escapeSql(_kalaitem.Eshan3)+"','"+escapeSql(_kalaitem.Eshan4)+"','"+escapeSql(_kalaitem.Eshan5)+"','"+escapeSql(_kalaitem.Esh_C_Kala)+"','"+mcode.bankCardText+"')");
  };
  };
 // The refresh is requested on every call, even when no row changed.
@@ -412,7 +412,7 @@ _btndownkol.setEnabled(__c.True);
 _lbltedadkol.setEnabled(__c.True);
  };
 // Stock is shown only when showMande is "1" and the user is logged in.
-if (_mcode.showMande.equals(BA.NumberToString(1)) && _mycode.isLoggedIn(ba)) { 
+if (_mcode.showMande.equals(BA.NumberToString(1)) && _mycode._isloggedin(ba)) { 
 _lblmojoodi.setText(BA.ObjectToCharSequence("موجودی: "+BA.NumberToString(_kalaitem.FldMande)));
  }else {
 _lblmojoodi.setText(BA.ObjectToCharSequence(""));

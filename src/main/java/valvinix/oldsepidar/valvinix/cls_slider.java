@@ -94,12 +94,12 @@ _imageslider.SetDefaultIndicatorColor((int) (-328966),(int) (1694169850));
 // Loading.png from the assets is shown, center-cropped, while each image loads.
 _imageslider.getRequestOptions().Placeholder(__c.LoadBitmap(__c.File.getDirAssets(),"Loading.png")).CenterCrop();
 // "None" means no slider links are configured; show the logo instead
-if ((mcode._imagesliderlink).equals("None") == false) { 
+if ((mcode.imageSliderLink).equals("None") == false) { 
 _plinks = new String[(int) (0)];
 java.util.Arrays.fill(_plinks,"");
 // A value with no comma gives a single entry. Trailing empty entries are dropped by the split, but
 // an empty middle entry such as "a,,b" is still added.
-_plinks = __c.Regex.Split(",",mcode._imagesliderlink);
+_plinks = __c.Regex.Split(",",mcode.imageSliderLink);
 {
 final int _last = (int) (_plinks.length-1);
 for (_i = (int) (0); _i <= _last; _i++) {

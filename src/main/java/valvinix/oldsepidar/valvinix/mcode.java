@@ -207,7 +207,7 @@ public class mcode
                         case 3:
                             this.state = 10;
                             File.MakeDir(File.getDirInternal(), "Valvinix");
-                            File.Copy(File.getDirAssets(), "", File.getDirInternal() + "/Valvinix", "");
+                            File.Copy(File.getDirAssets(), "valvinix.db", File.getDirInternal() + "/Valvinix", "valvinix.db");
                             break;
 
                         case 5:
@@ -216,14 +216,14 @@ public class mcode
 
                         case 6:
                             this.state = 9;
-                            if (Common.Not(File.Exists(File.getDirInternal() + "/Valvinix", ""))) {
+                            if (Common.Not(File.Exists(File.getDirInternal() + "/Valvinix", "valvinix.db"))) {
                                 this.state = 8;
                             }
                             break;
 
                         case 8:
                             this.state = 9;
-                            File.Copy(File.getDirAssets(), "", File.getDirInternal() + "/Valvinix", "");
+                            File.Copy(File.getDirAssets(), "valvinix.db", File.getDirInternal() + "/Valvinix", "valvinix.db");
                             break;
 
                         case 9:
@@ -244,7 +244,7 @@ public class mcode
 
                         case 13:
                             this.state = 14;
-                            database.Initialize(File.getDirInternal() + "/Valvinix", "", false);
+                            database.Initialize(File.getDirInternal() + "/Valvinix", "valvinix.db", false);
                             _upgradedatabase(_ba);
                             Common.Sleep(_ba, this, 100);
                             this.state = 26;
@@ -256,16 +256,16 @@ public class mcode
                             _c = new SQL.CursorWrapper();
                             _c = _executequery(_ba, "Select * From TblSetting");
                             _c.setPosition(0);
-                            shobeName = _c.GetString("");
+                            shobeName = _c.GetString("FldMob");
                             registerStatus = _c.GetString("FldRegister");
                             forooshBishAzMojoodi = _c.GetString("fldP_ForooshBishAzMojoodi");
                             forooshStatus = _c.GetString("fldS_Foroosh");
-                            shobeAddress = _c.GetString("");
+                            shobeAddress = _c.GetString("fldV_Pool");
                             break;
 
                         case 14:
                             this.state = 25;
-                            if (!_c.GetString("").equals("null")) {
+                            if (!_c.GetString("FldV_Hesab").equals("null")) {
                                 this.state = 16;
                             } else {
                                 this.state = 24;
@@ -285,7 +285,7 @@ public class mcode
                         case 19:
                             this.state = 22;
                             this.catchState = 21;
-                            accountBalance = (long) Double.parseDouble(_c.GetString(""));
+                            accountBalance = (long) Double.parseDouble(_c.GetString("FldV_Hesab"));
                             break;
 
                         case 21:
@@ -307,16 +307,16 @@ public class mcode
                         case 25:
                             this.state = -1;
                             educationLink = _c.GetString("fldLinkAmoozesh");
-                            forooshAzNoTitle = _c.GetString("");
-                            shobeTell = _c.GetString("");
-                            _ersal_tozih1 = _c.GetString("");
+                            forooshAzNoTitle = _c.GetString("fldDoVahedi");
+                            shobeTell = _c.GetString("fldPay");
+                            _ersal_tozih1 = _c.GetString("fldErsal_Tozih1");
                             _ersal_mablagh1 = _c.GetString("fldErsal_Mablagh1");
-                            _ersal_tozih2 = _c.GetString("");
+                            _ersal_tozih2 = _c.GetString("fldErsal_Tozih2");
                             _ersal_mablagh2 = _c.GetString("fldErsal_Mablagh2");
-                            bankCardText = _c.GetString("");
+                            bankCardText = _c.GetString("FldFeeTip");
                             kharidBiashAz = _c.GetString("fldKharidBiashAz");
-                            kalaFilter = _c.GetString("");
-                            sliderIndex = _c.GetString("");
+                            kalaFilter = _c.GetString("fldDarsadTakhfifRiali");
+                            sliderIndex = _c.GetString("FldTakhfifVizhe");
                             notifyEnabled = _c.GetString("fldEtelaResani");
                             showMande = _c.GetString("FldShowMande");
                             imageSliderLink = _c.GetString("fldImageSliderLink");
@@ -454,14 +454,14 @@ public class mcode
         _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                 database.ExecQuery2("Select * From TblSetting where FldC_Shobe=?", new String[]{String.valueOf(shobeCode)}));
         _c.setPosition(0);
-        shobeName = _c.GetString("");
+        shobeName = _c.GetString("FldMob");
         registerStatus = _c.GetString("FldRegister");
         forooshBishAzMojoodi = _c.GetString("fldP_ForooshBishAzMojoodi");
         forooshStatus = _c.GetString("fldS_Foroosh");
-        shobeAddress = _c.GetString("");
-        if (!_c.GetString("").equals("null")) {
+        shobeAddress = _c.GetString("fldV_Pool");
+        if (!_c.GetString("FldV_Hesab").equals("null")) {
             try {
-                accountBalance = (long) Double.parseDouble(_c.GetString(""));
+                accountBalance = (long) Double.parseDouble(_c.GetString("FldV_Hesab"));
             } catch (Exception e) {
                 (_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
                 Common.LogImpl("", BA.ObjectToString(Common.LastException(_ba)), 0);
@@ -470,17 +470,17 @@ public class mcode
             accountBalance = 0L;
         }
         educationLink = _c.GetString("fldLinkAmoozesh");
-        drawerSectionTitle = _c.GetString("");
-        forooshAzNoTitle = _c.GetString("");
-        shobeTell = _c.GetString("");
-        _ersal_tozih1 = _c.GetString("");
+        drawerSectionTitle = _c.GetString("FldName");
+        forooshAzNoTitle = _c.GetString("fldDoVahedi");
+        shobeTell = _c.GetString("fldPay");
+        _ersal_tozih1 = _c.GetString("fldErsal_Tozih1");
         _ersal_mablagh1 = _c.GetString("fldErsal_Mablagh1");
-        _ersal_tozih2 = _c.GetString("");
+        _ersal_tozih2 = _c.GetString("fldErsal_Tozih2");
         _ersal_mablagh2 = _c.GetString("fldErsal_Mablagh2");
-        bankCardText = _c.GetString("");
+        bankCardText = _c.GetString("FldFeeTip");
         kharidBiashAz = _c.GetString("fldKharidBiashAz");
-        kalaFilter = _c.GetString("");
-        sliderIndex = _c.GetString("");
+        kalaFilter = _c.GetString("fldDarsadTakhfifRiali");
+        sliderIndex = _c.GetString("FldTakhfifVizhe");
         notifyEnabled = _c.GetString("fldEtelaResani");
         showMande = _c.GetString("FldShowMande");
         imageSliderLink = _c.GetString("fldImageSliderLink");
@@ -524,12 +524,12 @@ public class mcode
                 Common.PerXToCurrent(25.0F, _ba), Common.PerYToCurrent(12.0F, _ba));
         _header.AddView((View) _lblshobe.getObject(), 0, Common.PerYToCurrent(15.0F, _ba), Common.PerXToCurrent(80.0F, _ba),
                 Common.PerYToCurrent(7.0F, _ba));
-        if (mostCurrent._mycode._is_enter(_ba)) {
+        if (mostCurrent._mycode._isloggedin(_ba)) {
             _c = new SQL.CursorWrapper();
             _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                     database.ExecQuery2("Select * From TblSetting where FldC_Shobe=?", new String[]{String.valueOf(shobeCode)}));
             _c.setPosition(0);
-            drawerSectionTitle = _c.GetString("");
+            drawerSectionTitle = _c.GetString("FldName");
         }
         _icon_shoping = new IconicDrawable();
         _icon_shoping.Initialize(_ba.processBA == null ? _ba : _ba.processBA, "");
@@ -549,7 +549,7 @@ public class mcode
         _icon_setting = new IconicDrawable();
         _icon_setting.Initialize(_ba.processBA == null ? _ba : _ba.processBA, "gmd_settings");
         _icon_setting.setColor(Colors.ARGB(140, 199, 195, 100));
-        _drawer.Initialize(_ba, "");
+        _drawer.Initialize(_ba, "MD");
         _drawer.withHeader((View) _header.getObject(), Colors.White, Common.PerYToCurrent(25.0F, _ba));
         _drawer.AddSectionDrawerItem(drawerSectionTitle, false);
         // Marks the balance as creditor or debtor
@@ -643,8 +643,8 @@ public class mcode
         int _outid = 0;
         _r = new Reflection();
         _pkg = BA.ObjectToString(_r.GetStaticField("anywheresoftware.b4a.BA", "packageName"));
-        _inid = (int) (BA.ObjectToNumber(_r.GetStaticField(_pkg + "", _in)));
-        _outid = (int) (BA.ObjectToNumber(_r.GetStaticField(_pkg + "", _out)));
+        _inid = (int) (BA.ObjectToNumber(_r.GetStaticField(_pkg + ".R$anim", _in)));
+        _outid = (int) (BA.ObjectToNumber(_r.GetStaticField(_pkg + ".R$anim", _out)));
         _r.Target = _r.GetActivity(_ba.processBA != null ? _ba.processBA : _ba);
         _r.RunMethod4("overridePendingTransition", new Object[]{_inid, _outid}, new String[]{"java.lang.int", "java.lang.int"});
         return "";
@@ -658,16 +658,16 @@ public class mcode
         Arrays.fill(_persian, "");
         _english = new String[10];
         Arrays.fill(_english, "");
-        _persian[0] = "";
-        _persian[1] = "";
-        _persian[2] = "";
-        _persian[3] = "";
-        _persian[4] = "";
-        _persian[5] = "";
-        _persian[6] = "";
-        _persian[7] = "";
-        _persian[8] = "";
-        _persian[9] = "";
+        _persian[0] = "\u06f0";
+        _persian[1] = "\u06f1";
+        _persian[2] = "\u06f2";
+        _persian[3] = "\u06f3";
+        _persian[4] = "\u06f4";
+        _persian[5] = "\u06f5";
+        _persian[6] = "\u06f6";
+        _persian[7] = "\u06f7";
+        _persian[8] = "\u06f8";
+        _persian[9] = "\u06f9";
         _english[0] = "0";
         _english[1] = "1";
         _english[2] = "2";
@@ -729,7 +729,7 @@ public class mcode
         _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor) (database.ExecQuery("Select * From TblSabad")));
         _shoreatin = false;
         for (_i = 0; _i <= _c.getColumnCount() - 1; _i++) {
-            if (_c.GetColumnName(_i).equals("")) {
+            if (_c.GetColumnName(_i).equals("FldTakhfifKala")) {
                 _shoreatin = true;
                 break;
             }
@@ -740,13 +740,13 @@ public class mcode
             database.ExecNonQuery("Alter Table TblSabad ADD FldTakhfifVizhe Text");
             database.ExecNonQuery("Alter Table TblSetting ADD FldShowMande Text");
             database.Close();
-            database.Initialize(File.getDirInternal() + "/Valvinix", "", false);
+            database.Initialize(File.getDirInternal() + "/Valvinix", "valvinix.db", false);
             _executenonquery(_ba, "Update TblSetting Set FldShowMande = 0");
         }
         _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor) (database.ExecQuery("Select * From TblSetting")));
         _shorefldcshobe = false;
         for (_i = 0; _i <= _c.getColumnCount() - 1; _i++) {
-            if (_c.GetColumnName(_i).equals("")) {
+            if (_c.GetColumnName(_i).equals("FldC_Shobe")) {
                 _shorefldcshobe = true;
                 break;
             }
@@ -754,7 +754,7 @@ public class mcode
         if (Common.Not(_shorefldcshobe)) {
             database.ExecNonQuery("Alter Table TblSetting ADD FldC_Shobe Text");
             database.Close();
-            database.Initialize(File.getDirInternal() + "/Valvinix", "", false);
+            database.Initialize(File.getDirInternal() + "/Valvinix", "valvinix.db", false);
             _executenonquery(_ba, "Update TblSetting Set FldC_Shobe = 0");
         }
         _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor) (database.ExecQuery("Select * From TblSetting")));
@@ -767,7 +767,7 @@ public class mcode
         if (Common.Not(_shoreimageslider)) {
             database.ExecNonQuery("Alter Table TblSetting ADD fldImageSliderLink Text");
             database.Close();
-            database.Initialize(File.getDirInternal() + "/Valvinix", "", false);
+            database.Initialize(File.getDirInternal() + "/Valvinix", "valvinix.db", false);
             _executenonquery(_ba, "Update TblSetting Set fldImageSliderLink = 'None'");
         }
         _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor) (database.ExecQuery("Select * From TblSetting")));
@@ -790,7 +790,7 @@ public class mcode
             database.ExecNonQuery("Alter Table TblSetting ADD FldCornerButton Text");
             database.ExecNonQuery("Alter Table TblSetting ADD FldBorderButton Text");
             database.Close();
-            database.Initialize(File.getDirInternal() + "/Valvinix", "", false);
+            database.Initialize(File.getDirInternal() + "/Valvinix", "valvinix.db", false);
             _executenonquery(_ba, "Update TblSetting Set FldColorPanelTop = '" + BA.NumberToString(colorPanelTop) + "', FldColorPanelTopText = '" + BA.NumberToString(colorPanelTopText) + "', FldColorBackGround1 = '" + BA.NumberToString(colorBackGround1) + "', FldColorBackGround2 = '" + BA.NumberToString(colorBackGround2) + "', FldColorButtonBackGround = '" + BA.NumberToString(colorButtonBackGround) + "', FldColorButtonBorder = '" + BA.NumberToString(colorButtonBorder) + "', FldColorButtonText = '" + BA.NumberToString(colorButtonText) + "',FldColorTextOmoomi = '" + BA.NumberToString(colorTextOmoomi) + "', FldCornerButton = '" + BA.NumberToString(cornerButton) + "', FldBorderButton = '" + BA.NumberToString(borderButton) + "'");
         }
         _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor) (database.ExecQuery("Select * From TblSetting")));
@@ -805,7 +805,7 @@ public class mcode
             database.ExecNonQuery("Alter Table TblSetting ADD fldGridKala Text");
             database.ExecNonQuery("Alter Table TblSetting ADD fldGridGroohKala Text");
             database.Close();
-            database.Initialize(File.getDirInternal() + "/Valvinix", "", false);
+            database.Initialize(File.getDirInternal() + "/Valvinix", "valvinix.db", false);
             _executenonquery(_ba, "Update TblSetting Set fldGridKala = '1',fldGridGroohKala = '1'");
         }
         return "";

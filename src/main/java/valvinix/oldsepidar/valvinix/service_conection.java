@@ -166,63 +166,63 @@ public class service_conection extends Service {
 public static String  _getgorookala(String _codegrp) throws Exception{
 if (_codegrp.length()==0) { 
 _httpjob._jobname  = "GetGorooKala";
-_httpjob._download (("https://"+mostCurrent._mcode._notificationtext +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblGroohKala Where FldShow = '"+"True"+"' Order by FldRate"+"&Code="+mostCurrent._mcode._shobecode +"&apikey1="+mostCurrent._mcode._urlsettings ));
+_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblGroohKala Where FldShow = '"+"True"+"' Order by FldRate"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
  }else {
 _httpjob._jobname  = "GetGorooKala";
-_httpjob._download (("https://"+mostCurrent._mcode._notificationtext +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblGroohKala Where FldShow = '"+"True"+"' and FldC_M_GroohKala='"+_codegrp+"' Order by FldRate "+"&Code="+mostCurrent._mcode._shobecode +"&apikey1="+mostCurrent._mcode._urlsettings ));
+_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblGroohKala Where FldShow = '"+"True"+"' and FldC_M_GroohKala='"+_codegrp+"' Order by FldRate "+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
  };
 return "";
 }
 public static String  _getkala(String _strsql) throws Exception{
 _httpjob._jobname  = "GetKala";
-_httpjob._download (("https://"+mostCurrent._mcode._notificationtext +"/shopservice.asmx/GetAndroid"),("Query="+_strsql+"&Code="+mostCurrent._mcode._shobecode +"&apikey1="+mostCurrent._mcode._urlsettings ));
+_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query="+_strsql+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
 return "";
 }
 public static String  _getkalasearch(String _strsql) throws Exception{
 _httpjob._jobname  = "GetKalaSearch";
 Common.LogImpl("77208962",_strsql,0);
-_httpjob._download (("https://"+mostCurrent._mcode._notificationtext +"/shopservice.asmx/GetAndroid"),("Query="+_strsql+"&Code="+mostCurrent._mcode._shobecode +"&apikey1="+mostCurrent._mcode._urlsettings ));
+_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query="+_strsql+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
 return "";
 }
 public static String  _getmaingorookala() throws Exception{
-mostCurrent._mcode._listkala.Initialize();
+mostCurrent._mcode.listKala.Initialize();
 _httpjob._jobname  = "GetMainGorooKala";
-_httpjob._download (("https://"+mostCurrent._mcode._notificationtext +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblMainGroohKala Where Show = '"+"True"+"'  Order by FldRate"+"&Code="+mostCurrent._mcode._shobecode +"&apikey1="+mostCurrent._mcode._urlsettings ));
+_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblMainGroohKala Where Show = '"+"True"+"'  Order by FldRate"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
 return "";
 }
 public static String  _getnotif() throws Exception{
 _httpjob._jobname  = "GetNotif";
-_httpjob._download (("https://"+mostCurrent._mcode._notificationtext +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblNotif Where FldShow = '"+"True"+"' ORDER BY FldDate DESC, FldTime DESC"+"&Code="+mostCurrent._mcode._shobecode +"&apikey1="+mostCurrent._mcode._urlsettings ));
+_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblNotif Where FldShow = '"+"True"+"' ORDER BY FldDate DESC, FldTime DESC"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
 return "";
 }
 public static String  _getsefaresh() throws Exception{
 _httpjob._jobname  = "GetSefaresh";
-_httpjob._download (("https://"+mostCurrent._mcode._notificationtext +"/shopservice.asmx/GetAndroid"),("Query=SELECT FldShomareFaktor, FldDate, COUNT(FldTedad) AS FldTedadKalaDarFaktor, FldTotalFaktor, FldVaziat, WTozihatErsal FROM TblFaktor WHERE  (FldMobile =  '"+mostCurrent._mcode._shobename +"') GROUP BY FldShomareFaktor, FldDate,FldTotalFaktor,FldVaziat,WTozihatErsal"+"&Code="+mostCurrent._mcode._shobecode +"&apikey1="+mostCurrent._mcode._urlsettings ));
+_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=SELECT FldShomareFaktor, FldDate, COUNT(FldTedad) AS FldTedadKalaDarFaktor, FldTotalFaktor, FldVaziat, WTozihatErsal FROM TblFaktor WHERE  (FldMobile =  '"+mostCurrent._mcode.shobeName +"') GROUP BY FldShomareFaktor, FldDate,FldTotalFaktor,FldVaziat,WTozihatErsal"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
 return "";
 }
 public static String  _getsefareshriz(String _code) throws Exception{
 _httpjob._jobname  = "GetSefareshRiz";
-_httpjob._download (("https://"+mostCurrent._mcode._notificationtext +"/shopservice.asmx/GetAndroid"),("Query=SELECT FldShomareFaktor,FldC_Kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldTedad,FldTedadKol,FldTedadKarton,FldTotalFaktor From TblFaktor Where FldShomareFaktor = '"+_code+"'"+"&Code="+mostCurrent._mcode._shobecode +"&apikey1="+mostCurrent._mcode._urlsettings ));
+_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=SELECT FldShomareFaktor,FldC_Kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldTedad,FldTedadKol,FldTedadKarton,FldTotalFaktor From TblFaktor Where FldShomareFaktor = '"+_code+"'"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
 return "";
 }
 public static String  _getsetting() throws Exception{
 _httpjob._jobname  = "GetSetting";
-_httpjob._download (("https://"+mostCurrent._mcode._notificationtext +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblSetting"+"&Code="+mostCurrent._mcode._shobecode +"&apikey1="+mostCurrent._mcode._urlsettings ));
+_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblSetting"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
 return "";
 }
 public static String  _getshobe() throws Exception{
 _httpjob._jobname  = "GetShobe";
-_httpjob._download (("https://"+mostCurrent._mcode._notificationtext +"/shopservice.asmx/GetShobe"),("Query=SELECT * FROM TblMain Where FldC_Shobe Like '"+mostCurrent._mcode._urlsubmit +"%'"+"&apikey1="+mostCurrent._mcode._urlsettings ));
+_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetShobe"),("Query=SELECT * FROM TblMain Where FldC_Shobe Like '"+mostCurrent._mcode.secondDecodedText +"%'"+"&apikey1="+mostCurrent._mcode.firstDecodedText ));
 return "";
 }
 public static String  _getticket() throws Exception{
 _httpjob._jobname  = "GetTicket";
-_httpjob._download (("https://"+mostCurrent._mcode._notificationtext +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblTicket Where FldMobile = '"+mostCurrent._mcode._shobename +"' ORDER BY CAST(FldCode AS Int) DESC"+"&Code="+mostCurrent._mcode._shobecode +"&apikey1="+mostCurrent._mcode._urlsettings ));
+_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblTicket Where FldMobile = '"+mostCurrent._mcode.shobeName +"' ORDER BY CAST(FldCode AS Int) DESC"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
 return "";
 }
 public static String  _getvaziathesab() throws Exception{
 _httpjob._jobname  = "GetVaziatHesab";
-_httpjob._download (("https://"+mostCurrent._mcode._notificationtext +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblMoshakhasat Where FldMob = '"+mostCurrent._mcode._shobename +"'"+"&Code="+mostCurrent._mcode._shobecode +"&apikey1="+mostCurrent._mcode._urlsettings ));
+_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblMoshakhasat Where FldMob = '"+mostCurrent._mcode.shobeName +"'"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
 return "";
 }
 // Dispatches the server reply by the name of the finished job.
@@ -254,19 +254,19 @@ _parsegroohkalalist(_result);
  break; }
 case 3: {
 if ((_result).equals("No Result")) { 
-if ((mostCurrent._mcode._selectedsearch ).equals("Sabad")) { 
+if ((mostCurrent._mcode.selectedSearch ).equals("Sabad")) { 
 Common.ProgressDialogHide();
  }else {
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0644\u06cc\u0633\u062a \u06a9\u0627\u0644\u0627 \u0645\u0648\u062c\u0648\u062f \u0646\u0645\u06cc \u0628\u0627\u0634\u062f"),true);
 Common.ProgressDialogHide();
-mostCurrent._mcode._listsabad .Clear();
-mostCurrent._mcode._listticket  = mostCurrent._mcode._listsabad ;
-if ((mostCurrent._mcode._selectedsearch ).equals("Kala")) { 
-mostCurrent._mcode._listticket  = mostCurrent._mcode._listsabad ;
+mostCurrent._mcode.listSabad .Clear();
+mostCurrent._mcode.listTicket  = mostCurrent._mcode.listSabad ;
+if ((mostCurrent._mcode.selectedSearch ).equals("Kala")) { 
+mostCurrent._mcode.listTicket  = mostCurrent._mcode.listSabad ;
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_kala.getObject()),"CreateListView");
- }else if((mostCurrent._mcode._selectedsearch ).equals("Kala_listi")) { 
+ }else if((mostCurrent._mcode.selectedSearch ).equals("Kala_listi")) { 
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_kala_listi.getObject()),"CreateListView");
- }else if((mostCurrent._mcode._selectedsearch ).equals("Sabad")) { 
+ }else if((mostCurrent._mcode.selectedSearch ).equals("Sabad")) { 
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_sabad.getObject()),"ContinuUpdateFeeTipInSabad");
  };
  };
@@ -278,11 +278,11 @@ case 4: {
 if ((_result).equals("No Result") || _result.contains("testuser1396")) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0644\u06cc\u0633\u062a \u06a9\u0627\u0644\u0627 \u0645\u0648\u062c\u0648\u062f \u0646\u0645\u06cc \u0628\u0627\u0634\u062f"),true);
 Common.ProgressDialogHide();
-mostCurrent._mcode._listsabad .Clear();
-mostCurrent._mcode._listticket  = mostCurrent._mcode._listsabad ;
-if ((mostCurrent._mcode._selectedsearch ).equals("Search")) { 
+mostCurrent._mcode.listSabad .Clear();
+mostCurrent._mcode.listTicket  = mostCurrent._mcode.listSabad ;
+if ((mostCurrent._mcode.selectedSearch ).equals("Search")) { 
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_search.getObject()),"CreateListView");
- }else if((mostCurrent._mcode._selectedsearch ).equals("Search_listi")) { 
+ }else if((mostCurrent._mcode.selectedSearch ).equals("Search_listi")) { 
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_search_listi.getObject()),"CreateListView");
  };
  }else {
@@ -317,19 +317,19 @@ if ((_result).equals("No Result")) {
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u06a9\u062f \u0641\u0639\u0627\u0644\u0633\u0627\u0632\u06cc \u0627\u0634\u062a\u0628\u0627\u0647 \u0627\u0633\u062a"),true);
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_register_code.getObject()),"LblBack_Click");
  }else if((_result).equals("Ok")) { 
-mostCurrent._mcode._executenonquery (processBA,"Update TblSetting Set FldMob = '"+mostCurrent._mcode._shobename +"'");
+mostCurrent._mcode._executenonquery (processBA,"Update TblSetting Set FldMob = '"+mostCurrent._mcode.shobeName +"'");
 mostCurrent._mcode._initialize (processBA);
 {
-final int limit94 = (int) (mostCurrent._mcode._pendingfactornumbers .length-1);
+final int limit94 = (int) (mostCurrent._mcode.pendingFactorNumbers .length-1);
 for (int _i = 0 ; _i <= limit94; _i++) {
-mostCurrent._mcode._pendingfactornumbers [_i] = "";
+mostCurrent._mcode.pendingFactorNumbers [_i] = "";
  }
 };
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_register_code.getObject()),"NextPage");
  }else {
-mostCurrent._mcode._executenonquery (processBA,"Update TblSetting Set FldMob = '"+mostCurrent._mcode._shobename +"'");
+mostCurrent._mcode._executenonquery (processBA,"Update TblSetting Set FldMob = '"+mostCurrent._mcode.shobeName +"'");
 mostCurrent._mcode._initialize (processBA);
-mostCurrent._mcode._pendingfactornumbers  = Regex.Split(",",_result);
+mostCurrent._mcode.pendingFactorNumbers  = Regex.Split(",",_result);
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_register_code.getObject()),"NextPage");
  };
  break; }
@@ -337,7 +337,7 @@ case 9: {
 if ((_result).equals("No Result")) { 
  }else {
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u062b\u0628\u062a \u0646\u0627\u0645 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f"),true);
-mostCurrent._mcode._executenonquery (processBA,"Update TblSetting Set FldRegister = '"+"Register"+"' where FldC_Shobe='"+mostCurrent._mcode._shobecode +"'");
+mostCurrent._mcode._executenonquery (processBA,"Update TblSetting Set FldRegister = '"+"Register"+"' where FldC_Shobe='"+mostCurrent._mcode.shobeCode +"'");
 mostCurrent._mcode._initialize (processBA);
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_register_name.getObject()),"NextPage");
  };
@@ -346,7 +346,7 @@ case 10: {
 if ((_result).equals("Ok")) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0631\u0633\u0627\u0644 \u06af\u0631\u062f\u06cc\u062f"),true);
 mostCurrent._mcode._executenonquery (processBA,"Delete From TblSabad");
-mostCurrent._mcode._sendamount  = (long) (0);
+mostCurrent._mcode.sendAmount  = (long) (0);
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_sabtfaktor.getObject()),"NextPage");
  }else {
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0627\u0645\u06a9\u0627\u0646 \u062b\u0628\u062a \u0633\u0641\u0627\u0631\u0634 \u0627\u06cc\u0646 \u06a9\u0627\u0644\u0627 \u0647\u0627 : "+_result+" \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f\n\u0628\u0627 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc \u062a\u0645\u0627\u0633 \u0628\u06af\u06cc\u0631\u06cc\u062f"),true);
@@ -363,7 +363,7 @@ _parsesettings(_result);
  break; }
 case 12: {
 if ((_result).equals("No Result")) { 
-if ((mostCurrent._mcode._selectedsearch ).equals("Sabad")) { 
+if ((mostCurrent._mcode.selectedSearch ).equals("Sabad")) { 
 Common.ProgressDialogHide();
  }else {
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_home.getObject()),"Continues");
@@ -407,9 +407,9 @@ mcode._adapterlistgroohkala _icon = null;
 SQL.CursorWrapper _mcur = null;
 _list2 = new List();
 _word = new Map();
-mostCurrent._mcode._listsefaresh .Clear();
-mostCurrent._mcode._jsonparser .Initialize(_data.trim());
-_list2 = mostCurrent._mcode._jsonparser .NextArray();
+mostCurrent._mcode.listSefaresh .Clear();
+mostCurrent._mcode.jsonParser .Initialize(_data.trim());
+_list2 = mostCurrent._mcode.jsonParser .NextArray();
 {
 final int limit6 = (int) (_list2.getSize()-1);
 for (int _i = 0 ; _i <= limit6; _i++) {
@@ -420,12 +420,12 @@ _icon.FldC_M_GroohKala  = BA.ObjectToString(_word.Get((Object)("FldC_M_GroohKala
 _icon.FldC_S_GroohKala  = BA.ObjectToString(_word.Get((Object)("FldC_S_GroohKala")));
 _icon.FldN_S_GroohKala  = BA.ObjectToString(_word.Get((Object)("FldN_S_GroohKala")));
 _icon.FldLink  = BA.ObjectToString(_word.Get((Object)("FldLink")));
-mostCurrent._mcode._listsefaresh .Add((Object)(_icon));
+mostCurrent._mcode.listSefaresh .Add((Object)(_icon));
  }
 };
-mostCurrent._mcode._listsefareshriz  = mostCurrent._mcode._listsefaresh ;
+mostCurrent._mcode.listSefareshRiz  = mostCurrent._mcode.listSefaresh ;
 _mcur = new SQL.CursorWrapper();
-_mcur = mostCurrent._mcode._executequery (processBA,"Select FldMob From TblSetting "+" where FldC_Shobe='"+mostCurrent._mcode._shobecode +"'");
+_mcur = mostCurrent._mcode._executequery (processBA,"Select FldMob From TblSetting "+" where FldC_Shobe='"+mostCurrent._mcode.shobeCode +"'");
 _mcur.setPosition((int) (0));
 if ((_mcur.GetString("FldMob")).equals(BA.NumberToString(0)) == false) { 
 Common.CallSubNew(processBA,getObject(),"GetVaziatHesab");
@@ -441,10 +441,10 @@ mcode._adapterlistkala _icon = null;
 String[] _links = null;
 _list2 = new List();
 _word = new Map();
-mostCurrent._mcode._jsonparser .Initialize(_data.trim());
-_list2 = mostCurrent._mcode._jsonparser .NextArray();
-mostCurrent._mcode._listsabad .Clear();
-mostCurrent._mcode._listticket .Clear();
+mostCurrent._mcode.jsonParser .Initialize(_data.trim());
+_list2 = mostCurrent._mcode.jsonParser .NextArray();
+mostCurrent._mcode.listSabad .Clear();
+mostCurrent._mcode.listTicket .Clear();
 {
 final int limit7 = (int) (_list2.getSize()-1);
 for (int _i = 0 ; _i <= limit7; _i++) {
@@ -457,7 +457,7 @@ _icon.FldN_Vahed_Kol  = BA.ObjectToString(_word.Get((Object)("FldN_Vahed_Kol")))
 _icon.FldN_Vahed  = BA.ObjectToString(_word.Get((Object)("FldN_Vahed")));
 _icon.FldMande  = (int) (BA.ObjectToNumber(_word.Get((Object)("FldMande"))));
 _icon.FldTedadKarton  = (int) (BA.ObjectToNumber(_word.Get((Object)("FldTedadKarton"))));
-switch (BA.switchObjectToInt(mostCurrent._mcode._bankcardtext ,BA.NumberToString(0),BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3),BA.NumberToString(4),BA.NumberToString(5),BA.NumberToString(6),BA.NumberToString(7),BA.NumberToString(8),BA.NumberToString(9),BA.NumberToString(10))) {
+switch (BA.switchObjectToInt(mostCurrent._mcode.bankCardText ,BA.NumberToString(0),BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3),BA.NumberToString(4),BA.NumberToString(5),BA.NumberToString(6),BA.NumberToString(7),BA.NumberToString(8),BA.NumberToString(9),BA.NumberToString(10))) {
 case 0: {
 _icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldFee")));
 _icon.FldFeeBadAzTakhfif  = BA.ObjectToString(_word.Get((Object)("FldFeeBadAzTakhfif")));
@@ -519,15 +519,15 @@ _icon.Eshan5  = BA.ObjectToString(_word.Get((Object)("Eshan5")));
 _icon.Esh_C_Kala  = BA.ObjectToString(_word.Get((Object)("FldEsh_C_Kala")));
 _icon.Esh_N_Kala  = BA.ObjectToString(_word.Get((Object)("FldEsh_N_Kala")));
 _icon.FldFeeCall  = BA.ObjectToString(_word.Get((Object)("FldFeeCall")));
-mostCurrent._mcode._listsabad .Add((Object)(_icon));
+mostCurrent._mcode.listSabad .Add((Object)(_icon));
  }
 };
-if ((mostCurrent._mcode._selectedsearch ).equals("Kala")) { 
-mostCurrent._mcode._listticket  = mostCurrent._mcode._listsabad ;
+if ((mostCurrent._mcode.selectedSearch ).equals("Kala")) { 
+mostCurrent._mcode.listTicket  = mostCurrent._mcode.listSabad ;
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_kala.getObject()),"CreateListView");
- }else if((mostCurrent._mcode._selectedsearch ).equals("Kala_listi")) { 
+ }else if((mostCurrent._mcode.selectedSearch ).equals("Kala_listi")) { 
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_kala_listi.getObject()),"CreateListView");
- }else if((mostCurrent._mcode._selectedsearch ).equals("Sabad")) { 
+ }else if((mostCurrent._mcode.selectedSearch ).equals("Sabad")) { 
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_sabad.getObject()),"ContinuUpdateFeeTipInSabad");
  };
 return "";
@@ -538,10 +538,10 @@ Map _word = null;
 mcode._adapterlistkala _icon = null;
 _list2 = new List();
 _word = new Map();
-mostCurrent._mcode._jsonparser .Initialize(_data.trim());
-_list2 = mostCurrent._mcode._jsonparser .NextArray();
-mostCurrent._mcode._listsabad .Clear();
-mostCurrent._mcode._listticket .Clear();
+mostCurrent._mcode.jsonParser .Initialize(_data.trim());
+_list2 = mostCurrent._mcode.jsonParser .NextArray();
+mostCurrent._mcode.listSabad .Clear();
+mostCurrent._mcode.listTicket .Clear();
 {
 final int limit6 = (int) (_list2.getSize()-1);
 for (int _i = 0 ; _i <= limit6; _i++) {
@@ -554,7 +554,7 @@ _icon.FldN_Vahed_Kol  = BA.ObjectToString(_word.Get((Object)("FldN_Vahed_Kol")))
 _icon.FldN_Vahed  = BA.ObjectToString(_word.Get((Object)("FldN_Vahed")));
 _icon.FldMande  = (int) (BA.ObjectToNumber(_word.Get((Object)("FldMande"))));
 _icon.FldTedadKarton  = (int) (BA.ObjectToNumber(_word.Get((Object)("FldTedadKarton"))));
-switch (BA.switchObjectToInt(mostCurrent._mcode._bankcardtext ,BA.NumberToString(0),BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3),BA.NumberToString(4),BA.NumberToString(5),BA.NumberToString(6),BA.NumberToString(7),BA.NumberToString(8),BA.NumberToString(9),BA.NumberToString(10))) {
+switch (BA.switchObjectToInt(mostCurrent._mcode.bankCardText ,BA.NumberToString(0),BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3),BA.NumberToString(4),BA.NumberToString(5),BA.NumberToString(6),BA.NumberToString(7),BA.NumberToString(8),BA.NumberToString(9),BA.NumberToString(10))) {
 case 0: {
 _icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldFee")));
 _icon.FldFeeBadAzTakhfif  = BA.ObjectToString(_word.Get((Object)("FldFeeBadAzTakhfif")));
@@ -614,13 +614,13 @@ _icon.Eshan5  = BA.ObjectToString(_word.Get((Object)("Eshan5")));
 _icon.Esh_C_Kala  = BA.ObjectToString(_word.Get((Object)("FldEsh_C_Kala")));
 _icon.Esh_N_Kala  = BA.ObjectToString(_word.Get((Object)("FldEsh_N_Kala")));
 _icon.FldFeeCall  = BA.ObjectToString(_word.Get((Object)("FldFeeCall")));
-mostCurrent._mcode._listsabad .Add((Object)(_icon));
+mostCurrent._mcode.listSabad .Add((Object)(_icon));
  }
 };
-mostCurrent._mcode._listticket  = mostCurrent._mcode._listsabad ;
-if ((mostCurrent._mcode._selectedsearch ).equals("Search")) { 
+mostCurrent._mcode.listTicket  = mostCurrent._mcode.listSabad ;
+if ((mostCurrent._mcode.selectedSearch ).equals("Search")) { 
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_search.getObject()),"CreateListView");
- }else if((mostCurrent._mcode._selectedsearch ).equals("Search_listi")) { 
+ }else if((mostCurrent._mcode.selectedSearch ).equals("Search_listi")) { 
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_search_listi.getObject()),"CreateListView");
  };
 return "";
@@ -631,9 +631,9 @@ Map _word = null;
 mcode._adapterlistgroohkala _icon = null;
 _list2 = new List();
 _word = new Map();
-mostCurrent._mcode._listsefaresh .Clear();
-mostCurrent._mcode._jsonparser .Initialize(_data.trim());
-_list2 = mostCurrent._mcode._jsonparser .NextArray();
+mostCurrent._mcode.listSefaresh .Clear();
+mostCurrent._mcode.jsonParser .Initialize(_data.trim());
+_list2 = mostCurrent._mcode.jsonParser .NextArray();
 {
 final int limit6 = (int) (_list2.getSize()-1);
 for (int _i = 0 ; _i <= limit6; _i++) {
@@ -644,7 +644,7 @@ _icon.FldC_M_GroohKala  = BA.ObjectToString(_word.Get((Object)("GroupID")));
 _icon.FldC_S_GroohKala  = BA.ObjectToString(_word.Get((Object)("Show")));
 _icon.FldN_S_GroohKala  = BA.ObjectToString(_word.Get((Object)("GroupName")));
 _icon.FldLink  = BA.ObjectToString(_word.Get((Object)("Link")));
-mostCurrent._mcode._listkala .Add((Object)(_icon));
+mostCurrent._mcode.listKala .Add((Object)(_icon));
  }
 };
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_maingroup.getObject()),"Continues");
@@ -656,9 +656,9 @@ Map _word = null;
 mcode._adapterlistnotif _icon = null;
 _list2 = new List();
 _word = new Map();
-mostCurrent._mcode._jsonparser .Initialize(_data.trim());
-_list2 = mostCurrent._mcode._jsonparser .NextArray();
-mostCurrent._mcode._listnotif .Clear();
+mostCurrent._mcode.jsonParser .Initialize(_data.trim());
+_list2 = mostCurrent._mcode.jsonParser .NextArray();
+mostCurrent._mcode.listNotif .Clear();
 {
 final int limit6 = (int) (_list2.getSize()-1);
 for (int _i = 0 ; _i <= limit6; _i++) {
@@ -669,7 +669,7 @@ _icon.FldTitle  = BA.ObjectToString(_word.Get((Object)("FldTitle")));
 _icon.FldBody  = BA.ObjectToString(_word.Get((Object)("FldBody")));
 _icon.FldDate  = BA.ObjectToString(_word.Get((Object)("FldDate")));
 _icon.FldTime  = BA.ObjectToString(_word.Get((Object)("FldTime")));
-mostCurrent._mcode._listnotif .Add((Object)(_icon));
+mostCurrent._mcode.listNotif .Add((Object)(_icon));
  }
 };
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_notif.getObject()),"CreateListView");
@@ -681,10 +681,10 @@ Map _word = null;
 mcode._adapterlistsefaresh _icon = null;
 _list2 = new List();
 _word = new Map();
-mostCurrent._mcode._listsearch .Initialize();
-mostCurrent._mcode._listaddress .Initialize();
-mostCurrent._mcode._jsonparser .Initialize(_data.trim());
-_list2 = mostCurrent._mcode._jsonparser .NextArray();
+mostCurrent._mcode.listSearch .Initialize();
+mostCurrent._mcode.listAddress .Initialize();
+mostCurrent._mcode.jsonParser .Initialize(_data.trim());
+_list2 = mostCurrent._mcode.jsonParser .NextArray();
 {
 final int limit6 = (int) (_list2.getSize()-1);
 for (int _i = 0 ; _i <= limit6; _i++) {
@@ -696,10 +696,10 @@ _icon.FldTedadKalaDarFaktor  = BA.ObjectToString(_word.Get((Object)("FldTedadKal
 _icon.FldFeeFaktor  = BA.ObjectToString(_word.Get((Object)("FldTotalFaktor")));
 _icon.FldVaziat  = BA.ObjectToString(_word.Get((Object)("FldVaziat")));
 _icon.WTozihatErsal  = BA.ObjectToString(_word.Get((Object)("WTozihatErsal")));
-mostCurrent._mcode._listsearch .Add((Object)(_icon));
+mostCurrent._mcode.listSearch .Add((Object)(_icon));
  }
 };
-mostCurrent._mcode._listaddress  = mostCurrent._mcode._listsearch ;
+mostCurrent._mcode.listAddress  = mostCurrent._mcode.listSearch ;
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_sefareshha.getObject()),"CreateListView");
 return "";
 }
@@ -709,10 +709,10 @@ Map _word = null;
 mcode._adapterlistsefareshriz _icon = null;
 _list2 = new List();
 _word = new Map();
-mostCurrent._mcode._listslider .Initialize();
-mostCurrent._mcode._listsubgroup .Initialize();
-mostCurrent._mcode._jsonparser .Initialize(_data.trim());
-_list2 = mostCurrent._mcode._jsonparser .NextArray();
+mostCurrent._mcode.listSlider .Initialize();
+mostCurrent._mcode.listSubgroup .Initialize();
+mostCurrent._mcode.jsonParser .Initialize(_data.trim());
+_list2 = mostCurrent._mcode.jsonParser .NextArray();
 {
 final int limit6 = (int) (_list2.getSize()-1);
 for (int _i = 0 ; _i <= limit6; _i++) {
@@ -728,10 +728,10 @@ _icon.FldTedadJoz  = BA.ObjectToString(_word.Get((Object)("FldTedad")));
 _icon.FldTedadKol  = BA.ObjectToString(_word.Get((Object)("FldTedadKol")));
 _icon.FldTedadKarton  = BA.ObjectToString(_word.Get((Object)("FldTedadKarton")));
 _icon.FldFeeBadAzTakhfif  = BA.ObjectToString(_word.Get((Object)("FldFeeBadAzTakhfif")));
-mostCurrent._mcode._listslider .Add((Object)(_icon));
+mostCurrent._mcode.listSlider .Add((Object)(_icon));
  }
 };
-mostCurrent._mcode._listsubgroup  = mostCurrent._mcode._listslider ;
+mostCurrent._mcode.listSubgroup  = mostCurrent._mcode.listSlider ;
 // the total comes from the last row of the reply
 Common.CallSubDelayed2(processBA,(Object)(mostCurrent._act_sefareshriz.getObject()),"CreateListView",(Object)(_word.Get((Object)("FldTotalFaktor"))));
 return "";
@@ -742,12 +742,12 @@ Map _word = null;
 int _wtypeapk = 0;
 _list2 = new List();
 _word = new Map();
-mostCurrent._mcode._jsonparser .Initialize(_data.trim());
-_list2 = mostCurrent._mcode._jsonparser .NextArray();
+mostCurrent._mcode.jsonParser .Initialize(_data.trim());
+_list2 = mostCurrent._mcode.jsonParser .NextArray();
 _word = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_list2.Get((int) (0))));
 mostCurrent._mcode._executenonquery (processBA,"Update TblSetting Set fldP_ForooshBishAzMojoodi = '"+BA.ObjectToString(_word.Get((Object)("fldP_ForooshBishAzMojoodi")))+"' , fldS_Foroosh = '"+BA.ObjectToString(_word.Get((Object)("fldS_Foroosh")))+"' , fldV_Pool = '"+BA.ObjectToString(_word.Get((Object)("fldV_Pool")))+"' , fldLinkAmoozesh = '"+BA.ObjectToString(_word.Get((Object)("fldLinkAmoozesh")))+"' , fldDoVahedi = '"+BA.ObjectToString(_word.Get((Object)("fldDoVahedi")))+"'"+", fldErsal_Tozih1 = '"+BA.ObjectToString(_word.Get((Object)("fldErsal_Tozih1")))+"'"+", fldErsal_Mablagh1 = '"+BA.ObjectToString(_word.Get((Object)("fldErsal_Mablagh1")))+"'"+", fldErsal_Tozih2 = '"+BA.ObjectToString(_word.Get((Object)("fldErsal_Tozih2")))+"'"+", fldErsal_Mablagh2 = '"+BA.ObjectToString(_word.Get((Object)("fldErsal_Mablagh2")))+"'"+", fldPay = '"+BA.ObjectToString(_word.Get((Object)("fldPay")))+"'"+",fldKharidBiashAz = '"+BA.ObjectToString(_word.Get((Object)("fldKharidBiashAz")))+"'"+",fldDarsadTakhfifRiali = '"+BA.ObjectToString(_word.Get((Object)("fldDarsadTakhfifRiali")))+"'"+",fldEtelaResani = '"+BA.ObjectToString(_word.Get((Object)("fldEtelaResani")))+"'"+",fldImageSliderLink = '"+BA.ObjectToString(_word.Get((Object)("fldImageSliderLink")))+"'"+",fldGridKala = '"+BA.ObjectToString(_word.Get((Object)("fldGridKala")))+"'"+",fldGridGroohKala = '"+BA.ObjectToString(_word.Get((Object)("fldGridGroohKala")))+"'");
 mostCurrent._mcode._initialize (processBA);
-if ((mostCurrent._mcode._selectedsearch ).equals("Main")) { 
+if ((mostCurrent._mcode.selectedSearch ).equals("Main")) { 
 _getmaingorookala();
  }else {
 _sendtoken();
@@ -769,9 +769,9 @@ Map _word = null;
 mcode._adapterlistshobe _icon = null;
 _list2 = new List();
 _word = new Map();
-mostCurrent._mcode._listtemp .Initialize();
-mostCurrent._mcode._jsonparser .Initialize(_data.trim());
-_list2 = mostCurrent._mcode._jsonparser .NextArray();
+mostCurrent._mcode.listTemp .Initialize();
+mostCurrent._mcode.jsonParser .Initialize(_data.trim());
+_list2 = mostCurrent._mcode.jsonParser .NextArray();
 {
 final int limit6 = (int) (_list2.getSize()-1);
 for (int _i = 0 ; _i <= limit6; _i++) {
@@ -780,7 +780,7 @@ _word = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_list2.Ge
 _icon.FldC_Shobe  = BA.ObjectToString(_word.Get((Object)("FldC_Shobe")));
 _icon.FldN_Shobe  = BA.ObjectToString(_word.Get((Object)("FldN_Shobe")));
 _icon.FldLink  = BA.ObjectToString(_word.Get((Object)("FldLink")));
-mostCurrent._mcode._listtemp .Add((Object)(_icon));
+mostCurrent._mcode.listTemp .Add((Object)(_icon));
  }
 };
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_shobe.getObject()),"ShowShobe");
@@ -792,9 +792,9 @@ Map _word = null;
 mcode._adapterlistticket _icon = null;
 _list2 = new List();
 _word = new Map();
-mostCurrent._mcode._jsonparser .Initialize(_data.trim());
-_list2 = mostCurrent._mcode._jsonparser .NextArray();
-mostCurrent._mcode._ticketlist .Clear();
+mostCurrent._mcode.jsonParser .Initialize(_data.trim());
+_list2 = mostCurrent._mcode.jsonParser .NextArray();
+mostCurrent._mcode.listShobe .Clear();
 {
 final int limit7 = (int) (_list2.getSize()-1);
 for (int _i = 0 ; _i <= limit7; _i++) {
@@ -808,7 +808,7 @@ _icon.FldDate  = BA.ObjectToString(_word.Get((Object)("FldDate")));
 _icon.FldTime  = BA.ObjectToString(_word.Get((Object)("FldTime")));
 _icon.FldVaziat  = BA.ObjectToString(_word.Get((Object)("FldVaziat")));
 _icon.FldAnswer  = BA.ObjectToString(_word.Get((Object)("FldAnswer")));
-mostCurrent._mcode._ticketlist .Add((Object)(_icon));
+mostCurrent._mcode.listShobe .Add((Object)(_icon));
  }
 };
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_ticket_list.getObject()),"CreateListView");
@@ -819,13 +819,13 @@ List _list2 = null;
 Map _word = null;
 _list2 = new List();
 _word = new Map();
-mostCurrent._mcode._jsonparser .Initialize(_data.trim());
-_list2 = mostCurrent._mcode._jsonparser .NextArray();
+mostCurrent._mcode.jsonParser .Initialize(_data.trim());
+_list2 = mostCurrent._mcode.jsonParser .NextArray();
 _word = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_list2.Get((int) (0))));
 mostCurrent._mcode._executenonquery (processBA,"Update TblSetting Set FldV_Hesab = '"+BA.ObjectToString(_word.Get((Object)("FldV_Hesab")))+"', FldFeeTip = '"+BA.ObjectToString(_word.Get((Object)("FldFeeTip")))+"', FldTakhfifVizhe = '"+BA.ObjectToString(_word.Get((Object)("FldTakhfifVizhe")))+"', FldShowMande = '"+BA.ObjectToString(_word.Get((Object)("FldShowMande")))+"'");
 mostCurrent._mcode._initialize (processBA);
-if ((mostCurrent._mcode._selectedsearch ).equals("Register_Code")) { 
-mostCurrent._mcode._selectedsearch  = "Sabad";
+if ((mostCurrent._mcode.selectedSearch ).equals("Register_Code")) { 
+mostCurrent._mcode.selectedSearch  = "Sabad";
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_sabad.getObject()),"UpdateFeeTipInSabad");
  }else {
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_home.getObject()),"Continues");
@@ -847,35 +847,35 @@ return "";
 }
 public static String  _sendcoderegister(String _codeactive) throws Exception{
 _httpjob._jobname  = "SendCodeRegister";
-_httpjob._download (("https://"+mostCurrent._mcode._notificationtext +"/shopservice.asmx/CodeRegister"),("CodeReg="+_codeactive+"&Mob="+mostCurrent._mcode._shobename +"&Token="+mostCurrent._mcode._firebasemessage.getToken()+"&Code="+mostCurrent._mcode._shobecode +"&apikey1="+mostCurrent._mcode._urlsettings ));
+_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/CodeRegister"),("CodeReg="+_codeactive+"&Mob="+mostCurrent._mcode.shobeName +"&Token="+mostCurrent._mcode.firebaseMessage.getToken()+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
 return "";
 }
 public static String  _sendfaktor(String _cursorjson) throws Exception{
 String _desc = "";
 _desc = mostCurrent._mycode._getsetting (processBA,"data.dat","FldTozihatFaktor","");
 _httpjob._jobname  = "SendFaktor";
-_httpjob._download (("https://"+mostCurrent._mcode._notificationtext +"/shopservice.asmx/SaveFaktorNew"),("JsonDt="+_cursorjson+"&Mobile="+mostCurrent._mcode._shobename +"&MablaghKolFaktor="+BA.NumberToString(mostCurrent._mcode._sendamount )+"&Code="+mostCurrent._mcode._shobecode +"&FldTozihFaktor="+_desc+"&apikey1="+mostCurrent._mcode._urlsettings ));
-Common.LogImpl("76422534","JsonDt="+_cursorjson+"&Mobile="+mostCurrent._mcode._shobename +"&MablaghKolFaktor="+BA.NumberToString(mostCurrent._mcode._sendamount )+"&Code="+mostCurrent._mcode._shobecode +"&FldTozihatFaktor="+_desc,0);
+_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/SaveFaktorNew"),("JsonDt="+_cursorjson+"&Mobile="+mostCurrent._mcode.shobeName +"&MablaghKolFaktor="+BA.NumberToString(mostCurrent._mcode.sendAmount )+"&Code="+mostCurrent._mcode.shobeCode +"&FldTozihFaktor="+_desc+"&apikey1="+mostCurrent._mcode.firstDecodedText ));
+Common.LogImpl("76422534","JsonDt="+_cursorjson+"&Mobile="+mostCurrent._mcode.shobeName +"&MablaghKolFaktor="+BA.NumberToString(mostCurrent._mcode.sendAmount )+"&Code="+mostCurrent._mcode.shobeCode +"&FldTozihatFaktor="+_desc,0);
 return "";
 }
 public static String  _sendmobile() throws Exception{
 _httpjob._jobname  = "SendMobile";
-_httpjob._download (("https://"+mostCurrent._mcode._notificationtext +"/shopservice.asmx/RegisterMob"),("Mob="+mostCurrent._mcode._shobename +"&Code="+mostCurrent._mcode._shobecode +"&apikey1="+mostCurrent._mcode._urlsettings ));
+_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/RegisterMob"),("Mob="+mostCurrent._mcode.shobeName +"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
 return "";
 }
 public static String  _sendnameregister(String[] _name) throws Exception{
 _httpjob._jobname  = "SendNameRegister";
-_httpjob._download (("https://"+mostCurrent._mcode._notificationtext +"/shopservice.asmx/RegisterName"),("Name="+_name[(int) (0)]+"&Address="+_name[(int) (1)]+"&Mob="+mostCurrent._mcode._shobename +"&Code="+mostCurrent._mcode._shobecode +"&apikey1="+mostCurrent._mcode._urlsettings ));
+_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/RegisterName"),("Name="+_name[(int) (0)]+"&Address="+_name[(int) (1)]+"&Mob="+mostCurrent._mcode.shobeName +"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
 return "";
 }
 public static String  _sendticket(String _str) throws Exception{
 _httpjob._jobname  = "SendTicket";
-_httpjob._download (("https://"+mostCurrent._mcode._notificationtext +"/shopservice.asmx/SendTicket"),("Mob="+mostCurrent._mcode._shobename +"&Str="+_str+"&Code="+mostCurrent._mcode._shobecode +"&apikey1="+mostCurrent._mcode._urlsettings ));
+_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/SendTicket"),("Mob="+mostCurrent._mcode.shobeName +"&Str="+_str+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
 return "";
 }
 public static String  _sendtoken() throws Exception{
 _httpjob._jobname  = "SendToken";
-_httpjob._download (("https://"+mostCurrent._mcode._notificationtext +"/shopservice.asmx/UpdateToken"),("Token="+mostCurrent._mcode._firebasemessage.getToken()+"&Mob="+mostCurrent._mcode._shobename +"&Code="+mostCurrent._mcode._shobecode +"&apikey1="+mostCurrent._mcode._urlsettings ));
+_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/UpdateToken"),("Token="+mostCurrent._mcode.firebaseMessage.getToken()+"&Mob="+mostCurrent._mcode.shobeName +"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
 return "";
 }
 public static String  _service_create() throws Exception{

@@ -1,0 +1,211 @@
+package valvinix.oldsepidar.valvinix;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.B4AMenuItem;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The user's support tickets (drawer item 6). It asks service_conection.GetTicket; the tickets come
+ * back to CreateListView in mcode.listShobe, the list mcode keeps for tickets. Until its layout
+ * exists the rows are labels in a panel made here.
+ */
+public class act_ticket_list extends Activity implements B4AActivity{
+	public static act_ticket_list mostCurrent;
+	static boolean afterFirstLayout;
+	static boolean isFirst = true;
+	BALayout layout;
+	public static BA processBA;
+	BA activityBA;
+	ActivityWrapper _activity;
+	public static WeakReference<Activity> previousOne;
+
+	public static Class<?> getObject() {
+		return act_ticket_list.class;
+	}
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Set first: WaitForLayout and the static subs read mostCurrent.
+		mostCurrent = this;
+		if (processBA == null) {
+			processBA = new BA(this.getApplicationContext(), null, null, "valvinix.oldsepidar.valvinix", "valvinix.oldsepidar.valvinix.act_ticket_list");
+			processBA.loadHtSubs(this.getClass());
+			BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
+		}
+		else if (previousOne != null) {
+			Activity p = previousOne.get();
+			if (p != null && p != this) {
+				BA.LogInfo("Killing previous instance (act_ticket_list).");
+				p.finish();
+			}
+		}
+		processBA.setActivityPaused(true);
+		processBA.sharedProcessBA.activityBA = null;
+		layout = new BALayout(this);
+		setContentView(layout);
+		afterFirstLayout = false;
+		WaitForLayout wl = new WaitForLayout();
+		if (anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.startFromActivity(this, processBA, wl, false))
+			BA.handler.postDelayed(wl, 5);
+	}
+	/** Polls every 5 ms until the root layout has a width, then runs afterFirstLayout once. */
+	static class WaitForLayout implements Runnable {
+		public void run() {
+			if (afterFirstLayout || mostCurrent == null)
+				return;
+			if (mostCurrent.layout.getWidth() == 0) {
+				BA.handler.postDelayed(this, 5);
+				return;
+			}
+			mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
+			mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
+			afterFirstLayout = true;
+			mostCurrent.afterFirstLayout();
+		}
+	}
+	private void afterFirstLayout() {
+		if (this != mostCurrent)
+			return;
+		activityBA = new BA(this, layout, processBA, "valvinix.oldsepidar.valvinix", "valvinix.oldsepidar.valvinix.act_ticket_list");
+		processBA.sharedProcessBA.activityBA = new WeakReference<BA>(activityBA);
+		anywheresoftware.b4a.objects.ViewWrapper.lastId = 0;
+		_activity = new ActivityWrapper(activityBA, "activity");
+		anywheresoftware.b4a.Msgbox.isDismissing = false;
+		// Process globals, then activity globals, both before activity_create.
+		initializeProcessGlobals();
+		initializeGlobals();
+		BA.LogInfo("** Activity (act_ticket_list) Create, isFirst = " + isFirst + " **");
+		processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
+		isFirst = false;
+		if (this != mostCurrent)
+			return;
+		processBA.setActivityPaused(false);
+		BA.LogInfo("** Activity (act_ticket_list) Resume **");
+		processBA.raiseEvent(null, "activity_resume");
+	}
+	@Override
+	public void addMenuItem(B4AMenuItem item) {
+		// No options menu on this screen.
+	}
+	@Override
+	public void onPause() {
+		super.onPause();
+		if (_activity == null || this != mostCurrent)
+			return;
+		anywheresoftware.b4a.Msgbox.dismiss(true);
+		BA.LogInfo("** Activity (act_ticket_list) Pause, UserClosed = " + activityBA.activity.isFinishing() + " **");
+		processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());
+		processBA.setActivityPaused(true);
+		mostCurrent = null;
+		if (!activityBA.activity.isFinishing())
+			previousOne = new WeakReference<Activity>(this);
+		anywheresoftware.b4a.Msgbox.isDismissing = false;
+	}
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		previousOne = null;
+	}
+	@Override
+	public void onResume() {
+		super.onResume();
+		mostCurrent = this;
+		anywheresoftware.b4a.Msgbox.isDismissing = false;
+		// The first resume comes before afterFirstLayout, which raises activity_resume itself.
+		if (activityBA != null)
+			BA.handler.post(new ResumeMessage(mostCurrent));
+	}
+	private static class ResumeMessage implements Runnable {
+		private final WeakReference<Activity> activity;
+		public ResumeMessage(Activity activity) {
+			this.activity = new WeakReference<Activity>(activity);
+		}
+		public void run() {
+			act_ticket_list mc = mostCurrent;
+			if (mc == null || mc != activity.get())
+				return;
+			processBA.setActivityPaused(false);
+			BA.LogInfo("** Activity (act_ticket_list) Resume **");
+			processBA.raiseEvent(mc._activity, "activity_resume", (Object[])null);
+		}
+	}
+	private static void initializeGlobals() {
+		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
+	}
+	// the process globals are initialized by the main module
+	public static void initializeProcessGlobals() {
+		try {
+			Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+public anywheresoftware.b4a.objects.PanelWrapper _pnllist = null;
+public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._pnllist.Initialize(mostCurrent.activityBA,"");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnllist.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("لطفا منتظر باشید..."),Common.False);
+// The service clears this list before filling it, so it must exist first.
+if (Common.Not(mcode.listShobe.IsInitialized())) { 
+mcode.listShobe.Initialize();
+ };
+Common.CallSubDelayed(processBA,(Object)(service_conection.getObject()),"GetTicket");
+return "";
+}
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+return "";
+}
+public static String  _activity_resume() throws Exception{
+return "";
+}
+/**
+ * Adds row _index to pnllist: a multi-line label 15% of the height high. Rows with an event name
+ * raise <name>_click; the tag is what that click sub reads.
+ */
+public static String  _addrow(int _index,String _text,Object _tag,String _event) throws Exception{
+anywheresoftware.b4a.objects.LabelWrapper _l = null;
+_l = new anywheresoftware.b4a.objects.LabelWrapper();
+_l.Initialize(mostCurrent.activityBA,_event);
+_l.setText(BA.ObjectToCharSequence(_text));
+_l.setTag(_tag);
+_l.setTextColor(Common.Colors.Black);
+_l.setSingleLine(Common.False);
+mostCurrent._pnllist.AddView((android.view.View)(_l.getObject()),Common.PerXToCurrent((float) (3),mostCurrent.activityBA),(int) (_index*Common.PerYToCurrent((float) (15),mostCurrent.activityBA)),Common.PerXToCurrent((float) (94),mostCurrent.activityBA),Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
+return "";
+}
+/**
+ * Called after GetTicket (service_conection:814), also on "No Result" (:380), which leaves the list
+ * as it was.
+ */
+public static String  _createlistview() throws Exception{
+mcode._adapterlistticket _item = null;
+int _n = 0;
+Common.ProgressDialogHide();
+((android.view.ViewGroup)(mostCurrent._pnllist.getObject())).removeAllViews();
+_n = mcode.listShobe.getSize();
+for (int _i = 0; _i <= _n-1; _i++) {
+_item = (mcode._adapterlistticket)(mcode.listShobe.Get(_i));
+_addrow(_i,_item.FldOnvan+"  ("+_item.FldVaziat+")  "+_item.FldDate+Common.CRLF+_item.FldTozihat+Common.CRLF+"پاسخ: "+_item.FldAnswer,(Object)(_item.FldCode),"");
+}
+if (_n==0) { 
+_addrow((int) (0),"موردی وجود ندارد","","");
+ };
+return "";
+}
+public static String  _globals() throws Exception{
+mostCurrent._pnllist = new anywheresoftware.b4a.objects.PanelWrapper();
+return "";
+}
+public static String  _process_globals() throws Exception{
+return "";
+}
+}
