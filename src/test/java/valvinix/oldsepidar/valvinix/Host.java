@@ -45,18 +45,29 @@ public class Host {
     final List<Intent> external = new ArrayList<>();
     private Object answered;
 
-    /** Starts the stand-in server once per JVM and forgets what an earlier test left in the app's statics. */
     public static Host launch(boolean print) throws Exception {
-        if (server == null) {
-            String host = RuntimeEnvironment.getApplication().getString(R.string.server_host);
-            server = ShopServer.start(Integer.parseInt(host.substring(host.indexOf(':') + 1)), null);
-        }
+        return launch(print, null);
+    }
+
+    /**
+     * Starts the stand-in server afresh on the host the app's setting names (its data from {@code sql}, or
+     * the sample data when null), forgets what an earlier test left in the app's statics, and starts the
+     * launcher.
+     */
+    public static Host launch(boolean print, String sql) throws Exception {
+        if (server != null) server.stop();
+        String host = RuntimeEnvironment.getApplication().getString(R.string.server_host);
+        server = ShopServer.start(Integer.parseInt(host.substring(host.indexOf(':') + 1)), sql);
         resetStatics();
         Host h = new Host();
         h.print = print;
         h.startActivity(new Intent(RuntimeEnvironment.getApplication(), main.class));
         h.settle();
         return h;
+    }
+
+    public static ShopServer server() {
+        return server;
     }
 
     /** B4A modules live in statics; each test gets a fresh Application, so they start over as a new process would. */

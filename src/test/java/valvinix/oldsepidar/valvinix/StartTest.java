@@ -3,6 +3,9 @@ package valvinix.oldsepidar.valvinix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,5 +22,14 @@ public class StartTest {
         assertEquals("2", mcode.shobeCode);
         assertEquals(act_maingroup.class, h.activity().getClass());
         assertTrue(h.texts().toString(), h.texts().containsAll(java.util.List.of("لبنیات", "نوشیدنی", "تنقلات")));
+    }
+
+    @Test
+    public void serverWithNoBranchForThisAppMakesItSayUnregisteredAndExit() throws Exception {
+        Path sql = Files.createTempFile("shop", ".sql");
+        Files.writeString(sql, Files.readString(Path.of("stubs/server/shop.sql")).replaceAll("(?s)INSERT INTO TblMain VALUES.*?;", ""));
+        Host h = Host.launch(false, sql.toString());
+        assertEquals("این نرم افزار رجیستر نشده است ، لطفا با پشتیبانی تماس بگیرید", Host.lastToast());
+        assertTrue(h.stack.isEmpty());
     }
 }
