@@ -54,7 +54,9 @@ public class b4aZXingLib {
             if (setting.isFile()) {
                 String path = new String(Files.readAllBytes(setting.toPath()), StandardCharsets.UTF_8).trim();
                 File f = new File(path);
-                if (!path.isEmpty()) bmp = BitmapFactory.decodeFile((f.isAbsolute() ? f : new File(dir, path)).getPath());
+                // read as bytes: decodeFile goes through the file descriptor, which the host JVM may not open
+                byte[] png = path.isEmpty() ? null : Files.readAllBytes((f.isAbsolute() ? f : new File(dir, path)).toPath());
+                if (png != null) bmp = BitmapFactory.decodeByteArray(png, 0, png.length);
             }
         } catch (Exception e) {
             Log.w("b4aZXingLib", "cannot read the scan picture: " + e);

@@ -28,8 +28,9 @@ public final class ShopServer {
 
     private ShopServer(int port, String sqlFile) throws Exception {
         synchronized (ShopServer.class) { dbCount++; }
-        db = DriverManager.getConnection("jdbc:h2:mem:shop" + dbCount
-                + ";DATABASE_TO_UPPER=FALSE;CASE_INSENSITIVE_IDENTIFIERS=TRUE");
+        // The driver itself, not DriverManager: each Robolectric sandbox loads H2 in a class loader of its own.
+        db = new org.h2.Driver().connect("jdbc:h2:mem:shop" + dbCount
+                + ";DATABASE_TO_UPPER=FALSE;CASE_INSENSITIVE_IDENTIFIERS=TRUE", new java.util.Properties());
         String sql = Files.readString(Path.of(sqlFile != null ? sqlFile : System.getProperty("shop.sql", "stubs/server/shop.sql")));
         try (Statement st = db.createStatement()) { st.execute(sql); }
         char[] pass = System.getProperty("shop.keystore.password", "changeit").toCharArray();
@@ -43,13 +44,21 @@ public final class ShopServer {
         http = HttpsServer.create(new InetSocketAddress("localhost", port), 0);
         http.setHttpsConfigurator(new HttpsConfigurator(ssl));
         http.createContext("/", this::handle);
+        http.createContext("/images/", this::image);
         http.setExecutor(pool);
         http.start();
         log("listening on https://localhost:" + port + "/");
     }
 
     /** Starts the server on localhost:port with the tables and rows of sqlFileOrNull (null = stubs/server/shop.sql). */
-    public static ShopServer start(int port, String sqlFileOrNull) throws Exception { return new ShopServer(port, sqlFileOrNull); }
+    public static ShopServer start(int port, String sqlFileOrNull) throws Exception {
+        // A server that another Robolectric sandbox (a class loader of its own) left on the port is stopped first.
+        Object old = System.getProperties().get("shop.server." + port);
+        if (old instanceof Runnable) ((Runnable) old).run();
+        ShopServer server = new ShopServer(port, sqlFileOrNull);
+        System.getProperties().put("shop.server." + port, (Runnable) server::stop);
+        return server;
+    }
 
     public void stop() {
         http.stop(0);
@@ -90,6 +99,19 @@ public final class ShopServer {
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
     }
 
+    /** GET /images/<name>: a generated 16x16 PNG in a colour taken from the name (what a product's FldLink may point at). */
+    private void image(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring(8);
+        log("GET /images/" + name);
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 256; i++) img.setRGB(i % 16, i / 16, name.hashCode() & 0xffffff);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream os = ex.getResponseBody()) { png.writeTo(os); }
+    }
+
     /** Splits "K1=v1&K2=v2..." at the known keys only, so values may hold spaces, quotes, % and & of other kinds. */
     static Map<String, String> form(String body) {
         Map<String, String> f = new HashMap<>();
@@ -124,11 +146,13 @@ public final class ShopServer {
                 String code = smsCodes.get(mob);
                 if (code == null || !code.equals(f.getOrDefault("CodeReg", "").trim())) return "No Result";
                 smsCodes.remove(mob);
+                // An account that has a name answers "name,address" (the app skips its name step), a new one "Ok".
+                Object known = first("Select FldName || ',' || Coalesce(FldAddress, '') From TblMoshakhasat Where FldMob = ? And FldName <> ''", mob);
                 if (first("Select FldMob From TblMoshakhasat Where FldMob = ?", mob) == null)
                     update("Insert Into TblMoshakhasat (FldMob, FldName, FldAddress, FldV_Hesab, FldFeeTip, FldTakhfifVizhe, FldShowMande, FldToken)"
                             + " Values (?, '', '', 0, '0', '0', '0', ?)", mob, f.getOrDefault("Token", ""));
                 else update("Update TblMoshakhasat Set FldToken = ? Where FldMob = ?", f.getOrDefault("Token", ""), mob);
-                return "Ok";
+                return known == null ? "Ok" : known.toString();
             }
             case "RegisterName": {
                 String name = f.getOrDefault("Name", "").trim(), addr = f.getOrDefault("Address", "");
@@ -226,18 +250,10 @@ public final class ShopServer {
         return "Ok";
     }
 
-    /** Str is a JSON object {FldOnvan, FldOlaviat, FldTozihat} or the text "title,priority,description". */
+    /** Str is the text "title,priority,description" (act_send_ticat); the description may hold commas. */
     private String sendTicket(String mob, String str, String shobe) throws Exception {
-        String[] t = {"", "", ""};
-        if (str.trim().startsWith("{")) {
-            Map<?, ?> o = (Map<?, ?>) new Json(str).value();
-            String[] k = {"FldOnvan", "FldOlaviat", "FldTozihat"};
-            for (int i = 0; i < 3; i++) t[i] = o.get(k[i]) == null ? "" : o.get(k[i]).toString();
-        } else {
-            String[] p = str.split(",", 3);
-            if (p.length == 3) t = p; else t[2] = str;
-        }
-        if (mob.isEmpty() || str.isBlank()) return "No Result";
+        String[] t = str.split(",", 3);
+        if (mob.isEmpty() || t.length < 3 || t[2].isBlank()) return "No Result";
         Object code = first("Select Coalesce(Max(CAST(FldCode AS Int)), 0) + 1 From TblTicket");
         update("Insert Into TblTicket (FldCode, FldOnvan, FldOlaviat, FldTozihat, FldDate, FldTime, FldVaziat, FldAnswer, FldMobile, FldC_Shobe)"
                 + " Values (?, ?, ?, ?, ?, ?, 'جدید', '', ?, ?)", code.toString(), t[0].trim(), t[1].trim(), t[2].trim(), today(), now(), mob, shobe);

@@ -16,6 +16,8 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
         return new EditText(context);
     }
 
+    public void setHint(String s) { getObject().setHint(s); }
+
     @Override
     public void innerInitialize(final BA ba, final String eventName, boolean keepOldObject) {
         super.innerInitialize(ba, eventName, keepOldObject);

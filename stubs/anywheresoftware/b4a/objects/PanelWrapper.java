@@ -19,6 +19,10 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
         getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
     }
 
+    public void RemoveAllViews() {
+        getObject().removeAllViews();
+    }
+
     public ViewWrapper<View> GetView(int index) {
         ViewWrapper<View> w = new ViewWrapper<>();
         w.setObject(getObject().getChildAt(index));

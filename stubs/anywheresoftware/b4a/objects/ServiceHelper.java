@@ -27,7 +27,8 @@ public class ServiceHelper {
     }
 
     public static class StarterHelper {
-        private static boolean starterStarted;
+        /** The application (the process) whose starter was started. */
+        private static Context starterStarted;
         private static Runnable waiting;
 
         /** Starts the starter service the first time; the activity goes on at once (true). */
@@ -42,8 +43,8 @@ public class ServiceHelper {
         }
 
         private static void startStarter(Context c) {
-            if (starterStarted) return;
-            starterStarted = true;
+            if (starterStarted == c.getApplicationContext()) return;
+            starterStarted = c.getApplicationContext();
             Class<?> starter;
             try {
                 starter = Class.forName(c.getPackageName() + ".starter");

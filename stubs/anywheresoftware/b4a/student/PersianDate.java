@@ -14,6 +14,8 @@ public class PersianDate {
         Calendar persian = Calendar.getInstance(new ULocale("en@calendar=persian"));
         if (year != 0 || month != 0 || day != 0) {
             persian.setTime(new GregorianCalendar(year, month - 1, day).getTime());
+        } else {
+            persian.setTimeInMillis(System.currentTimeMillis()); // the device clock: android.icu's own "now" is Robolectric's 1970
         }
         return persian.get(Calendar.YEAR) + separator + (persian.get(Calendar.MONTH) + 1) + separator
                 + persian.get(Calendar.DAY_OF_MONTH);

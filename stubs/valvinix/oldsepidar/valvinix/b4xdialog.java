@@ -20,6 +20,11 @@ public class b4xdialog {
         View contentView(b4xdialog dialog);
 
         void closed(int result);
+
+        /** Whether the positive button can be pressed now (it is disabled otherwise). */
+        default boolean valid() {
+            return true;
+        }
     }
 
     public Object _title = "";
@@ -39,7 +44,8 @@ public class b4xdialog {
     /**
      * Shows the template with the non-empty button texts (yes = POSITIVE -1, no = NEGATIVE -2,
      * cancel = CANCEL -3; back also cancels). The answer comes from a button press; an answer already
-     * queued in Msgbox.answers when the main looper next runs is taken instead (the test path).
+     * queued in Msgbox.answers when the main looper next runs is taken instead (the test path), except
+     * a POSITIVE while that button is disabled, which leaves the dialog open.
      */
     public Common.ResumableSubWrapper _showtemplate(Object template, Object yes, Object no, Object cancel) {
         if (showing != null) close(DialogResponse.CANCEL);
@@ -57,12 +63,19 @@ public class b4xdialog {
         if (!String.valueOf(no).isEmpty()) b.setNegativeButton(String.valueOf(no), click);
         if (!String.valueOf(cancel).isEmpty()) b.setNeutralButton(String.valueOf(cancel), click);
         dialog = b.show();
+        refresh();
         _view = AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), dialog.getWindow().getDecorView());
         BA.handler.post(() -> {
             Integer a = showing == rs ? Msgbox.answers.poll() : null;
-            if (a != null) close(a);
+            if (a != null && (a != DialogResponse.POSITIVE || this.template.valid())) close(a);
         });
         return rs;
+    }
+
+    /** Enables the positive button as the template allows; templates call it when their content changes. */
+    void refresh() {
+        android.widget.Button ok = dialog == null ? null : dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        if (ok != null) ok.setEnabled(template.valid());
     }
 
     /** Closes the open dialog with this result: the template takes its values, then the wrapper completes. */

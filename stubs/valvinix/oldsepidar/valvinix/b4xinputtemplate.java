@@ -1,5 +1,6 @@
 // Stand-in for XUI Views' B4XInputTemplate: a title label over a text field, shown by b4xdialog;
-// on the positive button the field's text becomes _text.
+// on the positive button the field's text becomes _text. Configured for numbers, the positive button is
+// enabled only while the field holds a number.
 package valvinix.oldsepidar.valvinix;
 
 import android.content.Context;
@@ -17,6 +18,9 @@ public class b4xinputtemplate implements b4xdialog.Template {
     public B4XViewWrapper _lbltitle, _textfield1;
     public String _text = "";
     private LinearLayout base;
+    /** The number pattern after _configurefornumbers (null: any text). */
+    private String number;
+    private b4xdialog shownBy;
 
     public String _initialize(BA ba) {
         Context c = ba.context;
@@ -27,6 +31,11 @@ public class b4xinputtemplate implements b4xdialog.Template {
         TextView title = new TextView(c);
         EditText field = new EditText(c);
         field.setSingleLine(true);
+        field.addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int a, int b, int c) {}
+            public void onTextChanged(CharSequence s, int a, int b, int c) {}
+            public void afterTextChanged(android.text.Editable s) { if (shownBy != null) shownBy.refresh(); }
+        });
         base.addView(title);
         base.addView(field);
         _lbltitle = AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), title);
@@ -38,12 +47,19 @@ public class b4xinputtemplate implements b4xdialog.Template {
     public String _configurefornumbers(boolean allowDecimals, boolean allowNegative) {
         ((EditText) _textfield1.getObject()).setInputType(InputType.TYPE_CLASS_NUMBER
                 | (allowDecimals ? InputType.TYPE_NUMBER_FLAG_DECIMAL : 0) | (allowNegative ? InputType.TYPE_NUMBER_FLAG_SIGNED : 0));
+        number = (allowNegative ? "-?" : "") + "\\d+" + (allowDecimals ? "(\\.\\d*)?" : "");
         return "";
     }
 
     @Override
     public View contentView(b4xdialog dialog) {
+        shownBy = dialog;
         return base;
+    }
+
+    @Override
+    public boolean valid() {
+        return number == null || ((EditText) _textfield1.getObject()).getText().toString().trim().matches(number);
     }
 
     @Override

@@ -1,5 +1,6 @@
 // Stand-in for XUI Views' B4XListTemplate: a list of items shown by b4xdialog; tapping an item closes
-// the dialog with POSITIVE and puts the item in _selecteditems.
+// the dialog with POSITIVE and puts the item in _selecteditems; the positive button is enabled only once
+// an item is chosen.
 package valvinix.oldsepidar.valvinix;
 
 import android.content.Context;
@@ -55,6 +56,11 @@ public class b4xlisttemplate implements b4xdialog.Template {
         });
         base.addView(grid);
         return base;
+    }
+
+    @Override
+    public boolean valid() {
+        return _selecteditems.getSize() > 0;
     }
 
     @Override

@@ -26,6 +26,11 @@ public class b4xtimedtemplate implements b4xdialog.Template {
     }
 
     @Override
+    public boolean valid() {
+        return inner.valid();
+    }
+
+    @Override
     public void closed(int result) {
         inner.closed(result);
     }

@@ -1,4 +1,5 @@
-// Stand-in for agraham's Dialogs library: the HSV colour dialog, shown for real and answered from Msgbox.answers.
+// Stand-in for agraham's Dialogs library: the HSV colour dialog, shown for real and answered from Msgbox.answers;
+// the colour the user picks in it comes from ColorDialogHSV.picks (pushed by tests; none: the colour set stays).
 package anywheresoftware.b4a.agraham.dialogs;
 
 import android.app.AlertDialog;
@@ -17,6 +18,8 @@ public class InputDialog {
         public float hue;
         public float saturation;
         public float value;
+        /** Colours (ARGB) the user picks in turn in the shown dialogs, as Msgbox.answers holds the buttons pressed. */
+        public static final java.util.ArrayDeque<Integer> picks = new java.util.ArrayDeque<>();
 
         public void setHue(float hue) {
             this.hue = hue;
@@ -35,11 +38,19 @@ public class InputDialog {
         }
 
         /**
-         * Shows the dialog (a swatch of the held colour; positive/cancel/negative buttons for non-empty texts) and
+         * Shows the dialog (a swatch of the held colour, or of the next pick; positive/cancel/negative buttons for non-empty texts) and
          * returns the answer pushed to Msgbox.answers (-1 positive, -3 cancel, -2 negative; empty queue: cancel).
          * The modal call is then over, so the dialog is closed.
          */
         public int Show(String title, String positive, String cancel, String negative, BA ba, Bitmap icon) {
+            Integer pick = picks.poll();
+            if (pick != null) {
+                float[] hsv = new float[3];
+                Color.colorToHSV(pick, hsv);
+                hue = hsv[0];
+                saturation = hsv[1];
+                value = hsv[2];
+            }
             View swatch = new View(ba.context);
             swatch.setBackgroundColor(getRGB());
             swatch.setMinimumHeight(200);

@@ -8,14 +8,16 @@ import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 
 import java.lang.ref.WeakReference;
 
 /**
  * The delivery-address screen, opened from act_sabad (:667, when the order goes to another
- * address) and from act_sabtfaktor's Back (:544). Its job (address text into TblSabad's FldAddress,
- * FldLat, FldLon, then act_sabtfaktor) and layout L_Address come later; nothing calls into it.
+ * address) and from act_sabtfaktor's Back (:544). The typed address goes into every TblSabad row's
+ * FldAddress (FldLat/FldLon stay 'None': no map), which act_sabtfaktor and LoadSendFaktor read back;
+ * then act_sabtfaktor opens with mcode.isSubmitted (its "from address" flag) True.
  */
 public class act_address extends Activity implements B4AActivity{
 	public static act_address mostCurrent;
@@ -110,6 +112,14 @@ public class act_address extends Activity implements B4AActivity{
 		anywheresoftware.b4a.Msgbox.isDismissing = false;
 	}
 	@Override
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+		if (keyCode == KeyCodes.KEYCODE_BACK && processBA.subExists("activity_keypress")) {
+			BA.handler.post(() -> processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode));
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		previousOne = null;
@@ -149,8 +159,30 @@ public class act_address extends Activity implements B4AActivity{
 		}
 	}
 
+public anywheresoftware.b4a.objects.PanelWrapper _pnltop = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbltop = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblback = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _mtxtaddress = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnsabtaddress = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("L_Address",mostCurrent.activityBA);
+mostCurrent._pnltop.setColor(mcode.colorPanelTopValue);
+mostCurrent._lbltop.setTextColor(mcode.colorPanelTopTextValue);
+mostCurrent._lblback.setTextColor(mcode.colorPanelTopTextValue);
+anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
+_cd.Initialize2(mcode.colorButtonBackGroundValue,mcode.cornerButtonValue,mcode.borderButtonValue,mcode.colorButtonBorderValue);
+mostCurrent._btnsabtaddress.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
+mostCurrent._btnsabtaddress.setTextColor(mcode.colorButtonTextValue);
 return "";
+}
+/** Back: the basket, which closed when this screen opened (as act_sabtfaktor's Back does). */
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==KeyCodes.KEYCODE_BACK) { 
+Common.StartActivity(processBA,(Object)(act_sabad.getObject()));
+mostCurrent._activity.Finish();
+mcode._overridetransition(mostCurrent.activityBA,"file3","file4");
+ };
+return Common.True;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -158,7 +190,33 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+/** An empty address stays here with a message; otherwise it is stored on every row and the invoice opens. */
+public static String  _btnsabtaddress_click() throws Exception{
+anywheresoftware.b4a.objects.collections.List _args = null;
+if ((mostCurrent._mtxtaddress.getText().trim()).equals("")) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("لطفا آدرس را وارد کنید"),Common.False);
+return "";
+ };
+_args = new anywheresoftware.b4a.objects.collections.List();
+_args.Initialize();
+_args.Add((Object)(mostCurrent._mtxtaddress.getText().trim()));
+mcode.database.ExecNonQuery2("Update TblSabad Set FldAddress = ? , FldLat = 'None' , FldLon = 'None'",_args);
+mcode.isSubmitted = Common.True;
+Common.StartActivity(processBA,(Object)(act_sabtfaktor.getObject()));
+mostCurrent._activity.Finish();
+mcode._overridetransition(mostCurrent.activityBA,"file2","file1");
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._pnltop = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lbltop = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblback = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._mtxtaddress = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._btnsabtaddress = new anywheresoftware.b4a.objects.ButtonWrapper();
+return "";
+}
+public static String  _lblback_click() throws Exception{
+_activity_keypress(KeyCodes.KEYCODE_BACK);
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -688,22 +688,22 @@ _activity_keypress(anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK);
 return "";
 }
 /**
- * Copies mcode's plain fields, not the ...value ones, into a new entry and appends it. Every
+ * Copies mcode's ...value fields (the colours in use) into a new entry and appends it. Every
  * editing handler reads and writes index 0.
  */
 public static String  _filladaptercolors() throws Exception{
 mcode._adaptercolor _m = null;
 _m = new mcode._adaptercolor();
-_m.ColorPanelTop = mostCurrent._mcode.colorPanelTop;
-_m.ColorPanelTopText = mostCurrent._mcode.colorPanelTopText;
-_m.ColorBackGround1 = mostCurrent._mcode.colorBackGround1;
-_m.ColorBackGround2 = mostCurrent._mcode.colorBackGround2;
-_m.ColorButtonBackGround = mostCurrent._mcode.colorButtonBackGround;
-_m.ColorButtonBorder = mostCurrent._mcode.colorButtonBorder;
-_m.ColorButtonText = mostCurrent._mcode.colorButtonText;
-_m.ColorTextOmoomi = mostCurrent._mcode.colorTextOmoomi;
-_m.CornerButton = mostCurrent._mcode.cornerButton;
-_m.BorderButton = mostCurrent._mcode.borderButton;
+_m.ColorPanelTop = mostCurrent._mcode.colorPanelTopValue;
+_m.ColorPanelTopText = mostCurrent._mcode.colorPanelTopTextValue;
+_m.ColorBackGround1 = mostCurrent._mcode.colorBackGround1Value;
+_m.ColorBackGround2 = mostCurrent._mcode.colorBackGround2Value;
+_m.ColorButtonBackGround = mostCurrent._mcode.colorButtonBackGroundValue;
+_m.ColorButtonBorder = mostCurrent._mcode.colorButtonBorderValue;
+_m.ColorButtonText = mostCurrent._mcode.colorButtonTextValue;
+_m.ColorTextOmoomi = mostCurrent._mcode.colorTextOmoomiValue;
+_m.CornerButton = mostCurrent._mcode.cornerButtonValue;
+_m.BorderButton = mostCurrent._mcode.borderButtonValue;
 mostCurrent._mcode.listGroohKala.Add((Object)(_m));
 return "";
 }

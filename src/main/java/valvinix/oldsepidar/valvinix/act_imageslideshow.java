@@ -8,13 +8,21 @@ import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.Regex;
 import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.ImageViewWrapper;
+import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.PanelWrapper;
+import anywheresoftware.b4a.objects.collections.List;
+import anywheresoftware.b4a.objects.collections.Map;
+import anywheresoftware.b4a.objects.streams.File;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Full-screen pictures of one product. act_showkala (:848) and cls_rechomeitem (:426) put the product
- * in _currentkala before starting it. Showing its pictures (FldLink) and layout L_SlideShow come later.
+ * in _currentkala before starting it. Each link of its FldLink gets a picture view, one shown at a time
+ * (a tap shows the next); imagedownloader fills the views from its cache or the links.
  */
 public class act_imageslideshow extends Activity implements B4AActivity{
 	public static act_imageslideshow mostCurrent;
@@ -26,6 +34,12 @@ public class act_imageslideshow extends Activity implements B4AActivity{
 	ActivityWrapper _activity;
 	public static WeakReference<Activity> previousOne;
 public static mcode._adapterlistkala _currentkala = null;
+public static int _index = 0;
+public LabelWrapper _lbltop = null;
+public LabelWrapper _lblback = null;
+public LabelWrapper _lblcount = null;
+public PanelWrapper _pnl_bk = null;
+public List _pictures = null;
 
 	public static Class<?> getObject() {
 		return act_imageslideshow.class;
@@ -150,6 +164,52 @@ public static mcode._adapterlistkala _currentkala = null;
 	}
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
+String[] _links = null;
+Map _views = null;
+ImageViewWrapper _iv = null;
+mostCurrent._activity.LoadLayout("L_ImageSlideShow",mostCurrent.activityBA);
+mostCurrent._lbltop.setText(BA.ObjectToCharSequence(_currentkala.FldN_Kala));
+_views = new Map();
+_views.Initialize();
+_links = Regex.Split(",",_currentkala.FldLink.trim());
+for (int _i = 0; _i < _links.length; _i++) {
+if (_links[_i].trim().length()>5) { 
+_iv = new ImageViewWrapper();
+_iv.Initialize(mostCurrent.activityBA,"imageview1");
+mostCurrent._pnl_bk.AddView((android.view.View)(_iv.getObject()),0,0,mostCurrent._pnl_bk.getWidth(),mostCurrent._pnl_bk.getHeight());
+mostCurrent._pictures.Add(_iv.getObject());
+_views.Put(_iv.getObject(),_links[_i].trim());
+ };
+}
+// A product without links shows the app's fallback picture.
+if (mostCurrent._pictures.getSize()==0) { 
+_iv = new ImageViewWrapper();
+_iv.Initialize(mostCurrent.activityBA,"imageview1");
+mostCurrent._pnl_bk.AddView((android.view.View)(_iv.getObject()),0,0,mostCurrent._pnl_bk.getWidth(),mostCurrent._pnl_bk.getHeight());
+_iv.setBitmap(Common.LoadBitmap(File.getDirAssets(),"Logo.png").getObject());
+mostCurrent._pictures.Add(_iv.getObject());
+ }else {
+Common.CallSubDelayed2(processBA,imagedownloader.getObject(),"DownloadImages",_views);
+ };
+_index = 0;
+_showpicture();
+return "";
+}
+/** Shows the picture at _index and hides the others. */
+public static String  _showpicture() throws Exception{
+for (int _i = 0; _i < mostCurrent._pictures.getSize(); _i++) {
+((android.view.View) mostCurrent._pictures.Get(_i)).setVisibility(_i==_index ? android.view.View.VISIBLE : android.view.View.GONE);
+}
+mostCurrent._lblcount.setText(BA.ObjectToCharSequence(BA.NumberToString(_index+1)+" / "+BA.NumberToString(mostCurrent._pictures.getSize())));
+return "";
+}
+public static String  _imageview1_click() throws Exception{
+_index = (_index+1)%mostCurrent._pictures.getSize();
+_showpicture();
+return "";
+}
+public static String  _lblback_click() throws Exception{
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -159,6 +219,12 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._lbltop = new LabelWrapper();
+mostCurrent._lblback = new LabelWrapper();
+mostCurrent._lblcount = new LabelWrapper();
+mostCurrent._pnl_bk = new PanelWrapper();
+mostCurrent._pictures = new List();
+mostCurrent._pictures.Initialize();
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -784,6 +784,7 @@ _pnl.setTag((Object)(_view));
 return "";
 }
 public static String  _lbl_listview_click() throws Exception{
+mostCurrent._act_kala_listi._selectedgroupid = _selectedgroupid;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_kala_listi.getObject()));
 mostCurrent._activity.Finish();
 return "";

@@ -473,6 +473,8 @@ _footer._initialize(mostCurrent.activityBA,mostCurrent._activity);
 // on a 1080x1920 screen: x 10 px, width 1080 - 10 = 1070, height 1536 - 100 = 1436.
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._recyclerview.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),mostCurrent._pnltop.getHeight(),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (80),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))));
 mostCurrent._lbltop.setText(BA.ObjectToCharSequence(mostCurrent._mcode._n_groohkala));
+// Recorded before the request is queued.
+mostCurrent._mcode.selectedSearch = "Kala_listi";
 // _searchtext picks the list. The discount and best-seller modes hide the group filter panel and
 // search button and ignore the stored app type.
 if ((mostCurrent._mcode.searchText).equals("Takhfifat")) { 
@@ -511,8 +513,6 @@ _query = "Select * From TblKala Where FldC_S_GroohKala = '"+_escapesql(mostCurre
 }
 ;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0645\u0646\u062a\u0638\u0631 \u0628\u0627\u0634\u06cc\u062f..."),anywheresoftware.b4a.keywords.Common.False);
-// Recorded before the request is queued.
-mostCurrent._mcode.selectedSearch = "Kala_listi";
 // The request is queued on the connection service rather than run here. The progress dialog stays
 // up until _createlistview hides it.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetKala",(Object)(_query));
@@ -927,8 +927,7 @@ _query = _query+" And FldMande > '0' ";};
 if (mostCurrent._acswgift.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 _query = _query+" And Eshan1 <> '0,0' ";};
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0645\u0646\u062a\u0638\u0631 \u0628\u0627\u0634\u06cc\u062f..."),anywheresoftware.b4a.keywords.Common.False);
-// The filter query always orders by date, whatever _str_sort holds.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetKala",(Object)(_load_query_bytype()+_query+" Order by FldDate Desc"));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetKala",(Object)(_load_query_bytype()+_query+mostCurrent._str_sort));
 return "";
 }
 public static String  _applycolors() throws Exception{

@@ -8,13 +8,15 @@ import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 
 import java.lang.ref.WeakReference;
 
 /**
- * The product-list screen the drawers of act_home (:939) and act_maingroup (:1000) open. Its job and
- * layout L_List_Kala come later; nothing calls into it.
+ * The product-list screen the list-view labels of act_home (:939) and act_maingroup (:1000) open
+ * (layout L_List_Kala): the banner (cls_slider), then one horizontal product strip (cls_recgroupkala)
+ * for the best sellers, one for the discounts and one per group of mcode.listSefaresh.
  */
 public class act_list_kala extends Activity implements B4AActivity{
 	public static act_list_kala mostCurrent;
@@ -109,6 +111,14 @@ public class act_list_kala extends Activity implements B4AActivity{
 		anywheresoftware.b4a.Msgbox.isDismissing = false;
 	}
 	@Override
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+		if (keyCode == KeyCodes.KEYCODE_BACK && processBA.subExists("activity_keypress")) {
+			BA.handler.post(() -> processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode));
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		previousOne = null;
@@ -148,8 +158,49 @@ public class act_list_kala extends Activity implements B4AActivity{
 		}
 	}
 
+public wir.hitex.recycler.Hitex_LayoutView _hlv = null;
+public anywheresoftware.b4a.objects.collections.List _rows = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+cls_slider _slider = null;
+int _i = 0;
+mostCurrent._activity.LoadLayout("L_List_Kala",mostCurrent.activityBA);
+mostCurrent._hlv.Initializer(mostCurrent.activityBA,"HLV").ListView().Build();
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._hlv.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._rows.Initialize();
+// The banner is the first row, then the best-seller and discount strips, then a strip per group.
+_slider = new cls_slider();
+_slider._initialize(mostCurrent.activityBA,"Slider");
+_slider._setupslider();
+mostCurrent._rows.Add((Object)(_slider));
+_addspecialstrip("Porfrosh");
+_addspecialstrip("Takhfif");
+for (_i = 0; _i <= (int) (mcode.listSefaresh.getSize()-1); _i++) {
+_addstrip((mcode._adapterlistgroohkala)(mcode.listSefaresh.Get(_i)));
+ }
+;
+mostCurrent._hlv.Show();
 return "";
+}
+/** A strip of the special group cls_recgroupkala knows by name ("Porfrosh", "Takhfif"). */
+public static String  _addspecialstrip(String _name) throws Exception{
+mcode._adapterlistgroohkala _group = null;
+_group = new mcode._adapterlistgroohkala();
+_group.Initialize();
+_group.FldN_S_GroohKala = _name;
+return _addstrip(_group);
+}
+public static String  _addstrip(mcode._adapterlistgroohkala _group) throws Exception{
+cls_recgroupkala _strip = null;
+_strip = new cls_recgroupkala();
+_strip._initialize(mostCurrent.activityBA,_group);
+mostCurrent._rows.Add((Object)(_strip));
+return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==KeyCodes.KEYCODE_BACK) { 
+mostCurrent._activity.Finish();
+ };
+return Common.True;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -158,6 +209,27 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._hlv = new wir.hitex.recycler.Hitex_LayoutView();
+mostCurrent._rows = new anywheresoftware.b4a.objects.collections.List();
+return "";
+}
+public static int  _hlv_getitemcount() throws Exception{
+return mostCurrent._rows.getSize();
+}
+/** Each row holds the panel its banner or strip hands out, at the height that panel reports. */
+public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _pnl,int _pos) throws Exception{
+int _height = 0;
+anywheresoftware.b4a.objects.PanelWrapper _row = null;
+_pnl.RemoveAllViews();
+if (mostCurrent._rows.Get(_pos) instanceof cls_slider) { 
+_height = ((cls_slider)(mostCurrent._rows.Get(_pos)))._getpanelheight();
+_row = ((cls_slider)(mostCurrent._rows.Get(_pos)))._getpanel();
+ }else {
+_height = ((cls_recgroupkala)(mostCurrent._rows.Get(_pos)))._getpnlbkheight();
+_row = ((cls_recgroupkala)(mostCurrent._rows.Get(_pos)))._getpanel();
+ };
+_pnl.AddView((android.view.View)(_row.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_height);
+_pnl.setHeight(_height);
 return "";
 }
 public static String  _process_globals() throws Exception{

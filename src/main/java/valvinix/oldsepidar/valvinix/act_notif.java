@@ -8,14 +8,15 @@ import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Notices of the current branch (drawer item 9, cls_footermenu:123). It asks
+ * Notices of the current branch (drawer item 9, cls_footermenu:123) on L_Notif. It asks
  * service_conection.GetNotif; the reply comes back to CreateListView with the notices in
- * mcode.listNotif. Until its layout L_Notif exists the rows are labels in a panel made here.
+ * mcode.listNotif.
  */
 public class act_notif extends Activity implements B4AActivity{
 	public static act_notif mostCurrent;
@@ -110,6 +111,14 @@ public class act_notif extends Activity implements B4AActivity{
 		anywheresoftware.b4a.Msgbox.isDismissing = false;
 	}
 	@Override
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+		if (keyCode == KeyCodes.KEYCODE_BACK && processBA.subExists("activity_keypress")) {
+			BA.handler.post(() -> processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode));
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		previousOne = null;
@@ -149,10 +158,17 @@ public class act_notif extends Activity implements B4AActivity{
 		}
 	}
 
-public anywheresoftware.b4a.objects.PanelWrapper _pnllist = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnltop = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbltop = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblback = null;
+public wir.hitex.recycler.Hitex_LayoutView _hlv = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._pnllist.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnllist.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._activity.LoadLayout("L_Notif",mostCurrent.activityBA);
+mostCurrent._pnltop.setColor(mcode.colorPanelTopValue);
+mostCurrent._lbltop.setTextColor(mcode.colorPanelTopTextValue);
+mostCurrent._lblback.setTextColor(mcode.colorPanelTopTextValue);
+mostCurrent._hlv.Initializer(mostCurrent.activityBA,"HLV").ListView().Build();
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._hlv.getObject()),(int) (0),Common.PerYToCurrent((float) (9),mostCurrent.activityBA),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (91),mostCurrent.activityBA));
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("لطفا منتظر باشید..."),Common.False);
 // The service clears this list before filling it, so it must exist first.
 if (Common.Not(mcode.listNotif.IsInitialized())) { 
@@ -161,6 +177,12 @@ mcode.listNotif.Initialize();
 Common.CallSubDelayed(processBA,(Object)(service_conection.getObject()),"GetNotif");
 return "";
 }
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==KeyCodes.KEYCODE_BACK) { 
+mostCurrent._activity.Finish();
+ };
+return Common.True;
+}
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
@@ -168,41 +190,39 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 /**
- * Adds row _index to pnllist: a multi-line label 15% of the height high. Rows with an event name
- * raise <name>_click; the tag is what that click sub reads.
- */
-public static String  _addrow(int _index,String _text,Object _tag,String _event) throws Exception{
-anywheresoftware.b4a.objects.LabelWrapper _l = null;
-_l = new anywheresoftware.b4a.objects.LabelWrapper();
-_l.Initialize(mostCurrent.activityBA,_event);
-_l.setText(BA.ObjectToCharSequence(_text));
-_l.setTag(_tag);
-_l.setTextColor(Common.Colors.Black);
-_l.setSingleLine(Common.False);
-mostCurrent._pnllist.AddView((android.view.View)(_l.getObject()),Common.PerXToCurrent((float) (3),mostCurrent.activityBA),(int) (_index*Common.PerYToCurrent((float) (15),mostCurrent.activityBA)),Common.PerXToCurrent((float) (94),mostCurrent.activityBA),Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
-return "";
-}
-/**
- * Called after GetNotif (service_conection:675), also on "No Result" (:387), which leaves
- * mcode.listNotif as it was.
+ * Called after GetNotif (service_conection:675) with the notices in mcode.listNotif, also on
+ * "No Result" (:387), which leaves the list as it was.
  */
 public static String  _createlistview() throws Exception{
-mcode._adapterlistnotif _item = null;
-int _n = 0;
 Common.ProgressDialogHide();
-((android.view.ViewGroup)(mostCurrent._pnllist.getObject())).removeAllViews();
-_n = mcode.listNotif.getSize();
-for (int _i = 0; _i <= _n-1; _i++) {
-_item = (mcode._adapterlistnotif)(mcode.listNotif.Get(_i));
-_addrow(_i,_item.FldTitle+Common.CRLF+_item.FldBody+Common.CRLF+_item.FldDate+"  "+_item.FldTime,(Object)(_item.FldId),"");
-}
-if (_n==0) { 
-_addrow((int) (0),"موردی وجود ندارد","","");
- };
+mostCurrent._hlv.Show();
 return "";
 }
 public static String  _globals() throws Exception{
-mostCurrent._pnllist = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pnltop = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lbltop = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblback = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._hlv = new wir.hitex.recycler.Hitex_LayoutView();
+return "";
+}
+public static int  _hlv_getitemcount() throws Exception{
+return mcode.listNotif.getSize();
+}
+public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _panel,int _position) throws Exception{
+mcode._adapterlistnotif _item = (mcode._adapterlistnotif)(mcode.listNotif.Get(_position));
+((android.widget.TextView)(_panel.GetView((int) (0)).getObject())).setText(BA.ObjectToCharSequence(_item.FldTitle+Common.CRLF+_item.FldBody+Common.CRLF+_item.FldDate+"  "+_item.FldTime));
+return "";
+}
+public static String  _hlv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _panel,int _position) throws Exception{
+anywheresoftware.b4a.objects.LabelWrapper _l = new anywheresoftware.b4a.objects.LabelWrapper();
+_l.Initialize(mostCurrent.activityBA,"");
+_l.setTextColor(Common.Colors.Black);
+_l.setGravity(Common.Gravity.RIGHT);
+_panel.AddView((android.view.View)(_l.getObject()),Common.PerXToCurrent((float) (3),mostCurrent.activityBA),Common.PerYToCurrent((float) (1),mostCurrent.activityBA),Common.PerXToCurrent((float) (94),mostCurrent.activityBA),Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
+return "";
+}
+public static String  _lblback_click() throws Exception{
+_activity_keypress(KeyCodes.KEYCODE_BACK);
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -8,13 +8,14 @@ import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 
 import java.lang.ref.WeakReference;
 
 /**
- * The terms screen (drawer item 14 of act_home, act_maingroup, act_search, act_search_listi). Its
- * text and layout L_Qavanin come later; nothing calls into it.
+ * The terms screen (drawer item 14 of act_home, act_maingroup, act_search, act_search_listi): the
+ * layout L_Qavanin, which holds the terms text.
  */
 public class act_qavanin extends Activity implements B4AActivity{
 	public static act_qavanin mostCurrent;
@@ -109,6 +110,14 @@ public class act_qavanin extends Activity implements B4AActivity{
 		anywheresoftware.b4a.Msgbox.isDismissing = false;
 	}
 	@Override
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+		if (keyCode == KeyCodes.KEYCODE_BACK && processBA.subExists("activity_keypress")) {
+			BA.handler.post(() -> processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode));
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		previousOne = null;
@@ -148,8 +157,22 @@ public class act_qavanin extends Activity implements B4AActivity{
 		}
 	}
 
+public anywheresoftware.b4a.objects.PanelWrapper _pnltop = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbltop = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblback = null;
+/** The terms are the text of L_Qavanin's label. */
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("L_Qavanin",mostCurrent.activityBA);
+mostCurrent._pnltop.setColor(mcode.colorPanelTopValue);
+mostCurrent._lbltop.setTextColor(mcode.colorPanelTopTextValue);
+mostCurrent._lblback.setTextColor(mcode.colorPanelTopTextValue);
 return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==KeyCodes.KEYCODE_BACK) { 
+mostCurrent._activity.Finish();
+ };
+return Common.True;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -158,6 +181,13 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._pnltop = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lbltop = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblback = new anywheresoftware.b4a.objects.LabelWrapper();
+return "";
+}
+public static String  _lblback_click() throws Exception{
+_activity_keypress(KeyCodes.KEYCODE_BACK);
 return "";
 }
 public static String  _process_globals() throws Exception{

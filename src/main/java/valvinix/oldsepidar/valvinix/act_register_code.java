@@ -8,14 +8,14 @@ import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Second step of registration: the code sent by SMS goes to service_conection.SendCodeRegister. The
- * service calls back NextPage (code accepted, FldMob stored) or LblBack_Click (wrong code). The
- * entry form and layout L_RegisterCode come later.
+ * service calls back NextPage (code accepted, FldMob stored) or LblBack_Click (wrong code).
  */
 public class act_register_code extends Activity implements B4AActivity{
 	public static act_register_code mostCurrent;
@@ -137,6 +137,15 @@ public class act_register_code extends Activity implements B4AActivity{
 			processBA.raiseEvent(mc._activity, "activity_resume", (Object[])null);
 		}
 	}
+	/** Back is handed to activity_keypress on a later handler pass, as in the other screens. */
+	@Override
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+		if (keyCode == KeyCodes.KEYCODE_BACK && processBA.subExists("activity_keypress")) {
+			BA.handler.post(() -> processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode));
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
 	private static void initializeGlobals() {
 		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
 	}
@@ -149,8 +158,18 @@ public class act_register_code extends Activity implements B4AActivity{
 		}
 	}
 
+public anywheresoftware.b4a.objects.EditTextWrapper _mtxtcode = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbltozih = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("L_RegisterCode",mostCurrent.activityBA);
+mostCurrent._lbltozih.setText(BA.ObjectToCharSequence("کد پیامک شده به "+mcode.shobeName+" را وارد کنید"));
 return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==KeyCodes.KEYCODE_BACK) { 
+_lblback_click();
+ };
+return Common.True;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -158,11 +177,24 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _btnsendcode_click() throws Exception{
+String _code = "";
+_code = mcode._toenglishdigits(mostCurrent.activityBA,mostCurrent._mtxtcode.getText().trim());
+if ((_code).equals("")) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("لطفا کد فعالسازی را وارد کنید"),Common.False);
+return "";
+ };
+Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("در حال بررسی کد..."),Common.False);
+Common.CallSubDelayed2(processBA,(Object)(service_conection.getObject()),"SendCodeRegister",(Object)(_code));
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._mtxtcode = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._lbltozih = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 /**
- * Wrong code (service_conection:318), and the layout's back label: back to the mobile-number step.
+ * Wrong code (service_conection:318), the layout's back label and Back: back to the mobile-number step.
  */
 public static String  _lblback_click() throws Exception{
 Common.ProgressDialogHide();
@@ -172,12 +204,24 @@ return "";
 }
 /**
  * Code accepted (service_conection:328/333). "Register_Code" makes act_sabad refresh the account
- * (GetVaziatHesab) when it comes back; the name step follows.
+ * (GetVaziatHesab) when it comes back. The answer "Ok" (pendingFactorNumbers emptied) is an account
+ * without a name: the name step follows. Otherwise the server sent the account's "name,address": the
+ * name is stored and the account is registered at once (the service's mcode._initialize, 100 ms
+ * later, reads it).
  */
 public static String  _nextpage() throws Exception{
+anywheresoftware.b4a.objects.collections.List _args = null;
 Common.ProgressDialogHide();
 mcode.selectedSearch = "Register_Code";
+if ((mcode.pendingFactorNumbers[(int) (0)]).equals("")) { 
 Common.StartActivity(processBA,(Object)(act_register_name.getObject()));
+ }else {
+_args = new anywheresoftware.b4a.objects.collections.List();
+_args.Initialize();
+_args.Add((Object)(mcode.pendingFactorNumbers[(int) (0)]));
+_args.Add((Object)(mcode.shobeCode));
+mcode.database.ExecNonQuery2("Update TblSetting Set FldName = ?, FldRegister = 'Register' Where FldC_Shobe = ?",_args);
+ };
 mostCurrent._activity.Finish();
 return "";
 }

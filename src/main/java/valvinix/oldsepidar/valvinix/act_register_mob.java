@@ -8,15 +8,16 @@ import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 
 import java.lang.ref.WeakReference;
 
 /**
  * First step of registration: the mobile number. Opened by the drawers, act_sabad (:681) and
- * cls_footermenu (:159); it is expected to put the number in mcode.shobeName, ask
- * service_conection.SendMobile and go on to act_register_code. That job and layout L_RegisterMob
- * come later; nothing calls into it.
+ * cls_footermenu (:159); the number goes to mcode.shobeName (the user's mobile, which every request
+ * sends as Mob), service_conection.SendMobile asks the server to send the code by SMS, and
+ * act_register_code takes the code.
  */
 public class act_register_mob extends Activity implements B4AActivity{
 	public static act_register_mob mostCurrent;
@@ -138,6 +139,15 @@ public class act_register_mob extends Activity implements B4AActivity{
 			processBA.raiseEvent(mc._activity, "activity_resume", (Object[])null);
 		}
 	}
+	/** Back is handed to activity_keypress on a later handler pass, as in the other screens. */
+	@Override
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+		if (keyCode == KeyCodes.KEYCODE_BACK && processBA.subExists("activity_keypress")) {
+			BA.handler.post(() -> processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode));
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
 	private static void initializeGlobals() {
 		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
 	}
@@ -150,8 +160,16 @@ public class act_register_mob extends Activity implements B4AActivity{
 		}
 	}
 
+public anywheresoftware.b4a.objects.EditTextWrapper _mtxtmobile = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("L_RegisterMob",mostCurrent.activityBA);
 return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==KeyCodes.KEYCODE_BACK) { 
+mostCurrent._activity.Finish();
+ };
+return Common.True;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -159,7 +177,33 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+/**
+ * A mobile is 11 digits from 09 (Persian digits are read as Latin ones); anything else stays here
+ * with a message.
+ */
+public static String  _btnsendmob_click() throws Exception{
+String _mob = "";
+_mob = mcode._toenglishdigits(mostCurrent.activityBA,mostCurrent._mtxtmobile.getText().trim());
+if ((_mob).equals("")) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("لطفا شماره موبایل را وارد کنید"),Common.False);
+return "";
+ };
+if (_mob.length()!=11 || _mob.startsWith("09")==Common.False || Common.IsNumber(_mob)==Common.False) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("شماره موبایل صحیح نمی باشد"),Common.False);
+return "";
+ };
+mcode.shobeName = _mob;
+Common.CallSubDelayed(processBA,(Object)(service_conection.getObject()),"SendMobile");
+Common.StartActivity(processBA,(Object)(act_register_code.getObject()));
+mostCurrent._activity.Finish();
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._mtxtmobile = new anywheresoftware.b4a.objects.EditTextWrapper();
+return "";
+}
+public static String  _lblback_click() throws Exception{
+_activity_keypress(KeyCodes.KEYCODE_BACK);
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -8,13 +8,14 @@ import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Last step of registration: name and address go to service_conection.SendNameRegister, which marks
- * the TblSetting row 'Register' and calls back NextPage. The form and layout L_RegisterName come later.
+ * the TblSetting row 'Register' and calls back NextPage.
  */
 public class act_register_name extends Activity implements B4AActivity{
 	public static act_register_name mostCurrent;
@@ -136,6 +137,15 @@ public class act_register_name extends Activity implements B4AActivity{
 			processBA.raiseEvent(mc._activity, "activity_resume", (Object[])null);
 		}
 	}
+	/** Back is handed to activity_keypress on a later handler pass, as in the other screens. */
+	@Override
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+		if (keyCode == KeyCodes.KEYCODE_BACK && processBA.subExists("activity_keypress")) {
+			BA.handler.post(() -> processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode));
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
 	private static void initializeGlobals() {
 		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
 	}
@@ -148,8 +158,17 @@ public class act_register_name extends Activity implements B4AActivity{
 		}
 	}
 
+public anywheresoftware.b4a.objects.EditTextWrapper _txtname = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtaddress = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("L_RegisterName",mostCurrent.activityBA);
 return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==KeyCodes.KEYCODE_BACK) { 
+mostCurrent._activity.Finish();
+ };
+return Common.True;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -157,15 +176,36 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _btnsendname_click() throws Exception{
+if ((mostCurrent._txtname.getText().trim()).equals("") || (mostCurrent._txtaddress.getText().trim()).equals("")) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("لطفا نام و آدرس را وارد کنید"),Common.False);
+return "";
+ };
+Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("در حال ثبت نام..."),Common.False);
+Common.CallSubDelayed2(processBA,(Object)(service_conection.getObject()),"SendNameRegister",(Object)(new String[]{mostCurrent._txtname.getText().trim(),mostCurrent._txtaddress.getText().trim()}));
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._txtname = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtaddress = new anywheresoftware.b4a.objects.EditTextWrapper();
+return "";
+}
+public static String  _lblback_click() throws Exception{
+_activity_keypress(KeyCodes.KEYCODE_BACK);
 return "";
 }
 /**
- * Registration done (service_conection:342): back to the screen that asked for it.
+ * Registration done (service_conection:342, which showed the toast): the name the drawer shows is
+ * stored, and back to the screen that asked for it.
  */
 public static String  _nextpage() throws Exception{
+anywheresoftware.b4a.objects.collections.List _args = null;
 Common.ProgressDialogHide();
-Common.ToastMessageShow(BA.ObjectToCharSequence("ثبت نام کامل شد"),Common.False);
+_args = new anywheresoftware.b4a.objects.collections.List();
+_args.Initialize();
+_args.Add((Object)(mostCurrent._txtname.getText().trim()));
+_args.Add((Object)(mcode.shobeCode));
+mcode.database.ExecNonQuery2("Update TblSetting Set FldName = ? Where FldC_Shobe = ?",_args);
 mostCurrent._activity.Finish();
 return "";
 }

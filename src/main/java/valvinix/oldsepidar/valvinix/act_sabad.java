@@ -492,7 +492,7 @@ mostCurrent._ime.SetCustomFilter((android.widget.EditText)(mostCurrent._txttedad
 mostCurrent._adapteritems.Initialize();
 mostCurrent._listitems.Initialize();
 _loadbasketitems();
-mostCurrent._adapteritems = mostCurrent._listitems;
+mostCurrent._listitems = mostCurrent._adapteritems;
 _createlistview();
 _refreshlblsabad();
 // activity_resume compares this page name. Only "Register_Code" there triggers GetVaziatHesab.
@@ -1422,7 +1422,7 @@ return 0L;
 public static String  _updatefeetipinsabad() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 if (!(mostCurrent._mcode.shobeName).equals(BA.NumberToString(0))) { 
-mostCurrent._mcode._initialize(mostCurrent.activityBA);
+mostCurrent._mcode._load_setting(mostCurrent.activityBA);
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _c.setObject((android.database.Cursor)(mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad").getObject()));
 if (_c.getRowCount()>0) { 

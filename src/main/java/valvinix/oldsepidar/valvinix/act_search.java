@@ -1114,9 +1114,9 @@ mostCurrent._hitexlayoutview.notifyDataSetChanged();
 return "";
 }
 /**
- * Copies FldTedadJoz from each listed item's TblSabad row, and stored counts of 0 or less become
- * 0. Items with no row keep their current count, and FldTedadkol is never touched here. With
- * duplicate rows the last match wins. The cost is items times basket rows.
+ * Copies FldTedadJoz and FldTedadKol from each listed item's TblSabad row, and stored counts of 0
+ * or less become 0. Items with no row keep their current counts. With duplicate rows the last
+ * match wins. The cost is items times basket rows.
  */
 public static String  _refreshquantities() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
@@ -1142,6 +1142,7 @@ _item.FldTedadJoz = (int) (Double.parseDouble(_c.GetString("FldTedadJoz")));
  }else {
 _item.FldTedadJoz = (int) (0);
  };
+_item.FldTedadkol = (int) (Math.max(0, Double.parseDouble(_c.GetString("FldTedadKol"))));
  };
  }
 };

@@ -1081,8 +1081,8 @@ mostCurrent._layoutview.notifyDataSetChanged();
 return "";
 }
 /**
- * Copies FldTedadJoz from TblSabad onto each item in mcode._listticket. FldTedadkol is not copied,
- * and items with no basket row keep their current count. Cost is list size times basket rows.
+ * Copies FldTedadJoz and FldTedadKol from TblSabad onto each item in mcode._listticket. Items with
+ * no basket row keep their current counts. Cost is list size times basket rows.
  */
 public static String  _syncquantitiesfrombasket() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _csrsabad = null;
@@ -1110,6 +1110,7 @@ _item.FldTedadJoz = (int) ((double)(Double.parseDouble(_csrsabad.GetString("FldT
  }else {
 _item.FldTedadJoz = (int) (0);
  };
+_item.FldTedadkol = (int) (Math.max(0, Double.parseDouble(_csrsabad.GetString("FldTedadKol"))));
  };
  }
 };

@@ -8,14 +8,15 @@ import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 
 import java.lang.ref.WeakReference;
 
 /**
- * The user's orders (drawer item 1, cls_footermenu:163). It asks service_conection.GetSefaresh; the
- * orders come back to CreateListView in mcode.listSearch, and a tap on one opens its lines in
- * act_sefareshriz. Until its layout exists the rows are labels in a panel made here.
+ * The user's orders (drawer item 1, cls_footermenu:163) on L_Main_Faktor. It asks
+ * service_conection.GetSefaresh; the orders come back to CreateListView in mcode.listSearch, and a
+ * tap on one opens its lines in act_sefareshriz.
  */
 public class act_sefareshha extends Activity implements B4AActivity{
 	public static act_sefareshha mostCurrent;
@@ -110,6 +111,14 @@ public class act_sefareshha extends Activity implements B4AActivity{
 		anywheresoftware.b4a.Msgbox.isDismissing = false;
 	}
 	@Override
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+		if (keyCode == KeyCodes.KEYCODE_BACK && processBA.subExists("activity_keypress")) {
+			BA.handler.post(() -> processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode));
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		previousOne = null;
@@ -149,13 +158,27 @@ public class act_sefareshha extends Activity implements B4AActivity{
 		}
 	}
 
-public anywheresoftware.b4a.objects.PanelWrapper _pnllist = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnltop = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbltop = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblback = null;
+public wir.hitex.recycler.Hitex_LayoutView _hlv = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._pnllist.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnllist.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._activity.LoadLayout("L_Main_Faktor",mostCurrent.activityBA);
+mostCurrent._lbltop.setText(BA.ObjectToCharSequence("سفارش های من"));
+mostCurrent._pnltop.setColor(mcode.colorPanelTopValue);
+mostCurrent._lbltop.setTextColor(mcode.colorPanelTopTextValue);
+mostCurrent._lblback.setTextColor(mcode.colorPanelTopTextValue);
+mostCurrent._hlv.Initializer(mostCurrent.activityBA,"HLV").ListView().Build();
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._hlv.getObject()),(int) (0),Common.PerYToCurrent((float) (10),mostCurrent.activityBA),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (90),mostCurrent.activityBA));
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("لطفا منتظر باشید..."),Common.False);
 Common.CallSubDelayed(processBA,(Object)(service_conection.getObject()),"GetSefaresh");
 return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==KeyCodes.KEYCODE_BACK) { 
+mostCurrent._activity.Finish();
+ };
+return Common.True;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -164,51 +187,45 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 /**
- * Adds row _index to pnllist: a multi-line label 15% of the height high. Rows with an event name
- * raise <name>_click; the tag is what that click sub reads.
- */
-public static String  _addrow(int _index,String _text,Object _tag,String _event) throws Exception{
-anywheresoftware.b4a.objects.LabelWrapper _l = null;
-_l = new anywheresoftware.b4a.objects.LabelWrapper();
-_l.Initialize(mostCurrent.activityBA,_event);
-_l.setText(BA.ObjectToCharSequence(_text));
-_l.setTag(_tag);
-_l.setTextColor(Common.Colors.Black);
-_l.setSingleLine(Common.False);
-mostCurrent._pnllist.AddView((android.view.View)(_l.getObject()),Common.PerXToCurrent((float) (3),mostCurrent.activityBA),(int) (_index*Common.PerYToCurrent((float) (15),mostCurrent.activityBA)),Common.PerXToCurrent((float) (94),mostCurrent.activityBA),Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
-return "";
-}
-/**
- * Called after GetSefaresh (service_conection:703). On "No Result" the service only shows a toast.
+ * Called after GetSefaresh (service_conection:703) with the orders in mcode.listSearch. On
+ * "No Result" the service only shows its toast.
  */
 public static String  _createlistview() throws Exception{
-mcode._adapterlistsefaresh _item = null;
-int _n = 0;
 Common.ProgressDialogHide();
-((android.view.ViewGroup)(mostCurrent._pnllist.getObject())).removeAllViews();
-_n = mcode.listSearch.getSize();
-for (int _i = 0; _i <= _n-1; _i++) {
-_item = (mcode._adapterlistsefaresh)(mcode.listSearch.Get(_i));
-_addrow(_i,"فاکتور "+_item.FldShomareFaktor+"  "+_item.FldDate+Common.CRLF+_item.FldTedadKalaDarFaktor+" قلم  "+_item.FldFeeFaktor+" "+mcode.shobeAddress+Common.CRLF+_item.FldVaziat,(Object)(_item.FldShomareFaktor),"LblFaktor");
-}
-if (_n==0) { 
-_addrow((int) (0),"موردی وجود ندارد","","");
- };
+mostCurrent._hlv.Show();
 return "";
 }
 public static String  _globals() throws Exception{
-mostCurrent._pnllist = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pnltop = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lbltop = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblback = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._hlv = new wir.hitex.recycler.Hitex_LayoutView();
 return "";
 }
-/**
- * A tapped order: its number (the row's tag) goes to act_sefareshriz, which loads its lines.
- */
-public static String  _lblfaktor_click() throws Exception{
-anywheresoftware.b4a.objects.LabelWrapper _l = null;
-_l = new anywheresoftware.b4a.objects.LabelWrapper();
-_l.setObject((android.widget.TextView)(Common.Sender(mostCurrent.activityBA)));
-act_sefareshriz._shomarefaktor = BA.ObjectToString(_l.getTag());
+public static int  _hlv_getitemcount() throws Exception{
+return mcode.listSearch.getSize();
+}
+/** A tapped order: its number goes to act_sefareshriz, which loads its lines. */
+public static String  _hlv_itemclick(anywheresoftware.b4a.objects.PanelWrapper _item,int _position) throws Exception{
+act_sefareshriz._shomarefaktor = ((mcode._adapterlistsefaresh)(mcode.listSearch.Get(_position))).FldShomareFaktor;
 Common.StartActivity(processBA,(Object)(act_sefareshriz.getObject()));
+return "";
+}
+public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _panel,int _position) throws Exception{
+mcode._adapterlistsefaresh _item = (mcode._adapterlistsefaresh)(mcode.listSearch.Get(_position));
+((android.widget.TextView)(_panel.GetView((int) (0)).getObject())).setText(BA.ObjectToCharSequence("فاکتور "+_item.FldShomareFaktor+"   تاریخ "+_item.FldDate+Common.CRLF+_item.FldTedadKalaDarFaktor+" قلم   جمع "+Common.NumberFormat(BA.ObjectToNumber(_item.FldFeeFaktor),(int) (0),(int) (3))+" "+mcode.shobeAddress+Common.CRLF+"وضعیت: "+_item.FldVaziat));
+return "";
+}
+public static String  _hlv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _panel,int _position) throws Exception{
+anywheresoftware.b4a.objects.LabelWrapper _l = new anywheresoftware.b4a.objects.LabelWrapper();
+_l.Initialize(mostCurrent.activityBA,"");
+_l.setTextColor(Common.Colors.Black);
+_l.setGravity(Common.Gravity.RIGHT);
+_panel.AddView((android.view.View)(_l.getObject()),Common.PerXToCurrent((float) (3),mostCurrent.activityBA),Common.PerYToCurrent((float) (1),mostCurrent.activityBA),Common.PerXToCurrent((float) (94),mostCurrent.activityBA),Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
+return "";
+}
+public static String  _lblback_click() throws Exception{
+_activity_keypress(KeyCodes.KEYCODE_BACK);
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -8,15 +8,15 @@ import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 
 import java.lang.ref.WeakReference;
 
 /**
- * The lines of one order. act_sefareshha sets _shomarefaktor; this screen asks
+ * The lines of one order on L_SefareshRiz. act_sefareshha sets _shomarefaktor; this screen asks
  * service_conection.GetSefareshRiz for it, and the lines come back to CreateListView in
- * mcode.listSlider with the order total. Until its layout L_SefareshRiz exists the rows are labels
- * in a panel made here.
+ * mcode.listSlider with the order total.
  */
 public class act_sefareshriz extends Activity implements B4AActivity{
 	public static act_sefareshriz mostCurrent;
@@ -112,6 +112,14 @@ public static String _shomarefaktor = "";
 		anywheresoftware.b4a.Msgbox.isDismissing = false;
 	}
 	@Override
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+		if (keyCode == KeyCodes.KEYCODE_BACK && processBA.subExists("activity_keypress")) {
+			BA.handler.post(() -> processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode));
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		previousOne = null;
@@ -151,13 +159,29 @@ public static String _shomarefaktor = "";
 		}
 	}
 
-public anywheresoftware.b4a.objects.PanelWrapper _pnllist = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnltop = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbltop = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblback = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblshomarefaktor = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblsumfaktor = null;
+public wir.hitex.recycler.Hitex_LayoutView _hlv = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._pnllist.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnllist.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._activity.LoadLayout("L_SefareshRiz",mostCurrent.activityBA);
+mostCurrent._lblshomarefaktor.setText(BA.ObjectToCharSequence("فاکتور "+_shomarefaktor));
+mostCurrent._pnltop.setColor(mcode.colorPanelTopValue);
+mostCurrent._lbltop.setTextColor(mcode.colorPanelTopTextValue);
+mostCurrent._lblback.setTextColor(mcode.colorPanelTopTextValue);
+mostCurrent._hlv.Initializer(mostCurrent.activityBA,"HLV").ListView().Build();
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._hlv.getObject()),(int) (0),Common.PerYToCurrent((float) (10),mostCurrent.activityBA),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (78),mostCurrent.activityBA));
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("لطفا منتظر باشید..."),Common.False);
 Common.CallSubDelayed2(processBA,(Object)(service_conection.getObject()),"GetSefareshRiz",(Object)(_shomarefaktor));
 return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==KeyCodes.KEYCODE_BACK) { 
+mostCurrent._activity.Finish();
+ };
+return Common.True;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -166,39 +190,48 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 /**
- * Adds row _index to pnllist: a multi-line label 15% of the height high. Rows with an event name
- * raise <name>_click; the tag is what that click sub reads.
+ * Called after GetSefareshRiz (service_conection:736, CallSubDelayed2) with the lines in
+ * mcode.listSlider and FldTotalFaktor of the reply's last row, a number as the JSON holds it. On
+ * "No Result" the service only shows its toast.
  */
-public static String  _addrow(int _index,String _text,Object _tag,String _event) throws Exception{
-anywheresoftware.b4a.objects.LabelWrapper _l = null;
-_l = new anywheresoftware.b4a.objects.LabelWrapper();
-_l.Initialize(mostCurrent.activityBA,_event);
-_l.setText(BA.ObjectToCharSequence(_text));
-_l.setTag(_tag);
-_l.setTextColor(Common.Colors.Black);
-_l.setSingleLine(Common.False);
-mostCurrent._pnllist.AddView((android.view.View)(_l.getObject()),Common.PerXToCurrent((float) (3),mostCurrent.activityBA),(int) (_index*Common.PerYToCurrent((float) (15),mostCurrent.activityBA)),Common.PerXToCurrent((float) (94),mostCurrent.activityBA),Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
-return "";
-}
-/**
- * Called after GetSefareshRiz (service_conection:736, CallSubDelayed2) with FldTotalFaktor of the
- * reply's last row. On "No Result" the service only shows a toast.
- */
-public static String  _createlistview(String _total) throws Exception{
-mcode._adapterlistsefareshriz _item = null;
-int _n = 0;
+public static String  _createlistview(Object _total) throws Exception{
 Common.ProgressDialogHide();
-((android.view.ViewGroup)(mostCurrent._pnllist.getObject())).removeAllViews();
-_n = mcode.listSlider.getSize();
-for (int _i = 0; _i <= _n-1; _i++) {
-_item = (mcode._adapterlistsefareshriz)(mcode.listSlider.Get(_i));
-_addrow(_i,_item.FldN_Kala+Common.CRLF+_item.FldTedadJoz+" "+_item.FldN_Vahed+"  "+_item.FldTedadKol+" "+_item.FldN_Vahed_Kol+Common.CRLF+_item.FldFee+" "+mcode.shobeAddress,(Object)(_item.FldC_Kala),"");
-}
-_addrow(_n,"جمع فاکتور "+_shomarefaktor+" : "+_total+" "+mcode.shobeAddress,"","");
+mostCurrent._lblsumfaktor.setText(BA.ObjectToCharSequence("جمع فاکتور: "+Common.NumberFormat(BA.ObjectToNumber(_total),(int) (0),(int) (3))+" "+mcode.shobeAddress));
+mostCurrent._hlv.Show();
 return "";
 }
 public static String  _globals() throws Exception{
-mostCurrent._pnllist = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pnltop = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lbltop = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblback = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblshomarefaktor = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblsumfaktor = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._hlv = new wir.hitex.recycler.Hitex_LayoutView();
+return "";
+}
+public static int  _hlv_getitemcount() throws Exception{
+return mcode.listSlider.getSize();
+}
+/** A line: the product, its counts in both units and its unit price (and the discounted one when there is one). */
+public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _panel,int _position) throws Exception{
+mcode._adapterlistsefareshriz _item = (mcode._adapterlistsefareshriz)(mcode.listSlider.Get(_position));
+String _fee = "فی: "+Common.NumberFormat(BA.ObjectToNumber(_item.FldFee),(int) (0),(int) (3))+" "+mcode.shobeAddress;
+if (Common.IsNumber(_item.FldFeeBadAzTakhfif) && Double.parseDouble(_item.FldFeeBadAzTakhfif)>0) { 
+_fee = _fee+"   با تخفیف: "+Common.NumberFormat(Double.parseDouble(_item.FldFeeBadAzTakhfif),(int) (0),(int) (3))+" "+mcode.shobeAddress;
+ };
+((android.widget.TextView)(_panel.GetView((int) (0)).getObject())).setText(BA.ObjectToCharSequence(_item.FldN_Kala+Common.CRLF+"تعداد: "+_item.FldTedadJoz+" "+_item.FldN_Vahed+"   "+_item.FldTedadKol+" "+_item.FldN_Vahed_Kol+Common.CRLF+_fee));
+return "";
+}
+public static String  _hlv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _panel,int _position) throws Exception{
+anywheresoftware.b4a.objects.LabelWrapper _l = new anywheresoftware.b4a.objects.LabelWrapper();
+_l.Initialize(mostCurrent.activityBA,"");
+_l.setTextColor(Common.Colors.Black);
+_l.setGravity(Common.Gravity.RIGHT);
+_panel.AddView((android.view.View)(_l.getObject()),Common.PerXToCurrent((float) (3),mostCurrent.activityBA),Common.PerYToCurrent((float) (1),mostCurrent.activityBA),Common.PerXToCurrent((float) (94),mostCurrent.activityBA),Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
+return "";
+}
+public static String  _lblback_click() throws Exception{
+_activity_keypress(KeyCodes.KEYCODE_BACK);
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -8,13 +8,14 @@ import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 
 import java.lang.ref.WeakReference;
 
 /**
- * New support ticket: the text goes to service_conection.SendTicket, whose reply comes back verbatim
- * to NextPage. The form and its layout come later.
+ * New support ticket (drawer item 5) on L_Main_Faktor, with the form made here: subject, priority
+ * and text go to service_conection.SendTicket, whose reply comes back verbatim to NextPage.
  */
 public class act_send_ticat extends Activity implements B4AActivity{
 	public static act_send_ticat mostCurrent;
@@ -109,6 +110,14 @@ public class act_send_ticat extends Activity implements B4AActivity{
 		anywheresoftware.b4a.Msgbox.isDismissing = false;
 	}
 	@Override
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+		if (keyCode == KeyCodes.KEYCODE_BACK && processBA.subExists("activity_keypress")) {
+			BA.handler.post(() -> processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode));
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		previousOne = null;
@@ -148,8 +157,53 @@ public class act_send_ticat extends Activity implements B4AActivity{
 		}
 	}
 
+public anywheresoftware.b4a.objects.PanelWrapper _pnltop = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbltop = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblback = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtonvan = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlolaviat = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txttozihat = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnsend = null;
+public static String _olaviat = "";
+/** The form: subject, the three priorities (the middle one chosen), the text and the send button. */
 public static String  _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4a.objects.LabelWrapper _l = null;
+mostCurrent._activity.LoadLayout("L_Main_Faktor",mostCurrent.activityBA);
+mostCurrent._lbltop.setText(BA.ObjectToCharSequence("ارسال تیکت"));
+mostCurrent._pnltop.setColor(mcode.colorPanelTopValue);
+mostCurrent._lbltop.setTextColor(mcode.colorPanelTopTextValue);
+mostCurrent._lblback.setTextColor(mcode.colorPanelTopTextValue);
+mostCurrent._txtonvan.Initialize(mostCurrent.activityBA,"");
+mostCurrent._txtonvan.setHint("موضوع");
+mostCurrent._txtonvan.setSingleLine(Common.True);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._txtonvan.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),Common.PerYToCurrent((float) (13),mostCurrent.activityBA),Common.PerXToCurrent((float) (90),mostCurrent.activityBA),Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
+mostCurrent._pnlolaviat.Initialize(mostCurrent.activityBA,"");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnlolaviat.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),Common.PerYToCurrent((float) (23),mostCurrent.activityBA),Common.PerXToCurrent((float) (90),mostCurrent.activityBA),Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+for (int _i = 0; _i <= 2; _i++) {
+_l = new anywheresoftware.b4a.objects.LabelWrapper();
+_l.Initialize(mostCurrent.activityBA,"LblOlaviat");
+_l.setText(BA.ObjectToCharSequence(new String[]{"کم","متوسط","زیاد"}[_i]));
+_l.setTag((Object)(_l.getText()));
+_l.setTextColor(Common.Colors.Black);
+_l.setGravity(Common.Gravity.CENTER);
+mostCurrent._pnlolaviat.AddView((android.view.View)(_l.getObject()),Common.PerXToCurrent((float) (_i*30),mostCurrent.activityBA),(int) (0),Common.PerXToCurrent((float) (28),mostCurrent.activityBA),Common.PerYToCurrent((float) (7),mostCurrent.activityBA));
+}
+_l.setObject((android.widget.TextView)(mostCurrent._pnlolaviat.GetView((int) (1)).getObject()));
+_selectolaviat(_l);
+mostCurrent._txttozihat.Initialize(mostCurrent.activityBA,"");
+mostCurrent._txttozihat.setHint("متن تیکت");
+mostCurrent._txttozihat.setGravity(Common.Gravity.RIGHT);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._txttozihat.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),Common.PerYToCurrent((float) (32),mostCurrent.activityBA),Common.PerXToCurrent((float) (90),mostCurrent.activityBA),Common.PerYToCurrent((float) (35),mostCurrent.activityBA));
+mostCurrent._btnsend.Initialize(mostCurrent.activityBA,"BtnSend");
+mostCurrent._btnsend.setText(BA.ObjectToCharSequence("ارسال"));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._btnsend.getObject()),Common.PerXToCurrent((float) (10),mostCurrent.activityBA),Common.PerYToCurrent((float) (70),mostCurrent.activityBA),Common.PerXToCurrent((float) (80),mostCurrent.activityBA),Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
 return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==KeyCodes.KEYCODE_BACK) { 
+mostCurrent._activity.Finish();
+ };
+return Common.True;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -157,7 +211,37 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+/**
+ * An empty text stays here with a message. Otherwise SendTicket gets Str = "subject,priority,text"; a
+ * comma in the subject becomes the Persian one, so that the server splits at the right places.
+ */
+public static String  _btnsend_click() throws Exception{
+if ((mostCurrent._txttozihat.getText().trim()).equals("")) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("لطفا متن تیکت را وارد کنید"),Common.False);
+return "";
+ };
+Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("لطفا منتظر باشید..."),Common.False);
+Common.CallSubDelayed2(processBA,(Object)(service_conection.getObject()),"SendTicket",(Object)(mostCurrent._txtonvan.getText().trim().replace(",","،")+","+_olaviat+","+mostCurrent._txttozihat.getText().trim()));
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._pnltop = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lbltop = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblback = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._txtonvan = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._pnlolaviat = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._txttozihat = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._btnsend = new anywheresoftware.b4a.objects.ButtonWrapper();
+return "";
+}
+public static String  _lblback_click() throws Exception{
+_activity_keypress(KeyCodes.KEYCODE_BACK);
+return "";
+}
+public static String  _lblolaviat_click() throws Exception{
+anywheresoftware.b4a.objects.LabelWrapper _l = new anywheresoftware.b4a.objects.LabelWrapper();
+_l.setObject((android.widget.TextView)(Common.Sender(mostCurrent.activityBA)));
+_selectolaviat(_l);
 return "";
 }
 /**
@@ -175,6 +259,16 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _process_globals() throws Exception{
+_olaviat = "";
+return "";
+}
+/** Marks the chosen priority (its label's tag) and clears the other two. */
+public static String  _selectolaviat(anywheresoftware.b4a.objects.LabelWrapper _l) throws Exception{
+for (int _i = 0; _i <= 2; _i++) {
+mostCurrent._pnlolaviat.GetView(_i).setColor(Common.Colors.Transparent);
+}
+_l.setColor(Common.Colors.LightGray);
+_olaviat = BA.ObjectToString(_l.getTag());
 return "";
 }
 }

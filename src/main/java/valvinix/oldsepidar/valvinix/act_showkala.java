@@ -673,15 +673,15 @@ _refreshdisplay();
 return "";
 }
 /**
- * FldMande gets back FldTedadKarton times the count before the decrement. For example, with 3
- * cartons of 12, FldMande rises by 36 and the count becomes 2.
+ * One carton back: FldMande gets back FldTedadKarton. For example, with 3 cartons of 12, FldMande
+ * rises by 12 and the count becomes 2.
  */
 public static String  _btndownkol_click() throws Exception{
 int _tedadkol = 0;
 _tedadkol = _currentkala.FldTedadkol;
 if (_tedadkol>0) { 
 _tedadkol = _tedadkol-1;
-_currentkala.FldMande = _currentkala.FldMande+_currentkala.FldTedadKarton*_currentkala.FldTedadkol;
+_currentkala.FldMande = _currentkala.FldMande+_currentkala.FldTedadKarton;
 _currentkala.FldTedadkol = _tedadkol;
  };
 _refreshdisplay();
@@ -721,22 +721,21 @@ _refreshdisplay();
 return "";
 }
 /**
- * FldMande is reduced by FldTedadKarton times the new count. For example, going from 1 to 2
- * cartons of 12 takes 24. Any _forooshbishazmojoodi value other than "0" or "1" leaves the count
- * as it was.
+ * One more carton: FldMande is reduced by FldTedadKarton. For example, going from 1 to 2 cartons
+ * of 12 takes 12. Any _forooshbishazmojoodi value other than "0" or "1" leaves the count as it was.
  */
 public static String  _btnupkol_click() throws Exception{
 int _tedadkol = 0;
 _tedadkol = _currentkala.FldTedadkol;
 if ((mostCurrent._shophelper.forooshBishAzMojoodi).equals(BA.NumberToString(1))) { 
 _tedadkol = _tedadkol+1;
-_currentkala.FldMande = _currentkala.FldMande-_currentkala.FldTedadKarton*_tedadkol;
+_currentkala.FldMande = _currentkala.FldMande-_currentkala.FldTedadKarton;
  }else 
 { if ((mostCurrent._shophelper.forooshBishAzMojoodi).equals(BA.NumberToString(0))) { 
 // Needs at least one full carton of stock.
 if (_currentkala.FldMande>=_currentkala.FldTedadKarton) { 
 _tedadkol = _tedadkol+1;
-_currentkala.FldMande = _currentkala.FldMande-_currentkala.FldTedadKarton*_tedadkol;
+_currentkala.FldMande = _currentkala.FldMande-_currentkala.FldTedadKarton;
  }else {
 Common.ToastMessageShow(BA.ObjectToCharSequence("سفارش شما بیشتر از موجودی می باشد"),true);
  };
@@ -1201,7 +1200,7 @@ case 6:
 this.state = 7;
 _a = 0;
 _b = 0;
-_a = (int) (_res);
+_a = _currentkala.FldTedadkol;
 break;
 
 case 7:
@@ -1216,8 +1215,8 @@ break;
 
 case 9:
 this.state = 30;
-_a = _a+1;
-_currentkala.FldMande = _currentkala.FldMande-_currentkala.FldTedadKarton;
+_a = (int) (_res);
+_currentkala.FldMande = _currentkala.FldMande+(_currentkala.FldTedadkol-_a)*_currentkala.FldTedadKarton;
 break;
 
 case 11:
@@ -1228,8 +1227,8 @@ break;
 
 case 12:
 this.state = 29;
-// At least one full carton must remain.
-if (_b>=_currentkala.FldTedadKarton) { 
+// The typed cartons must fit in that stock.
+if (_b>=_res*_currentkala.FldTedadKarton) { 
 this.state = 14;
 }else {
 this.state = 28;
@@ -1255,9 +1254,9 @@ break;
 
 case 18:
 this.state = 23;
-// Checks the total with one more carton. For example, (2+1) cartons of 12 plus 5 pieces gives 41,
+// Checks the total with the typed cartons. For example, 3 cartons of 12 plus 5 pieces gives 41,
 // which must not exceed FldMax.
-if (((_currentkala.FldTedadkol+1)*_currentkala.FldTedadKarton+_currentkala.FldTedadJoz)<=Double.parseDouble(_currentkala.FldMax)) { 
+if ((_res*_currentkala.FldTedadKarton+_currentkala.FldTedadJoz)<=Double.parseDouble(_currentkala.FldMax)) { 
 this.state = 20;
 }else {
 this.state = 22;
@@ -1266,8 +1265,8 @@ break;
 
 case 20:
 this.state = 23;
-_a = _a+1;
-_currentkala.FldMande = _currentkala.FldMande-_currentkala.FldTedadKarton;
+_a = (int) (_res);
+_currentkala.FldMande = _currentkala.FldMande+(_currentkala.FldTedadkol-_a)*_currentkala.FldTedadKarton;
 break;
 
 case 22:
@@ -1281,8 +1280,8 @@ break;
 
 case 25:
 this.state = 26;
-_a = _a+1;
-_currentkala.FldMande = _currentkala.FldMande-_currentkala.FldTedadKarton;
+_a = (int) (_res);
+_currentkala.FldMande = _currentkala.FldMande+(_currentkala.FldTedadkol-_a)*_currentkala.FldTedadKarton;
 break;
 
 case 26:

@@ -8,13 +8,14 @@ import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 
 import java.lang.ref.WeakReference;
 
 /**
- * The contact screen (drawer item 7 of act_home, act_maingroup, act_search, act_search_listi). Its
- * job and layout come later; nothing calls into it.
+ * The contact screen (drawer item 7 of act_home, act_maingroup, act_search, act_search_listi) on
+ * L_Main_Faktor: the branch phone and the support WhatsApp number, with a button for a WhatsApp chat.
  */
 public class act_tamas extends Activity implements B4AActivity{
 	public static act_tamas mostCurrent;
@@ -109,6 +110,14 @@ public class act_tamas extends Activity implements B4AActivity{
 		anywheresoftware.b4a.Msgbox.isDismissing = false;
 	}
 	@Override
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+		if (keyCode == KeyCodes.KEYCODE_BACK && processBA.subExists("activity_keypress")) {
+			BA.handler.post(() -> processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode));
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		previousOne = null;
@@ -148,8 +157,41 @@ public class act_tamas extends Activity implements B4AActivity{
 		}
 	}
 
+public anywheresoftware.b4a.objects.PanelWrapper _pnltop = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbltop = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblback = null;
+/**
+ * The branch phone (mcode.shobeTell) and the support WhatsApp number, which cls_footermenu:172 reads
+ * from setting.dat into mcode.thirdDecodedText as well; the button opens a chat with it.
+ */
 public static String  _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4a.objects.LabelWrapper _l = null;
+anywheresoftware.b4a.objects.ButtonWrapper _b = null;
+mostCurrent._activity.LoadLayout("L_Main_Faktor",mostCurrent.activityBA);
+mostCurrent._lbltop.setText(BA.ObjectToCharSequence("تماس با ما"));
+mostCurrent._pnltop.setColor(mcode.colorPanelTopValue);
+mostCurrent._lbltop.setTextColor(mcode.colorPanelTopTextValue);
+mostCurrent._lblback.setTextColor(mcode.colorPanelTopTextValue);
+mcode.thirdDecodedText = mycode._getsetting(processBA,"setting.dat","WhatsAppNumber","");
+for (int _i = 0; _i <= 1; _i++) {
+_l = new anywheresoftware.b4a.objects.LabelWrapper();
+_l.Initialize(mostCurrent.activityBA,"");
+_l.setText(BA.ObjectToCharSequence(_i==0 ? "تلفن فروشگاه: "+mcode.shobeTell : "پشتیبانی (واتس آپ): "+mcode.thirdDecodedText));
+_l.setTextColor(Common.Colors.Black);
+_l.setGravity(Common.Gravity.RIGHT);
+mostCurrent._activity.AddView((android.view.View)(_l.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),Common.PerYToCurrent((float) (14+_i*9),mostCurrent.activityBA),Common.PerXToCurrent((float) (90),mostCurrent.activityBA),Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
+}
+_b = new anywheresoftware.b4a.objects.ButtonWrapper();
+_b.Initialize(mostCurrent.activityBA,"BtnWhatsApp");
+_b.setText(BA.ObjectToCharSequence("گفتگو در واتس آپ"));
+mostCurrent._activity.AddView((android.view.View)(_b.getObject()),Common.PerXToCurrent((float) (10),mostCurrent.activityBA),Common.PerYToCurrent((float) (34),mostCurrent.activityBA),Common.PerXToCurrent((float) (80),mostCurrent.activityBA),Common.PerYToCurrent((float) (9),mostCurrent.activityBA));
 return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==KeyCodes.KEYCODE_BACK) { 
+mostCurrent._activity.Finish();
+ };
+return Common.True;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -157,7 +199,25 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+/** As the footer's support button (cls_footermenu:168): a chat when WhatsApp is installed, else a toast and its store page. */
+public static String  _btnwhatsapp_click() throws Exception{
+com.whatsapp.Whatssapp _s = new com.whatsapp.Whatssapp();
+if (_s.isInstalled(mostCurrent.activityBA)==Common.True) { 
+_s.OpenChatWithNumber(mostCurrent.activityBA,mcode.thirdDecodedText);
+ }else {
+Common.ToastMessageShow(BA.ObjectToCharSequence("لطفا واتس آپ را نصب کنید"),Common.True);
+_s.launchMarket(mostCurrent.activityBA);
+ };
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._pnltop = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lbltop = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblback = new anywheresoftware.b4a.objects.LabelWrapper();
+return "";
+}
+public static String  _lblback_click() throws Exception{
+_activity_keypress(KeyCodes.KEYCODE_BACK);
 return "";
 }
 public static String  _process_globals() throws Exception{

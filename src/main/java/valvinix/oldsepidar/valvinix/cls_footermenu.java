@@ -154,7 +154,7 @@ int _btn = 0;
 if (mycode._isloggedin(this.ba)==anywheresoftware.b4a.keywords.Common.False) { 
 _btn = 0;
 // Msgbox2 is modal and returns the button pressed; only the positive button leads to registration.
-_btn = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("جهت ارسال تیکت لازم است یک حساب کاربری ایجاد کنید یا وارد حساب کاربری خود شوید"),BA.ObjectToCharSequence("توجه"),"ورود/ثبت نام","منصرف","",(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),this.ba);
+_btn = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("جهت مشاهده سفارشات لازم است یک حساب کاربری ایجاد کنید یا وارد حساب کاربری خود شوید"),BA.ObjectToCharSequence("توجه"),"ورود/ثبت نام","منصرف","",(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),this.ba);
 if (_btn==DialogResponse.POSITIVE) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(this.ba,(Object)(act_register_mob.getObject()));
 mcode._overridetransition(this.ba,"file2","file1");

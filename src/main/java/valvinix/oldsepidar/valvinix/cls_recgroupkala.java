@@ -298,7 +298,7 @@ _refreshlist();
 return "";
 }
 public int  _lv_getitemcount() throws Exception{
-if (true) return (int) (_adapteritems.getSize()-1);
+if (true) return (int) (_adapteritems.getSize());
 return 0;
 }
 public String  _lv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _itemview,int _position) throws Exception{

@@ -169,8 +169,7 @@ _job = new valvinix.oldsepidar.valvinix.httpjob();
 _job._initialize(ba,"",this);
 // The trimmed link is written back into the record itself.
 _kala.FldLink = _kala.FldLink.trim();
-// Links shorter than 5 characters are treated as having no image, and the price below is also set
-// only inside this branch.
+// Links shorter than 5 characters are treated as having no image.
 if (_kala.FldLink.length()>=5) { 
 _lnks = __c.Regex.Split(",",_kala.FldLink);
 if (_lnks.length>0) { 
@@ -182,6 +181,7 @@ _imageview1.setBitmap((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirIn
  }else {
 _httpurl = _lnks[(int) (0)].substring((int) (0),_p)+"/"+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_imagefilename,"utf-8");
 _job._download(_httpurl);
+ };
  };
  };
 // FldFeeCall = 1 means the price is given on request
@@ -197,7 +197,6 @@ _lbl_price.setText(BA.ObjectToCharSequence(__c.NumberFormat2(Double.parseDouble(
  }else {
 _lbl_price.setText(BA.ObjectToCharSequence(__c.NumberFormat2(Double.parseDouble(_kala.FldFee),(int) (0),(int) (0),(int) (0),__c.True)));
  }};
- };
 return "";
 }
 @Override

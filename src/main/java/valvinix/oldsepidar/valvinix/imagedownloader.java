@@ -260,9 +260,11 @@ _lastbitmap = _job1._getbitmap /*anywheresoftware.b4a.objects.drawable.CanvasWra
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+// No bitmap: nothing is shown or cached for this URL (not the previous job's picture).
+_lastbitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 anywheresoftware.b4a.keywords.Common.LogImpl("766060294",anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"=\u062e\u0637\u0627 \u062f\u0631 \u062f\u0627\u0646\u0644\u0648\u062f \u0633\u0647",0);
  };
-if (_viewurls.IsInitialized()) { 
+if (_viewurls.IsInitialized() && _lastbitmap.IsInitialized()) { 
 {
 final int step = 1;
 final int limit = (int) (_viewurls.getSize()-1);
@@ -297,12 +299,14 @@ anywheresoftware.b4a.keywords.Common.LogImpl("766060315",anywheresoftware.b4a.ke
  };
  };
  }else {
-// On failure the first registered ImageView shows the bundled logo
-if (_viewurls.GetKeyAt((int) (0)) instanceof android.widget.ImageView) { 
+// On failure every ImageView registered under this URL shows the bundled logo
+for (int i = 0; i < _viewurls.getSize(); i++) { if (BA.ObjectToString(_viewurls.GetValueAt(i)).equals(_job1._url)) {
+if (_viewurls.GetKeyAt(i) instanceof android.widget.ImageView) { 
 _imageviewpath = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_imageviewpath = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_viewurls.GetKeyAt((int) (0))));
+_imageviewpath = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_viewurls.GetKeyAt(i)));
 _imageviewpath.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Logo.png").getObject()));
  };
+ } };
  };
 // Called on both success and failure so the job's resources are always freed.
 _job1._release /*String*/ ();

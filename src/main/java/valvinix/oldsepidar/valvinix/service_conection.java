@@ -350,7 +350,7 @@ mostCurrent._mcode.sendAmount  = (long) (0);
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_sabtfaktor.getObject()),"NextPage");
  }else {
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0627\u0645\u06a9\u0627\u0646 \u062b\u0628\u062a \u0633\u0641\u0627\u0631\u0634 \u0627\u06cc\u0646 \u06a9\u0627\u0644\u0627 \u0647\u0627 : "+_result+" \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f\n\u0628\u0627 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc \u062a\u0645\u0627\u0633 \u0628\u06af\u06cc\u0631\u06cc\u062f"),true);
-mostCurrent._mcode._executenonquery (processBA,"Delete From TblFaktor Where FldFee = 0");
+mostCurrent._mcode._executenonquery (processBA,"Delete From TblSabad Where FldFee = 0");
 Common.ProgressDialogHide();
  };
  break; }

@@ -73,6 +73,7 @@ public class Host {
     /** B4A modules live in statics; each test gets a fresh Application, so they start over as a new process would. */
     static void resetStatics() throws Exception {
         anywheresoftware.b4a.Msgbox.answers.clear();
+        anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorDialogHSV.picks.clear();
         for (String name : new String[] {"main", "starter", "service_conection", "imagedownloader", "firebasemessaging",
                 "act_shobe", "act_maingroup", "act_home", "act_kala", "act_kala_listi", "act_list_kala", "act_search",
                 "act_search_listi", "act_showkala", "act_imageslideshow", "act_sabad", "act_address", "act_sabtfaktor",
