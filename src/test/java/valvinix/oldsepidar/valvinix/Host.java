@@ -221,9 +221,11 @@ public class Host {
         return click(find(text));
     }
 
-    /** Presses Back on the front activity and lets the app run. */
+    /** Presses and releases Back on the front activity, as a device does, and lets the app run. */
     public Host back() throws Exception {
-        activity().onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+        Activity a = activity();
+        a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         return settle();
     }
 
