@@ -17,8 +17,6 @@ import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
 
 import java.lang.reflect.Method;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,11 +45,10 @@ public class BasketTest {
     static Host basket(boolean login, String from, String to, String... rows) throws Exception {
         String sql = null;
         if (from != null) {
-            String s = Files.readString(Path.of("stubs/server/shop.sql"));
-            assertTrue(from, s.contains(from));
-            Path p = Files.createTempFile("shop", ".sql");
-            Files.writeString(p, s.replace(from, to));
-            sql = p.toString();
+            sql = Host.sampleData(s -> {
+                assertTrue(from, s.contains(from));
+                return s.replace(from, to);
+            });
         }
         Host h = Host.launch(false, sql).click("شعبه غرب");
         if (login) login(h);

@@ -15,8 +15,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
 
@@ -43,9 +41,7 @@ public class HomeTest {
 
     /** The sample data with what a pattern matches replaced. */
     static String data(String regex, String to) throws Exception {
-        Path p = Files.createTempFile("shop", ".sql");
-        Files.writeString(p, Files.readString(Path.of("stubs/server/shop.sql")).replaceAll(regex, to));
-        return p.toString();
+        return Host.sampleData(s -> s.replaceAll(regex, to));
     }
 
     static View cell(Host h, String name) {

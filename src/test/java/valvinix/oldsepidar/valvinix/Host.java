@@ -66,6 +66,13 @@ public class Host {
         return h;
     }
 
+    /** The sample data (stubs/server/shop.sql) changed by {@code edit}, as a file the server can load. */
+    public static String sampleData(java.util.function.UnaryOperator<String> edit) throws Exception {
+        java.nio.file.Path p = java.nio.file.Files.createTempFile("shop", ".sql");
+        java.nio.file.Files.writeString(p, edit.apply(java.nio.file.Files.readString(java.nio.file.Path.of("stubs/server/shop.sql"))));
+        return p.toString();
+    }
+
     public static ShopServer server() {
         return server;
     }

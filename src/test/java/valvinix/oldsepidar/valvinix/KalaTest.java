@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.Test;
@@ -33,11 +31,10 @@ public class KalaTest {
 
     /** Starts the app on the sample data with each {from, to} pair replaced, then picks the west branch. */
     void start(String... edits) throws Exception {
-        String sql = Files.readString(Path.of("stubs/server/shop.sql"));
-        for (int i = 0; i < edits.length; i += 2) sql = sql.replace(edits[i], edits[i + 1]);
-        Path p = Files.createTempFile("shop", ".sql");
-        Files.writeString(p, sql);
-        h = Host.launch(false, p.toString());
+        h = Host.launch(false, Host.sampleData(s -> {
+            for (int i = 0; i < edits.length; i += 2) s = s.replace(edits[i], edits[i + 1]);
+            return s;
+        }));
         h.click("شعبه غرب");
     }
 

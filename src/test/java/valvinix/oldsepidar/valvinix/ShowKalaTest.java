@@ -16,8 +16,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -91,11 +89,9 @@ public class ShowKalaTest {
 
     /** The sample data with picture links (FldLink) for the two milks. */
     static String sqlWithLinks(String milkLinks, String fullMilkLinks) throws Exception {
-        Path p = Files.createTempFile("shop", ".sql");
-        Files.writeString(p, Files.readString(Path.of("stubs/server/shop.sql"))
+        return Host.sampleData(s -> s
                 .replace("'شیر پاستوریزه کم چرب ۱.۵ درصد', ''", "'شیر پاستوریزه کم چرب ۱.۵ درصد', '" + milkLinks + "'")
                 .replace("'شیر پاستوریزه پرچرب', ''", "'شیر پاستوریزه پرچرب', '" + fullMilkLinks + "'"));
-        return p.toString();
     }
 
     static String url(String path) {

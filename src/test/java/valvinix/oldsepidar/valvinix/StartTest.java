@@ -3,9 +3,6 @@ package valvinix.oldsepidar.valvinix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,9 +23,7 @@ public class StartTest {
 
     @Test
     public void serverWithNoBranchForThisAppMakesItSayUnregisteredAndExit() throws Exception {
-        Path sql = Files.createTempFile("shop", ".sql");
-        Files.writeString(sql, Files.readString(Path.of("stubs/server/shop.sql")).replaceAll("(?s)INSERT INTO TblMain VALUES.*?;", ""));
-        Host h = Host.launch(false, sql.toString());
+        Host h = Host.launch(false, Host.sampleData(s -> s.replaceAll("(?s)INSERT INTO TblMain VALUES.*?;", "")));
         assertEquals("این نرم افزار رجیستر نشده است ، لطفا با پشتیبانی تماس بگیرید", Host.lastToast());
         assertTrue(h.stack.isEmpty());
     }
