@@ -45,6 +45,8 @@ public class BA {
     private static final ArrayList<WeakReference<Activity>> activities = new ArrayList<>();
     private static final ArrayList<Waiter> waiters = new ArrayList<>();
     private static final HashMap<String, ArrayList<Runnable>> delayed = new HashMap<>();
+    /** Subs of paused activities whose Sleep has ended, by module. */
+    private static final HashMap<String, ArrayList<Runnable>> sleepers = new HashMap<>();
 
     public static abstract class ResumableSub {
         public int state;
@@ -317,12 +319,23 @@ public class BA {
         }
     }
 
+    /** Runs {@code r} from the looper at the next activity_resume of the module {@code cls}. */
+    public static void onNextResume(String cls, Runnable r) {
+        synchronized (sleepers) {
+            sleepers.computeIfAbsent(cls, k -> new ArrayList<>()).add(r);
+        }
+    }
+
     private static void flushDelayed(String cls) {
-        ArrayList<Runnable> q;
+        ArrayList<Runnable> q, s;
         synchronized (delayed) {
             q = delayed.remove(cls);
         }
+        synchronized (sleepers) {
+            s = sleepers.remove(cls);
+        }
         if (q != null) for (Runnable r : q) handler.post(r);
+        if (s != null) for (Runnable r : s) handler.post(r);
     }
 
     /** Activities built so far that are not finishing. */

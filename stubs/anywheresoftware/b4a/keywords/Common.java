@@ -77,7 +77,19 @@ public class Common {
     // ---- resumable subs ----
 
     public static void Sleep(final BA ba, final BA.ResumableSub rs, int ms) {
-        BA.handler.postDelayed(() -> BA.resume(rs, ba, null), Math.max(0, ms));
+        BA.handler.postDelayed(() -> wake(ba, rs), Math.max(0, ms));
+    }
+
+    /**
+     * A sub of an activity module resumes only while its activity lives: paused, it waits for the resume;
+     * finished, it is dropped. Subs of services, classes and code modules resume as they are due.
+     */
+    private static void wake(final BA ba, final BA.ResumableSub rs) {
+        Object t = ba == null ? null : ba.eventsTarget;
+        Activity a = t instanceof Activity && rs.getClass().getEnclosingClass() == t.getClass() ? (Activity) t : null;
+        if (a != null && (a.isFinishing() || a.isDestroyed())) BA.LogInfo("sleeping sub dropped: " + ba.className + " is finished");
+        else if (a != null && ba.isActivityPaused()) BA.onNextResume(ba.className, () -> wake(ba, rs));
+        else BA.resume(rs, ba, null);
     }
 
     public static void WaitFor(String event, BA ba, BA.ResumableSub rs, Object sender) {

@@ -1,6 +1,8 @@
 // Stand-in for the Hitex RecyclerView wrapper (wir.hitex.recycler): a scrolling list or grid whose item
 // panels the module builds and fills in its <prefix>_OnCreateViewHolder / _OnBindViewHolder subs.
-// Every item gets its own holder panel (no recycling); holder i always shows position i.
+// Every item gets its own holder panel (no recycling); holder i always shows position i. As a recycler
+// view binds on its next layout pass, a notify rebinds on the next pass of the main looper, after the
+// calling sub has returned.
 package wir.hitex.recycler;
 
 import android.content.Context;
@@ -25,7 +27,7 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 public class Hitex_LayoutView extends ViewWrapper<FrameLayout> {
     private final ArrayList<PanelWrapper> holders = new ArrayList<>();
     private int span = 1, rippleColor, usedWidth = -1;
-    private boolean horizontal, shown;
+    private boolean horizontal, shown, rebindPosted;
     private float elevation, radius;
     private BALayout content;
     private FrameLayout scroller;
@@ -116,13 +118,18 @@ public class Hitex_LayoutView extends ViewWrapper<FrameLayout> {
     }
 
     public void notifyDataSetChanged() {
-        if (shown) refresh();
+        if (!shown || rebindPosted) return;
+        rebindPosted = true;
+        BA.handler.post(() -> {
+            rebindPosted = false;
+            refresh();
+        });
     }
 
     /** Drops the holder of the removed position; the later holders move up one position and are rebound. */
     public void notifyItemRemoved(int position) {
         if (position >= 0 && position < holders.size()) content.removeView(holders.remove(position).getObject());
-        if (shown) refresh();
+        notifyDataSetChanged();
     }
 
     public void ScrollToPosition(int position) {

@@ -88,10 +88,14 @@ public class BasketTest {
         throw new AssertionError("no text field");
     }
 
-    static Host order(Host h) throws Exception {
+    static Button orderButton(Host h) {
         for (View v : views(h.activity().getWindow().getDecorView(), new ArrayList<>()))
-            if (v instanceof Button && ((Button) v).getText().toString().endsWith("ثبت سفارش  >")) return h.click(v);
+            if (v instanceof Button && ((Button) v).getText().toString().endsWith("ثبت سفارش  >")) return (Button) v;
         throw new AssertionError("no order button in " + h.texts());
+    }
+
+    static Host order(Host h) throws Exception {
+        return h.click(orderButton(h));
     }
 
     /** A TblSabad column of a product (null: no such row). */
@@ -145,6 +149,22 @@ public class BasketTest {
         h.click(nth(h, DELETE, 0));                       // the last row: the basket is empty and closes
         assertEquals(0, sabadRows());
         assertEquals(act_maingroup.class, h.activity().getClass());
+    }
+
+    @Test
+    public void theOrderButtonShowsTheNewTotalAfterEachKindOfEdit() throws Exception {
+        Host h = basket(false, null, null);
+        h.click(nth(h, PLUS, 0));                         // milk +1 piece
+        assertEquals("801,000 تومان    ثبت سفارش  >", orderButton(h).getText().toString());
+        h.click(nth(h, MINUS, 3));                        // chips -1 carton
+        assertEquals("201,000 تومان    ثبت سفارش  >", orderButton(h).getText().toString());
+        h.click("3  عدد");                                // milk's pieces: type 5
+        type(h, "5");
+        h.click("تایید");
+        assertEquals("285,000 تومان    ثبت سفارش  >", orderButton(h).getText().toString());
+        Msgbox.answers.add(DialogResponse.POSITIVE);
+        h.click(nth(h, DELETE, 1));                       // chips deleted
+        assertEquals("210,000 تومان    ثبت سفارش  >", orderButton(h).getText().toString());
     }
 
     @Test
@@ -230,11 +250,9 @@ public class BasketTest {
     public void loggingInWithAnotherPriceTierRepricesTheBasket() throws Exception {
         Host h = basket(false, "150000, '0', '0', '1'", "150000, '3', '0', '1'"); // the customer buys at tier 3
         Msgbox.answers.add(DialogResponse.POSITIVE);
-        order(h);
-        login(h);
-        mcode.selectedSearch = "Register_Code";             // as act_register_code.NextPage leaves it
-        h.activity().finish();
-        h.settle();
+        AccountTest.type(order(h), R.id.mtxtmobile, "09120000001").click("ارسال کد");
+        AccountTest.type(h, R.id.mtxtcode, Host.server().smsCode("09120000001")).click("تایید");
+        assertEquals(act_sabad.class, h.activity().getClass());
         assertEquals("44000", sabad("1101001", "FldFee"));
         assertEquals("0", sabad("1101001", "FldFeeBadAzTakhfif"));
         assertEquals("24500", sabad("3301001", "FldFee"));

@@ -239,6 +239,18 @@ public class HomeTest {
     }
 
     @Test
+    public void backWhileTheSubGroupsWaitLeavesThemAndTheyFillWhenTheyStay() throws Exception {
+        String notice = "فروش ویژه پایان فصل با تخفیف های باورنکردنی برای همه مشتریان عزیز"; // over 42: a second's wait
+        Host h = groups(data("'به فروشگاه نمونه خوش آمدید'", "'" + notice + "'"));
+        later(h, 1000).click(cell(h, "لبنیات"));
+        assertFalse(h.texts().contains("شیر"));           // still in the wait before the list
+        later(h.back(), 2000);
+        assertEquals(act_maingroup.class, front(h));
+        later(h.click(cell(h, "لبنیات")), 2000);
+        assertTrue(h.texts().toString(), h.texts().containsAll(List.of("شیر", "پنیر")));
+    }
+
+    @Test
     public void theSupportContactIsSavedOnTheResumeAfterBothContactPermissionsAreGranted() throws Exception {
         Host h = groups(null);
         h.click(view(h, R.id.btn_tiket));
