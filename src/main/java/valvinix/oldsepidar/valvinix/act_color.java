@@ -465,7 +465,7 @@ public valvinix.oldsepidar.valvinix.starter _starter = null;
 public valvinix.oldsepidar.valvinix.httputils2service _httputils2service = null;
 /**
  * The layout must load before _applycolors, which styles its views. _filladaptercolors then
- * appends a snapshot of mcode's values to listgroohkala.
+ * makes a snapshot of mcode's values the only entry of listgroohkala, the one the handlers edit.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("L_Color",mostCurrent.activityBA);
@@ -704,6 +704,7 @@ _m.ColorButtonText = mostCurrent._mcode.colorButtonTextValue;
 _m.ColorTextOmoomi = mostCurrent._mcode.colorTextOmoomiValue;
 _m.CornerButton = mostCurrent._mcode.cornerButtonValue;
 _m.BorderButton = mostCurrent._mcode.borderButtonValue;
+mostCurrent._mcode.listGroohKala.Clear();
 mostCurrent._mcode.listGroohKala.Add((Object)(_m));
 return "";
 }

@@ -203,8 +203,9 @@ mostCurrent._activity.Finish();
 return "";
 }
 /**
- * Code accepted (service_conection:328/333). "Register_Code" makes act_sabad refresh the account
- * (GetVaziatHesab) when it comes back. The answer "Ok" (pendingFactorNumbers emptied) is an account
+ * Code accepted (service_conection:328/333). A login started in the basket ("Sabad") becomes
+ * "Register_Code", which makes act_sabad refresh the account (GetVaziatHesab) when it comes back;
+ * any other login returns to the screen it started from. The answer "Ok" (pendingFactorNumbers emptied) is an account
  * without a name: the name step follows. Otherwise the server sent the account's "name,address": the
  * name is stored and the account is registered at once (the service's mcode._initialize, 100 ms
  * later, reads it).
@@ -212,7 +213,9 @@ return "";
 public static String  _nextpage() throws Exception{
 anywheresoftware.b4a.objects.collections.List _args = null;
 Common.ProgressDialogHide();
+if (mcode.selectedSearch.equals("Sabad")) {
 mcode.selectedSearch = "Register_Code";
+ };
 if ((mcode.pendingFactorNumbers[(int) (0)]).equals("")) { 
 Common.StartActivity(processBA,(Object)(act_register_name.getObject()));
  }else {

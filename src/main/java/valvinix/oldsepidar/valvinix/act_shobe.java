@@ -152,6 +152,8 @@ public class act_shobe extends Activity implements B4AActivity{
 public anywheresoftware.b4a.objects.PanelWrapper _pnltop = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbltop = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnllist = null;
+/** The branch chosen last (act_tamas shows its phone). */
+public static mcode._adapterlistshobe _chosenshobe = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("L_Shobe",mostCurrent.activityBA);
 // The list takes the screen below the top panel.
@@ -184,6 +186,7 @@ anywheresoftware.b4a.objects.collections.List _args = null;
 _l = new anywheresoftware.b4a.objects.LabelWrapper();
 _l.setObject((android.widget.TextView)(Common.Sender(mostCurrent.activityBA)));
 _shobe = (mcode._adapterlistshobe)(_l.getTag());
+_chosenshobe = _shobe;
 mcode.shobeCode = _shobe.FldC_Shobe;
 _args = new anywheresoftware.b4a.objects.collections.List();
 _args.Initialize();

@@ -161,7 +161,7 @@ public anywheresoftware.b4a.objects.PanelWrapper _pnltop = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbltop = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblback = null;
 /**
- * The branch phone (mcode.shobeTell) and the support WhatsApp number, which cls_footermenu:172 reads
+ * The chosen branch's phone (its FldTell in the branch list) and the support WhatsApp number, which cls_footermenu:172 reads
  * from setting.dat into mcode.thirdDecodedText as well; the button opens a chat with it.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
@@ -176,7 +176,7 @@ mcode.thirdDecodedText = mycode._getsetting(processBA,"setting.dat","WhatsAppNum
 for (int _i = 0; _i <= 1; _i++) {
 _l = new anywheresoftware.b4a.objects.LabelWrapper();
 _l.Initialize(mostCurrent.activityBA,"");
-_l.setText(BA.ObjectToCharSequence(_i==0 ? "تلفن فروشگاه: "+mcode.shobeTell : "پشتیبانی (واتس آپ): "+mcode.thirdDecodedText));
+_l.setText(BA.ObjectToCharSequence(_i==0 ? "تلفن فروشگاه: "+act_shobe._chosenshobe.FldTell : "پشتیبانی (واتس آپ): "+mcode.thirdDecodedText));
 _l.setTextColor(Common.Colors.Black);
 _l.setGravity(Common.Gravity.RIGHT);
 mostCurrent._activity.AddView((android.view.View)(_l.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),Common.PerYToCurrent((float) (14+_i*9),mostCurrent.activityBA),Common.PerXToCurrent((float) (90),mostCurrent.activityBA),Common.PerYToCurrent((float) (8),mostCurrent.activityBA));

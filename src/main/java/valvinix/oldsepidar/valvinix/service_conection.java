@@ -780,6 +780,7 @@ _word = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_list2.Ge
 _icon.FldC_Shobe  = BA.ObjectToString(_word.Get((Object)("FldC_Shobe")));
 _icon.FldN_Shobe  = BA.ObjectToString(_word.Get((Object)("FldN_Shobe")));
 _icon.FldLink  = BA.ObjectToString(_word.Get((Object)("FldLink")));
+_icon.FldTell  = BA.ObjectToString(_word.Get((Object)("FldTell")));
 mostCurrent._mcode.listTemp .Add((Object)(_icon));
  }
 };

@@ -103,6 +103,19 @@ public class AccountTest {
     }
 
     @Test
+    public void aLoginFromTheSubGroupsFooterReturnsToThem() throws Exception {
+        Host h = Host.launch(false).click("شعبه غرب");
+        mcode._executenonquery(null, BasketTest.INS + BasketTest.MILK);
+        h.click((android.view.View) h.find("لبنیات").getParent());
+        anywheresoftware.b4a.Msgbox.answers.add(anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE);
+        h.click(h.activity().findViewById(R.id.btn_sefareshat));
+        type(h, R.id.mtxtmobile, CUSTOMER).click("ارسال کد");
+        type(h, R.id.mtxtcode, Host.server().smsCode(CUSTOMER)).click("تایید");
+        assertEquals(act_home.class, h.activity().getClass());
+        assertEquals(2, h.stack.size());
+    }
+
+    @Test
     public void backOnEachScreen() throws Exception {
         Host h = codeScreen(NEW).back();
         assertEquals(act_register_mob.class, h.activity().getClass());

@@ -118,7 +118,7 @@ public class ColorTest {
     }
 
     @Test
-    public void cancelAndBackLeaveWithoutSaving() throws Exception {
+    public void cancelAndBackLeaveWithoutSavingAndALaterVisitSavesOnlyItsOwnPicks() throws Exception {
         Host h = colors(true, null);
         String before = setting("FldColorPanelTop");
         pick(h, "رنگ بالا", Color.BLUE, POSITIVE);
@@ -132,6 +132,9 @@ public class ColorTest {
         pick(colors(false, h), "رنگ بالا", Color.BLUE, POSITIVE);
         h.click("بازگشت");
         assertEquals(act_home.class, h.activity().getClass());
+        assertEquals(before, setting("FldColorPanelTop"));
+        Msgbox.answers.add(NEGATIVE);
+        colors(false, h).click("ذخیره");                   // nothing picked on this visit
         assertEquals(before, setting("FldColorPanelTop"));
     }
 }

@@ -119,7 +119,7 @@ public class InfoTest {
     public void contactShowsBranchPhoneAndSupportNumberAndOpensWhatsApp() throws Exception {
         Host h = drawer(start("09120000001"), "تماس با ما");
         assertEquals(act_tamas.class, h.activity().getClass());
-        assertTrue(h.texts().containsAll(List.of("تلفن فروشگاه: " + mcode.shobeTell, "پشتیبانی (واتس آپ): 09120000000")));
+        assertTrue(h.texts().containsAll(List.of("تلفن فروشگاه: 02100000002", "پشتیبانی (واتس آپ): 09120000000")));
         h.click("گفتگو در واتس آپ");
         assertEquals("لطفا واتس آپ را نصب کنید", Host.lastToast());
         assertEquals("market://details?id=com.whatsapp", h.external.get(h.external.size() - 1).getDataString());
