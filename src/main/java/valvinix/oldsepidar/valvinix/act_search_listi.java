@@ -486,9 +486,9 @@ mostCurrent.ime.SetCustomFilter((EditText)(mostCurrent._txttedadkol.getObject())
 mostCurrent._layoutview.Ripple().Color((int) (-7303024));
 mostCurrent._layoutview.CardView().CardElevation(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))).Radius(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)));
 mostCurrent._layoutview.Show();
-// The first load uses all shown products in the current order, with no switch filters applied.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetKalaSearch",(Object)("Select * From TblKala Where FldShow = 'True'"+_str_sort));
-anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0645\u0646\u062a\u0638\u0631 \u0628\u0627\u0634\u06cc\u062f . . ."),anywheresoftware.b4a.keywords.Common.False);
+// The first load is the switches' query, as in act_search: with none on, the shown products of the
+// search group (all when none is set), in the current order.
+_search_sw(anywheresoftware.b4a.keywords.Common.True);
 mcode.selectedSearch = "Search_listi";
 return "";
 }

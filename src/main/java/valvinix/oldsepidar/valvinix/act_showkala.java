@@ -497,6 +497,11 @@ mostCurrent._dialog._title = "انتخاب تیپ قیمت";
 mostCurrent._listtemplate._initialize(mostCurrent.activityBA);
 mostCurrent._listtemplate._issearchable = false;
 mostCurrent._listtemplate._columncount = 1;
+// The dialog offers the shown product's prices as the server sent them; _add_item skips unset ones.
+for (String _tip : new String[] {"FldFee","FldFeeBadAzTakhfif","FldTipFee3","FldTipFee4","FldTipFee5","FldTipFee6","FldTipFee7","FldTipFee8","FldTipFee9","FldTipFee10"}) {
+Object _fee = _currentkala.KalaRow.Get((Object)(_tip));
+_add_item(_fee == null ? null : BA.ObjectToString(_fee));
+}
 mostCurrent._pnltop.setColor(mostCurrent._shophelper.colorPanelTopValue);
 // The badge uses the top panel's colours swapped, so it stands out against the panel.
 mostCurrent._lblbasketcount.setColor(mostCurrent._shophelper.colorPanelTopTextValue);

@@ -291,6 +291,7 @@ _kala.Eshan5 = BA.ObjectToString(_map1.Get((Object)("Eshan5")));
 _kala.Esh_C_Kala = BA.ObjectToString(_map1.Get((Object)("FldEsh_C_Kala")));
 _kala.Esh_N_Kala = BA.ObjectToString(_map1.Get((Object)("FldEsh_N_Kala")));
 _kala.FldFeeCall = BA.ObjectToString(_map1.Get((Object)("FldFeeCall")));
+_kala.KalaRow = _map1;
 _kalaitems.Add((Object)(_kala));
  }
 };

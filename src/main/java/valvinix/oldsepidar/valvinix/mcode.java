@@ -925,6 +925,8 @@ public class mcode
         public String Esh_C_Kala;
         public String Esh_N_Kala;
         public String FldFeeCall;
+        /** The server's TblKala row: its tier prices fill act_showkala's price-tier list. */
+        public anywheresoftware.b4a.objects.collections.Map KalaRow;
         public void Initialize() {
             IsInitialized = true;
             FldC_Kala = "";

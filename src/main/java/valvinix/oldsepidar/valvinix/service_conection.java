@@ -519,6 +519,7 @@ _icon.Eshan5  = BA.ObjectToString(_word.Get((Object)("Eshan5")));
 _icon.Esh_C_Kala  = BA.ObjectToString(_word.Get((Object)("FldEsh_C_Kala")));
 _icon.Esh_N_Kala  = BA.ObjectToString(_word.Get((Object)("FldEsh_N_Kala")));
 _icon.FldFeeCall  = BA.ObjectToString(_word.Get((Object)("FldFeeCall")));
+_icon.KalaRow  = _word;
 mostCurrent._mcode.listSabad .Add((Object)(_icon));
  }
 };
@@ -614,6 +615,7 @@ _icon.Eshan5  = BA.ObjectToString(_word.Get((Object)("Eshan5")));
 _icon.Esh_C_Kala  = BA.ObjectToString(_word.Get((Object)("FldEsh_C_Kala")));
 _icon.Esh_N_Kala  = BA.ObjectToString(_word.Get((Object)("FldEsh_N_Kala")));
 _icon.FldFeeCall  = BA.ObjectToString(_word.Get((Object)("FldFeeCall")));
+_icon.KalaRow  = _word;
 mostCurrent._mcode.listSabad .Add((Object)(_icon));
  }
 };

@@ -105,14 +105,28 @@ public class SearchTest {
         assertEquals(act_search.class, h.activity().getClass());
     }
 
-    @Test
-    public void searchWithinGroupShowsOnlyItsProductsAndNoResultIsToasted() throws Exception {
+    /** The search opened from the sub-group "چیپس و پفک" (2 products). */
+    static Host groupSearch() throws Exception {
         Host h = Host.launch(false);
         h.click("شعبه غرب");
         h.click((View) h.find("تنقلات").getParent());
         h.click((View) h.find("چیپس و پفک").getParent());
         h.click("جستجو");
         assertEquals(act_search.class, h.activity().getClass());
+        return h;
+    }
+
+    @Test
+    public void groupSearchSwitchedToTheListKeepsTheGroup() throws Exception {
+        Host h = groupSearch().click("لیست");
+        assertEquals(act_search_listi.class, h.activity().getClass());
+        assertEquals(2, rows(h));
+        assertTrue(h.texts().contains("پفک نمکی"));
+    }
+
+    @Test
+    public void searchWithinGroupShowsOnlyItsProductsAndNoResultIsToasted() throws Exception {
+        Host h = groupSearch();
         assertEquals(2, rows(h));
         assertTrue(h.texts().contains("پفک نمکی"));
         h.click("هدیه");

@@ -1,13 +1,11 @@
 package valvinix.oldsepidar.valvinix;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 import android.view.View;
@@ -15,8 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,14 +65,19 @@ public class ShowKalaTest {
         return d;
     }
 
-    static EditText field(View v) {
-        if (v instanceof EditText) return (EditText) v;
+    /** The first view of this type in {@code v}'s tree, or null. */
+    static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText e = field(((ViewGroup) v).getChildAt(i));
+                T e = first(((ViewGroup) v).getChildAt(i), type);
                 if (e != null) return e;
             }
         return null;
+    }
+
+    static EditText field(View v) {
+        return first(v, EditText.class);
     }
 
     /** Taps a count label, types the text into the input dialog and presses OK. */
@@ -155,15 +156,17 @@ public class ShowKalaTest {
     }
 
     @Test
-    public void priceTierDialogOffersNoTiersAndClosesItself() throws Exception {
+    public void priceTierDialogOffersTheProductsTierPricesAndThePickedOneIsThePrice() throws Exception {
         Host h = detail(null, MILK);
         h.click("نوع قیمت");
         assertTrue(h.texts().contains("انتخاب تیپ قیمت"));
-        assertFalse(dialog().getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        android.widget.GridView tiers = first(dialog().getWindow().getDecorView(), android.widget.GridView.class);
+        java.util.List<String> offered = new java.util.ArrayList<>();
+        for (int i = 0; i < tiers.getAdapter().getCount(); i++) offered.add(String.valueOf(tiers.getAdapter().getItem(i)));
+        assertEquals(java.util.List.of("45000", "42000", "44000", "43500", "43000", "42500", "42000", "41500", "41000", "40500"), offered);
+        tiers.performItemClick(null, 3, 3);
         h.settle();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("45,000 تومان", screen(h)._lblfee.getText().toString());
+        assertEquals("43,500 تومان", screen(h)._lblfee.getText().toString());
     }
 
     @Test
