@@ -312,30 +312,31 @@ public class BA {
 
     /** Queues a call until the module {@code cls} raises activity_resume / service_start; true if the queue was empty. */
     public static boolean runWhenReady(String cls, Runnable call) {
-        synchronized (delayed) {
-            ArrayList<Runnable> q = delayed.computeIfAbsent(cls, k -> new ArrayList<>());
-            q.add(call);
-            return q.size() == 1;
-        }
+        return queue(delayed, cls, call);
     }
 
     /** Runs {@code r} from the looper at the next activity_resume of the module {@code cls}. */
     public static void onNextResume(String cls, Runnable r) {
-        synchronized (sleepers) {
-            sleepers.computeIfAbsent(cls, k -> new ArrayList<>()).add(r);
+        queue(sleepers, cls, r);
+    }
+
+    /** Adds {@code r} to the module's queue in {@code m}; true if the queue was empty. */
+    private static boolean queue(HashMap<String, ArrayList<Runnable>> m, String cls, Runnable r) {
+        synchronized (m) {
+            ArrayList<Runnable> q = m.computeIfAbsent(cls, k -> new ArrayList<>());
+            q.add(r);
+            return q.size() == 1;
         }
     }
 
     private static void flushDelayed(String cls) {
-        ArrayList<Runnable> q, s;
-        synchronized (delayed) {
-            q = delayed.remove(cls);
+        for (HashMap<String, ArrayList<Runnable>> m : java.util.List.of(delayed, sleepers)) {
+            ArrayList<Runnable> q;
+            synchronized (m) {
+                q = m.remove(cls);
+            }
+            if (q != null) for (Runnable r : q) handler.post(r);
         }
-        synchronized (sleepers) {
-            s = sleepers.remove(cls);
-        }
-        if (q != null) for (Runnable r : q) handler.post(r);
-        if (s != null) for (Runnable r : s) handler.post(r);
     }
 
     /** Activities built so far that are not finishing. */

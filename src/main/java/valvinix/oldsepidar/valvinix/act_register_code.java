@@ -205,8 +205,8 @@ return "";
 /**
  * Code accepted (service_conection:328/333). A login started in the basket ("Sabad") becomes
  * "Register_Code", which makes act_sabad refresh the account (GetVaziatHesab) when it comes back;
- * any other login returns to the screen it started from. The answer "Ok" (pendingFactorNumbers emptied) is an account
- * without a name: the name step follows. Otherwise the server sent the account's "name,address": the
+ * any other login returns to the screen it started from. The answer "Ok" (pendingFactorNumbers
+ * emptied) is an account without a name: the name step follows. Otherwise the server sent the account's "name,address": the
  * name is stored and the account is registered at once (the service's mcode._initialize, 100 ms
  * later, reads it).
  */

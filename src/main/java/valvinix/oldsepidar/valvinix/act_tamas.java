@@ -161,8 +161,9 @@ public anywheresoftware.b4a.objects.PanelWrapper _pnltop = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbltop = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblback = null;
 /**
- * The chosen branch's phone (its FldTell in the branch list) and the support WhatsApp number, which cls_footermenu:172 reads
- * from setting.dat into mcode.thirdDecodedText as well; the button opens a chat with it.
+ * The chosen branch's phone (its FldTell in the branch list) and the support WhatsApp number, which
+ * cls_footermenu:172 reads from setting.dat into mcode.thirdDecodedText as well; the button opens a
+ * chat with it.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _l = null;
