@@ -9,8 +9,8 @@ import anywheresoftware.b4a.objects.streams.File;
 
 /**
  * The starter service B4A runs before the other modules (ServiceHelper.StarterHelper expects it). It
- * keeps the folder of cached product images: imagedownloader reads it as imageDir, cls_rechomeitem
- * as _storagedir.
+ * keeps the folder of cached product images, the internal cache that act_showkala and cls_recitemkala
+ * use: imagedownloader reads it as imageDir, cls_rechomeitem as _storagedir.
  */
 public class starter extends Service {
 	static starter mostCurrent;
@@ -59,12 +59,8 @@ public class starter extends Service {
 
 // The path is known from the start, so modules that run before this service still get it.
 public static String  _process_globals() throws Exception{
-_storagedir = File.getDirInternal()+"/Images";
+_storagedir = File.getDirInternalCache();
 imageDir = _storagedir;
-return "";
-}
-public static String  _service_create() throws Exception{
-File.MakeDir(File.getDirInternal(),"Images");
 return "";
 }
 }

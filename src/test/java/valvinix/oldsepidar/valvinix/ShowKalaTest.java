@@ -185,8 +185,9 @@ public class ShowKalaTest {
     }
 
     @Test
-    public void pictureOpensTheSlideshowOfTheProductsLinks() throws Exception {
+    public void theGridsCachedPictureShowsInTheDetailAndOpensTheSlideshowOfTheProductsLinks() throws Exception {
         Host h = detail(sqlWithLinks(url("/images/a.png") + "," + url("/images/b.png"), ""), MILK);
+        assertTrue(shown(screen(h)._imagerow.getObject()).sameAs(Common.LoadBitmap(starter._storagedir, "a.png").getObject())); // the grid's copy
         h.click(screen(h)._imagerow.getObject());
         assertEquals(act_imageslideshow.class, h.activity().getClass());
         assertTrue(h.texts().toString(), h.texts().containsAll(java.util.List.of(MILK, "1 / 2")));
