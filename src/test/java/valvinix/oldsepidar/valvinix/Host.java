@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import anywheresoftware.b4a.sql.SQL;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -71,6 +74,32 @@ public class Host {
         java.nio.file.Path p = java.nio.file.Files.createTempFile("shop", ".sql");
         java.nio.file.Files.writeString(p, edit.apply(java.nio.file.Files.readString(java.nio.file.Path.of("stubs/server/shop.sql"))));
         return p.toString();
+    }
+
+    /**
+     * Moves the app onto a new connection to its local database that keeps each cursor it hands out; the
+     * answer counts those still open.
+     */
+    static java.util.function.IntSupplier openCursors() {
+        List<Cursor> kept = new ArrayList<>();
+        SQL db = new SQL() {
+            @Override
+            public Cursor ExecQuery(String sql) {
+                Cursor c = super.ExecQuery(sql);
+                kept.add(c);
+                return c;
+            }
+
+            @Override
+            public Cursor ExecQuery2(String sql, String[] args) {
+                Cursor c = super.ExecQuery2(sql, args);
+                kept.add(c);
+                return c;
+            }
+        };
+        db.Initialize(anywheresoftware.b4a.objects.streams.File.getDirInternal() + "/Valvinix", "valvinix.db", false);
+        mcode.database = db;
+        return () -> (int) kept.stream().filter(c -> !c.isClosed()).count();
     }
 
     public static ShopServer server() {
