@@ -16,7 +16,7 @@ import java.util.concurrent.*;
 import javax.net.ssl.*;
 
 public final class ShopServer {
-    /** The form keys the app sends; bodies are split on "&Key=" for these names and are never percent-decoded. */
+    /** The form keys the app sends; bodies are split on "&Key=" for these names, then each value is form-decoded. */
     static final String[] KEYS = {"Query", "Code", "apikey1", "Mob", "CodeReg", "Token", "Name", "Address", "JsonDt",
             "Mobile", "MablaghKolFaktor", "FldTozihFaktor", "Str"};
     private static int dbCount;
@@ -124,11 +124,24 @@ public final class ShopServer {
                 int p = body.indexOf("&" + k + "=", eq + 1);
                 if (p >= 0 && (next < 0 || p < next)) next = p;
             }
-            f.put(body.substring(i, eq), body.substring(eq + 1, next < 0 ? body.length() : next));
+            f.put(body.substring(i, eq), decode(body.substring(eq + 1, next < 0 ? body.length() : next)));
             if (next < 0) break;
             i = next + 1;
         }
         return f;
+    }
+
+    /** Form decoding as a web server does it: "+" is a space, each valid %XX a byte of UTF-8, any other "%" stays. */
+    static String decode(String s) {
+        byte[] b = s.getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int i = 0; i < b.length; i++) {
+            int hi = i + 2 < b.length ? Character.digit(b[i + 1], 16) : -1, lo = hi < 0 ? -1 : Character.digit(b[i + 2], 16);
+            if (b[i] == '+') out.write(' ');
+            else if (b[i] == '%' && lo >= 0) { out.write(hi * 16 + lo); i += 2; }
+            else out.write(b[i]);
+        }
+        return out.toString(StandardCharsets.UTF_8);
     }
 
     private String call(String m, Map<String, String> f) throws Exception {

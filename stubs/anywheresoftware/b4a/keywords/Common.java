@@ -407,6 +407,13 @@ public class Common {
         return !b;
     }
 
+    public static anywheresoftware.b4a.objects.collections.List ArrayToList(Object[] array) {
+        anywheresoftware.b4a.objects.collections.List l = new anywheresoftware.b4a.objects.collections.List();
+        l.Initialize();
+        for (Object o : array) l.Add(o);
+        return l;
+    }
+
     public static CharSequence ObjectToCharSequence(Object o) {
         return BA.ObjectToCharSequence(o);
     }

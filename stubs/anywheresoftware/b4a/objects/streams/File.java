@@ -41,6 +41,10 @@ public class File {
         return names != null && Arrays.asList(names).contains(path.substring(slash + 1));
     }
 
+    public static boolean Delete(String dir, String file) {
+        return new java.io.File(dir, file).delete();
+    }
+
     public static void MakeDir(String parent, String dir) {
         new java.io.File(parent, dir).mkdirs();
     }

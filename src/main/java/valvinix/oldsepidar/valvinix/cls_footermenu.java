@@ -141,12 +141,14 @@ public String  _btn_sabad_click() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c1 = null;
 _c1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // The cart screen opens only when TblSabad has at least one row; otherwise only a toast is shown.
-if (mcode._executequery(this.ba,"Select * From TblSabad").getRowCount()>0) { 
+_c1 = mcode._executequery(this.ba,"Select * From TblSabad");
+if (_c1.getRowCount()>0) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(this.ba,(Object)(act_sabad.getObject()));
 mcode._overridetransition(this.ba,"zoom_enter1","zoom_exit1");
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("سبد خرید خالی است"),anywheresoftware.b4a.keywords.Common.True);
  };
+_c1.Close();
 return "";
 }
 public String  _btn_sefareshat_click() throws Exception{

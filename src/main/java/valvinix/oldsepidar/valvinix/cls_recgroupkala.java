@@ -159,7 +159,11 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  }else {
 _loadkalafromjson(_jsonresult);
  };
+ }else {
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("لیست کالا موجود نمی باشد"),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  };
+_job._release();
 return "";
 }
 public String  _lbl_title_click() throws Exception{
@@ -184,6 +188,10 @@ _mcode._overridetransition(ba,"zoom_enter1","zoom_exit1");
  };
 return "";
 }
+// Doubles single quotes so a value can be placed inside a quoted SQL literal of the posted query.
+private static String escapeSql(String value) {
+return value == null ? null : value.replace("'", "''");
+}
 public String  _load_query_bytype() throws Exception{
 String _query = "";
 int _showtype = 0;
@@ -193,13 +201,13 @@ _showtype = (int)(Double.parseDouble(_mycode._getsetting(ba,"data.dat","WTypeApk
 switch (_showtype) {
 case 1: {
 _shf_id = _groupitem.FldC_M_GroohKala+_groupitem.FldC_S_GroohKala;
-_query = "Select * From TblKala Where FldC_Kala Like '"+_shf_id+"%' ";
+_query = "Select * From TblKala Where FldC_Kala Like '"+escapeSql(_shf_id)+"%' ";
  break; }
 case 2: {
-_query = "Select * From TblKala Where FldC_S_GroohKala = '"+_groupitem.FldId+"' ";
+_query = "Select * From TblKala Where FldC_S_GroohKala = '"+escapeSql(_groupitem.FldId)+"' ";
  break; }
 case 3: {
-_query = "Select * From TblKala Where FldC_S_GroohKala = '"+_groupitem.FldC_S_GroohKala+"' ";
+_query = "Select * From TblKala Where FldC_S_GroohKala = '"+escapeSql(_groupitem.FldC_S_GroohKala)+"' ";
  break; }
 }
 ;

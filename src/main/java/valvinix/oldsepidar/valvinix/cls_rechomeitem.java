@@ -327,7 +327,8 @@ case 8:
 this.state = 11;
 _bmp = new CanvasWrapper.BitmapWrapper();
 _bmp = _job._getbitmap();
-parent._imagerow.setBitmap((Bitmap)(_bmp.getObject()));
+// A row rebound to another item while this download ran keeps the other item's picture.
+if (Regex.Split(",",parent.currentKala.FldLink.trim())[0].equals(_link)) parent._imagerow.setBitmap((Bitmap)(_bmp.getObject()));
 // The cache name is taken from the job's own URL.
 _filename = parent._getfilenamefromurl(_job._url);
 parent._writebitmaptofile(_bmp,(int) (90),_filename);
@@ -336,7 +337,7 @@ parent._writebitmaptofile(_bmp,(int) (90),_filename);
 case 10:
 this.state = 11;
 // A failed download shows the bundled logo. Nothing is cached, so the next show tries again.
-parent._imagerow.setBitmap((Bitmap)(Common.LoadBitmap(File.getDirAssets(),"Logo.png").getObject()));
+if (Regex.Split(",",parent.currentKala.FldLink.trim())[0].equals(_link)) parent._imagerow.setBitmap((Bitmap)(Common.LoadBitmap(File.getDirAssets(),"Logo.png").getObject()));
  break;
 
 case 11:
@@ -492,6 +493,7 @@ mcode._executenonquery(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToStrin
 break;
  };
  }
+_cur.Close();
 if (_isexist==Common.False) { 
 // A new row is added only when a count is positive. Its FldLink column is filled from FldLink1.
 if (currentKala.FldTedadJoz>0 || currentKala.FldTedadkol>0) { 
@@ -543,6 +545,7 @@ _imageoff.setVisible(Common.False);
  }else {
 _lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(currentKala.FldFee),(int) (0),(int) (3))+" "+mcode.shobeAddress));
 _lblfeebadaztakhfid.setText(BA.ObjectToCharSequence(""));
+_imageoff.setVisible(Common.False);
  };
 _lbltedadjoz.setText(BA.ObjectToCharSequence(BA.NumberToString(currentKala.FldTedadJoz)+"  "+currentKala.FldN_Vahed));
 _lbltedadkol.setText(BA.ObjectToCharSequence(BA.NumberToString(currentKala.FldTedadkol)+"  "+currentKala.FldN_Vahed_Kol));
@@ -608,7 +611,7 @@ return "";
 }
 /**
  * Write errors are stored in ba and logged, not rethrown, so a failed cache write does not stop
- * the image display.
+ * the image display; the file of a failed write is deleted, so it is not taken for a cached picture.
  */
 public String  _writebitmaptofile(CanvasWrapper.BitmapWrapper _bmp,int _quality,String _filename) throws Exception{
 File.OutputStreamWrapper _os = null;
@@ -621,8 +624,9 @@ _os.WriteBytes(_data,(int) (0),_data.length);
        catch (Exception e) {
 			ba.setLastException(e);
 Common.LogImpl("760555270",DateTime.Date(DateTime.getNow())+"=WriteBitmap2File",0);
+File.Delete(starter._storagedir,_filename);
  };
-_os.Close();
+if (_os.IsInitialized()) _os.Close();
 return "";
 }
 @Override

@@ -149,12 +149,14 @@ _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // Append is False, so an earlier file of the same name is overwritten.
 _out = __c.File.OpenOutput(__c.File.getDirInternalCache(),_filename,__c.False);
 _data = _bitmaptobytes(_bmp,_quality);
-// Only the write is caught: a failed write is logged and the stream is still closed.
+// Only the write is caught: a failed write is logged, its file deleted (so it is not taken for a
+// cached picture) and the stream is still closed.
 try { 
 _out.WriteBytes(_data,(int) (0),_data.length);} 
 catch (Exception e) {
 			ba.setLastException(e); 
-__c.LogImpl("761276166","WriteBitmap2File",0);};
+__c.LogImpl("761276166","WriteBitmap2File",0);
+__c.File.Delete(__c.File.getDirInternalCache(),_filename);};
 _out.Close();
 return "";
 }

@@ -350,6 +350,7 @@ if (true) break;
  };
  }
 };
+_crsdetailfaktor.Close();
 if (_recordfinded==__c.False) { 
 // A row is inserted only when a count is positive, so a decrement on an item not in the cart
 // writes nothing.

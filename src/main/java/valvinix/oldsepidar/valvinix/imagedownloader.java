@@ -211,6 +211,8 @@ _imageviewpath = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _imageviewpath = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_url.GetKeyAt(i)));
 // Sampled to about 300x300 dip to limit memory use.
 _imageviewpath.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(mostCurrent._starter.imageDir,_filename,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300))).getObject()));
+// Shown: the view waits for no download.
+_viewurls.Remove(_url.GetKeyAt(i));
  }else {
 _job = new valvinix.oldsepidar.valvinix.httpjob();
 // The job targets this service, so its completion is delivered to _jobdone.
@@ -308,6 +310,8 @@ _imageviewpath.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords
  };
  } };
  };
+// The views of this URL are served: they leave the map.
+for (int i = _viewurls.getSize() - 1; i >= 0; i--) { if (BA.ObjectToString(_viewurls.GetValueAt(i)).equals(_job1._url)) _viewurls.Remove(_viewurls.GetKeyAt(i)); }
 // Called on both success and failure so the job's resources are always freed.
 _job1._release /*String*/ ();
 return "";

@@ -292,6 +292,7 @@ public class mcode
                             this.state = 22;
                             this.catchState = 0;
                             Common.LogImpl("", BA.ObjectToString(Common.LastException(_ba)), 0);
+                            accountBalance = 0L;
                             break;
 
                         case 22:
@@ -332,6 +333,7 @@ public class mcode
                             colorTextOmoomiValue = mostCurrent._mycode._is_int(_ba, _c.GetString("FldColorTextOmoomi"));
                             cornerButtonValue = mostCurrent._mycode._is_int(_ba, _c.GetString("FldCornerButton"));
                             borderButtonValue = mostCurrent._mycode._is_int(_ba, _c.GetString("FldBorderButton"));
+                            _c.Close();
                             break;
 
                         default:
@@ -465,6 +467,7 @@ public class mcode
             } catch (Exception e) {
                 (_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
                 Common.LogImpl("", BA.ObjectToString(Common.LastException(_ba)), 0);
+                accountBalance = 0L;
             }
         } else {
             accountBalance = 0L;
@@ -486,6 +489,7 @@ public class mcode
         imageSliderLink = _c.GetString("fldImageSliderLink");
         gridKala = _c.GetString("fldGridKala");
         gridGroohKala = _c.GetString("fldGridGroohKala");
+        _c.Close();
         return "";
     }
 
@@ -530,6 +534,7 @@ public class mcode
                     database.ExecQuery2("Select * From TblSetting where FldC_Shobe=?", new String[]{String.valueOf(shobeCode)}));
             _c.setPosition(0);
             drawerSectionTitle = _c.GetString("FldName");
+            _c.Close();
         }
         _icon_shoping = new IconicDrawable();
         _icon_shoping.Initialize(_ba.processBA == null ? _ba : _ba.processBA, "");
@@ -615,7 +620,8 @@ public class mcode
             String _row = _fld;
             for (int _j = 0; _j <= _c.getColumnCount() - 1; _j++) {
                 Common.LogImpl("", _c.GetString2(_j), 0);
-                _row = _row.replace(_c.GetColumnName(_j) + BA.NumberToString(_j), _c.GetString2(_j));
+                _row = _row.replace(BA.ObjectToString(Common.Chr(34)) + _c.GetColumnName(_j) + BA.NumberToString(_j) + BA.ObjectToString(Common.Chr(34)),
+                        _c.GetString2(_j) == null ? "null" : org.json.JSONObject.quote(_c.GetString2(_j)));
             }
             _str = _str + _row;
         }
@@ -734,6 +740,7 @@ public class mcode
                 break;
             }
         }
+        _c.Close();
         if (Common.Not(_shoreatin)) {
             database.ExecNonQuery("Alter Table TblSabad ADD FldTakhfifKala Text");
             database.ExecNonQuery("Alter Table TblSabad ADD FldTakhfifRiali Text");
@@ -751,6 +758,7 @@ public class mcode
                 break;
             }
         }
+        _c.Close();
         if (Common.Not(_shorefldcshobe)) {
             database.ExecNonQuery("Alter Table TblSetting ADD FldC_Shobe Text");
             database.Close();
@@ -764,6 +772,7 @@ public class mcode
                 _shoreimageslider = true;
             }
         }
+        _c.Close();
         if (Common.Not(_shoreimageslider)) {
             database.ExecNonQuery("Alter Table TblSetting ADD fldImageSliderLink Text");
             database.Close();
@@ -778,6 +787,7 @@ public class mcode
                 break;
             }
         }
+        _c.Close();
         if (Common.Not(_shorecolor)) {
             database.ExecNonQuery("Alter Table TblSetting ADD FldColorPanelTop Text");
             database.ExecNonQuery("Alter Table TblSetting ADD FldColorPanelTopText Text");
@@ -801,6 +811,7 @@ public class mcode
                 break;
             }
         }
+        _c.Close();
         if (Common.Not(_shoregrid)) {
             database.ExecNonQuery("Alter Table TblSetting ADD fldGridKala Text");
             database.ExecNonQuery("Alter Table TblSetting ADD fldGridGroohKala Text");

@@ -163,13 +163,17 @@ public class service_conection extends Service {
 		return null;
 	}
 
+// Doubles single quotes so a value can be placed inside a quoted SQL literal of the posted query.
+private static String escapeSql(String value) {
+return value == null ? null : value.replace("'", "''");
+}
 public static String  _getgorookala(String _codegrp) throws Exception{
 if (_codegrp.length()==0) { 
 _httpjob._jobname  = "GetGorooKala";
 _httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblGroohKala Where FldShow = '"+"True"+"' Order by FldRate"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
  }else {
 _httpjob._jobname  = "GetGorooKala";
-_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblGroohKala Where FldShow = '"+"True"+"' and FldC_M_GroohKala='"+_codegrp+"' Order by FldRate "+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
+_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblGroohKala Where FldShow = '"+"True"+"' and FldC_M_GroohKala='"+escapeSql(_codegrp)+"' Order by FldRate "+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
  };
 return "";
 }
@@ -197,12 +201,12 @@ return "";
 }
 public static String  _getsefaresh() throws Exception{
 _httpjob._jobname  = "GetSefaresh";
-_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=SELECT FldShomareFaktor, FldDate, COUNT(FldTedad) AS FldTedadKalaDarFaktor, FldTotalFaktor, FldVaziat, WTozihatErsal FROM TblFaktor WHERE  (FldMobile =  '"+mostCurrent._mcode.shobeName +"') GROUP BY FldShomareFaktor, FldDate,FldTotalFaktor,FldVaziat,WTozihatErsal"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
+_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=SELECT FldShomareFaktor, FldDate, COUNT(FldTedad) AS FldTedadKalaDarFaktor, FldTotalFaktor, FldVaziat, WTozihatErsal FROM TblFaktor WHERE  (FldMobile =  '"+escapeSql(mostCurrent._mcode.shobeName)+"') GROUP BY FldShomareFaktor, FldDate,FldTotalFaktor,FldVaziat,WTozihatErsal"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
 return "";
 }
 public static String  _getsefareshriz(String _code) throws Exception{
 _httpjob._jobname  = "GetSefareshRiz";
-_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=SELECT FldShomareFaktor,FldC_Kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldTedad,FldTedadKol,FldTedadKarton,FldTotalFaktor From TblFaktor Where FldShomareFaktor = '"+_code+"'"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
+_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=SELECT FldShomareFaktor,FldC_Kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldTedad,FldTedadKol,FldTedadKarton,FldTotalFaktor From TblFaktor Where FldShomareFaktor = '"+escapeSql(_code)+"'"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
 return "";
 }
 public static String  _getsetting() throws Exception{
@@ -217,12 +221,12 @@ return "";
 }
 public static String  _getticket() throws Exception{
 _httpjob._jobname  = "GetTicket";
-_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblTicket Where FldMobile = '"+mostCurrent._mcode.shobeName +"' ORDER BY CAST(FldCode AS Int) DESC"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
+_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblTicket Where FldMobile = '"+escapeSql(mostCurrent._mcode.shobeName)+"' ORDER BY CAST(FldCode AS Int) DESC"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
 return "";
 }
 public static String  _getvaziathesab() throws Exception{
 _httpjob._jobname  = "GetVaziatHesab";
-_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblMoshakhasat Where FldMob = '"+mostCurrent._mcode.shobeName +"'"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
+_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblMoshakhasat Where FldMob = '"+escapeSql(mostCurrent._mcode.shobeName)+"'"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
 return "";
 }
 // Dispatches the server reply by the name of the finished job.
@@ -432,6 +436,7 @@ Common.CallSubNew(processBA,getObject(),"GetVaziatHesab");
  }else {
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_home.getObject()),"Continues");
  };
+_mcur.Close();
 return "";
 }
 public static String  _parsekalalist(String _data) throws Exception{
@@ -747,7 +752,7 @@ _word = new Map();
 mostCurrent._mcode.jsonParser .Initialize(_data.trim());
 _list2 = mostCurrent._mcode.jsonParser .NextArray();
 _word = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_list2.Get((int) (0))));
-mostCurrent._mcode._executenonquery (processBA,"Update TblSetting Set fldP_ForooshBishAzMojoodi = '"+BA.ObjectToString(_word.Get((Object)("fldP_ForooshBishAzMojoodi")))+"' , fldS_Foroosh = '"+BA.ObjectToString(_word.Get((Object)("fldS_Foroosh")))+"' , fldV_Pool = '"+BA.ObjectToString(_word.Get((Object)("fldV_Pool")))+"' , fldLinkAmoozesh = '"+BA.ObjectToString(_word.Get((Object)("fldLinkAmoozesh")))+"' , fldDoVahedi = '"+BA.ObjectToString(_word.Get((Object)("fldDoVahedi")))+"'"+", fldErsal_Tozih1 = '"+BA.ObjectToString(_word.Get((Object)("fldErsal_Tozih1")))+"'"+", fldErsal_Mablagh1 = '"+BA.ObjectToString(_word.Get((Object)("fldErsal_Mablagh1")))+"'"+", fldErsal_Tozih2 = '"+BA.ObjectToString(_word.Get((Object)("fldErsal_Tozih2")))+"'"+", fldErsal_Mablagh2 = '"+BA.ObjectToString(_word.Get((Object)("fldErsal_Mablagh2")))+"'"+", fldPay = '"+BA.ObjectToString(_word.Get((Object)("fldPay")))+"'"+",fldKharidBiashAz = '"+BA.ObjectToString(_word.Get((Object)("fldKharidBiashAz")))+"'"+",fldDarsadTakhfifRiali = '"+BA.ObjectToString(_word.Get((Object)("fldDarsadTakhfifRiali")))+"'"+",fldEtelaResani = '"+BA.ObjectToString(_word.Get((Object)("fldEtelaResani")))+"'"+",fldImageSliderLink = '"+BA.ObjectToString(_word.Get((Object)("fldImageSliderLink")))+"'"+",fldGridKala = '"+BA.ObjectToString(_word.Get((Object)("fldGridKala")))+"'"+",fldGridGroohKala = '"+BA.ObjectToString(_word.Get((Object)("fldGridGroohKala")))+"'");
+mostCurrent._mcode.database.ExecNonQuery2("Update TblSetting Set fldP_ForooshBishAzMojoodi = ? , fldS_Foroosh = ? , fldV_Pool = ? , fldLinkAmoozesh = ? , fldDoVahedi = ? , fldErsal_Tozih1 = ? , fldErsal_Mablagh1 = ? , fldErsal_Tozih2 = ? , fldErsal_Mablagh2 = ? , fldPay = ? , fldKharidBiashAz = ? , fldDarsadTakhfifRiali = ? , fldEtelaResani = ? , fldImageSliderLink = ? , fldGridKala = ? , fldGridGroohKala = ?",Common.ArrayToList(new Object[]{BA.ObjectToString(_word.Get((Object)("fldP_ForooshBishAzMojoodi"))),BA.ObjectToString(_word.Get((Object)("fldS_Foroosh"))),BA.ObjectToString(_word.Get((Object)("fldV_Pool"))),BA.ObjectToString(_word.Get((Object)("fldLinkAmoozesh"))),BA.ObjectToString(_word.Get((Object)("fldDoVahedi"))),BA.ObjectToString(_word.Get((Object)("fldErsal_Tozih1"))),BA.ObjectToString(_word.Get((Object)("fldErsal_Mablagh1"))),BA.ObjectToString(_word.Get((Object)("fldErsal_Tozih2"))),BA.ObjectToString(_word.Get((Object)("fldErsal_Mablagh2"))),BA.ObjectToString(_word.Get((Object)("fldPay"))),BA.ObjectToString(_word.Get((Object)("fldKharidBiashAz"))),BA.ObjectToString(_word.Get((Object)("fldDarsadTakhfifRiali"))),BA.ObjectToString(_word.Get((Object)("fldEtelaResani"))),BA.ObjectToString(_word.Get((Object)("fldImageSliderLink"))),BA.ObjectToString(_word.Get((Object)("fldGridKala"))),BA.ObjectToString(_word.Get((Object)("fldGridGroohKala")))}));
 mostCurrent._mcode._initialize (processBA);
 if ((mostCurrent._mcode.selectedSearch ).equals("Main")) { 
 _getmaingorookala();
@@ -842,6 +847,7 @@ _mcur = mostCurrent._mcode._executequery (processBA,"Select FldC_Kala,FldN_Kala,
 if (_mcur.getRowCount()>0) { 
 _sendfaktor(mostCurrent._mcode._cursortojson (processBA,_mcur));
  };
+_mcur.Close();
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -857,7 +863,7 @@ public static String  _sendfaktor(String _cursorjson) throws Exception{
 String _desc = "";
 _desc = mostCurrent._mycode._getsetting (processBA,"data.dat","FldTozihatFaktor","");
 _httpjob._jobname  = "SendFaktor";
-_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/SaveFaktorNew"),("JsonDt="+_cursorjson+"&Mobile="+mostCurrent._mcode.shobeName +"&MablaghKolFaktor="+BA.NumberToString(mostCurrent._mcode.sendAmount )+"&Code="+mostCurrent._mcode.shobeCode +"&FldTozihFaktor="+_desc+"&apikey1="+mostCurrent._mcode.firstDecodedText ));
+_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/SaveFaktorNew"),("JsonDt="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_cursorjson,"UTF8")+"&Mobile="+mostCurrent._mcode.shobeName +"&MablaghKolFaktor="+BA.NumberToString(mostCurrent._mcode.sendAmount )+"&Code="+mostCurrent._mcode.shobeCode +"&FldTozihFaktor="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_desc,"UTF8")+"&apikey1="+mostCurrent._mcode.firstDecodedText ));
 Common.LogImpl("76422534","JsonDt="+_cursorjson+"&Mobile="+mostCurrent._mcode.shobeName +"&MablaghKolFaktor="+BA.NumberToString(mostCurrent._mcode.sendAmount )+"&Code="+mostCurrent._mcode.shobeCode +"&FldTozihatFaktor="+_desc,0);
 return "";
 }
@@ -868,12 +874,12 @@ return "";
 }
 public static String  _sendnameregister(String[] _name) throws Exception{
 _httpjob._jobname  = "SendNameRegister";
-_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/RegisterName"),("Name="+_name[(int) (0)]+"&Address="+_name[(int) (1)]+"&Mob="+mostCurrent._mcode.shobeName +"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
+_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/RegisterName"),("Name="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_name[(int) (0)],"UTF8")+"&Address="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_name[(int) (1)],"UTF8")+"&Mob="+mostCurrent._mcode.shobeName +"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
 return "";
 }
 public static String  _sendticket(String _str) throws Exception{
 _httpjob._jobname  = "SendTicket";
-_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/SendTicket"),("Mob="+mostCurrent._mcode.shobeName +"&Str="+_str+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
+_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/SendTicket"),("Mob="+mostCurrent._mcode.shobeName +"&Str="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_str,"UTF8")+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
 return "";
 }
 public static String  _sendtoken() throws Exception{

@@ -186,6 +186,9 @@ public class BasketTest {
     @Test
     public void orderToATypedAddressShowsTheInvoiceAndTheServerStoresIt() throws Exception {
         Host h = basket(true, null, null);
+        h.click(nth(h, NOTE, 0));
+        type(h, "دو بسته \"کوچک\" + نی");                // quotes go into the order's JSON, + into its form
+        h.click("تایید");
         Msgbox.answers.add(DialogResponse.NEGATIVE);       // not to the current address
         order(h);
         assertEquals(act_address.class, h.activity().getClass());
@@ -198,7 +201,7 @@ public class BasketTest {
         Msgbox.answers.add(DialogResponse.POSITIVE);       // add a note to the invoice
         h.click("ثبت نهایی");
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        type(d, "زنگ نزنید");
+        type(d, "زنگ نزنید + در بزنید");
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         h.settle();
         assertTrue(ShadowToast.showedToast("درخواست شما با موفقیت ارسال گردید"));
@@ -207,11 +210,13 @@ public class BasketTest {
         Method today = ShopServer.class.getDeclaredMethod("today");
         today.setAccessible(true);
         String line = ",\"FldMobile\":\"09120000001\",\"FldDate\":\"" + today.invoke(null) + "\",\"FldAddress\":\"تهران، خیابان آزمون، پلاک ۹\","
-                + "\"WTozihatErsal\":\"زنگ نزنید\",\"FldTotalFaktor\":721050}";
+                + "\"WTozihatErsal\":\"زنگ نزنید + در بزنید\",\"FldTotalFaktor\":721050}";
         assertEquals("[{\"FldN_Kala\":\"شیر کم چرب یک لیتری\",\"FldTedad\":2,\"FldTedadKol\":0" + line
                 + ",{\"FldN_Kala\":\"چیپس نمکی بزرگ\",\"FldTedad\":3,\"FldTedadKol\":1" + line + "]",
                 server("Select FldN_Kala, FldTedad, FldTedadKol, FldMobile, FldDate, FldAddress, WTozihatErsal, FldTotalFaktor From TblFaktor"
                         + " Where FldShomareFaktor = (Select Max(FldShomareFaktor) From TblFaktor) Order By FldId"));
+        assertEquals("[{\"FldTozihat\":\"دو بسته \\\"کوچک\\\" + نی\"}]",
+                server("Select FldTozihat From TblFaktor Where FldC_Kala = '1101001' And FldShomareFaktor = (Select Max(FldShomareFaktor) From TblFaktor)"));
     }
 
     @Test

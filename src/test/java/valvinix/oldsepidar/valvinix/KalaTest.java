@@ -136,7 +136,8 @@ public class KalaTest {
 
     @Test
     public void filterSortAndSwitchBetweenGridAndListByWTypeApk2() throws Exception {
-        start("'None', '1', '1', 1,", "'None', '1', '1', 2,");
+        start("'None', '1', '1', 1,", "'None', '1', '1', 2,", "60000, 0, 59000", "60000, NULL, 59000"); // D: no discounted price
+
         openMilk();
         inOrder(D, B, A, C);
         assertFalse(text().contains("موجودی"));
@@ -146,6 +147,7 @@ public class KalaTest {
         assertTrue(h.texts().contains(A) && !h.texts().contains(C) && !h.texts().contains(D));
         h.click("موجود").click("هدیه").click(sort()).click(sort());
         inOrder(A, C, D, B);
+        assertEquals(View.GONE, of(D, R.id.imageoff).getVisibility()); // its cell showed A's discount before
         h.click("لیست");
         assertEquals(act_kala_listi.class, h.activity().getClass());
         inOrder(B, A, C);
@@ -164,9 +166,11 @@ public class KalaTest {
     public void quantityByButtonsAndTypingIsCheckedSavedAndCounted() throws Exception {
         start();
         openMilk();
+        java.util.function.IntSupplier open = Host.openCursors();
         tap(A, R.id.btnupjoz);
         tap(A, R.id.btnupjoz);
         tap(A, R.id.btnupkol);
+        assertEquals(0, open.getAsInt());
         assertEquals("2/1", basket("1101001"));
         assertEquals("1", ((android.widget.TextView) h.activity().findViewById(R.id.lblbasketcount)).getText().toString());
         tap(B, R.id.btnupjoz);

@@ -199,6 +199,16 @@ public class ShowKalaTest {
         assertEquals("b.png".hashCode() & 0xffffff, shown(s._pictures.Get(1)).getPixel(1, 1) & 0xffffff);
         h.click("بازگشت");
         assertEquals(act_showkala.class, h.activity().getClass());
+        assertEquals(0, imagedownloader._viewurls.getSize()); // the closed slideshow's views are not held
+    }
+
+    @Test
+    public void aPictureThatCannotBeCachedStillShowsInTheGrid() throws Exception {
+        Host h = Host.launch(false, sqlWithLinks(url("/images/a.png"), "")).click("شعبه غرب");
+        assertTrue(new java.io.File(starter._storagedir).delete()); // the cache is unavailable
+        tap(tap(h, "لبنیات"), "شیر");
+        ImageView cell = ((View) h.find(MILK).getParent()).findViewById(R.id.imagerow);
+        assertEquals("a.png".hashCode() & 0xffffff, shown(cell).getPixel(1, 1) & 0xffffff);
     }
 
     static Bitmap shown(Object view) {
