@@ -591,6 +591,7 @@ if (true) break;
  };
  }
 };
+_c.Close();
 _refreshlblsabad();
 return "";
 }
@@ -682,6 +683,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"file2","file1");
  };
  };
+_c.Close();
 return "";
 }
 /**
@@ -1324,6 +1326,7 @@ _itm.FldMax = _cur.GetString("FldMax");
 mostCurrent._adapteritems.Add((Object)(_itm));
  }
 };
+_cur.Close();
 return "";
 }
 public static String  _pnltedadjoz_click() throws Exception{
@@ -1351,6 +1354,7 @@ mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.True
  }else {
 mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
+_c.Close();
 return "";
 }
 /**
@@ -1393,6 +1397,7 @@ _c.setObject((android.database.Cursor)(mostCurrent._mcode._executequery(mostCurr
 _c.setPosition((int) (0));
 _totalraw = "";
 _totalraw = BA.ObjectToString((((_c.GetString("SumFaktor")== null)) ? ((Object)(0)) : ((Object)(_c.GetString("SumFaktor")))));
+_c.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("722282250","\u0645\u0628\u0644\u063a \u062e\u0627\u0645 \u0641\u0627\u06a9\u062a\u0648\u0631 : "+_totalraw,0);
 if (true) return _totalraw;
 return "";
@@ -1410,6 +1415,7 @@ _c.setObject((android.database.Cursor)(mostCurrent._mcode._executequery(mostCurr
 _c.setPosition((int) (0));
 _sumtakhfif = "";
 _sumtakhfif = BA.ObjectToString((((_c.GetString("SumTakhfif")== null)) ? ((Object)(0)) : ((Object)(_c.GetString("SumTakhfif")))));
+_c.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("722151177","\u062a\u062e\u0641\u06cc\u0641 \u06a9\u0627\u0644\u0627 : "+_sumtakhfif,0);
 if (true) return (long) (Double.parseDouble(_sumtakhfif));
 return 0L;

@@ -152,8 +152,9 @@ public class BasketTest {
     }
 
     @Test
-    public void theOrderButtonShowsTheNewTotalAfterEachKindOfEdit() throws Exception {
+    public void theOrderButtonShowsTheNewTotalAfterEachKindOfEditAndLeavesNoCursorOpen() throws Exception {
         Host h = basket(false, null, null);
+        java.util.function.IntSupplier open = Host.openCursors();
         h.click(nth(h, PLUS, 0));                         // milk +1 piece
         assertEquals("801,000 تومان    ثبت سفارش  >", orderButton(h).getText().toString());
         h.click(nth(h, MINUS, 3));                        // chips -1 carton
@@ -165,6 +166,7 @@ public class BasketTest {
         Msgbox.answers.add(DialogResponse.POSITIVE);
         h.click(nth(h, DELETE, 1));                       // chips deleted
         assertEquals("210,000 تومان    ثبت سفارش  >", orderButton(h).getText().toString());
+        assertEquals(0, open.getAsInt());
     }
 
     @Test
