@@ -564,7 +564,7 @@ for (;_i <= limit4 ;_i = _i + step4 ) {
 _c.setPosition(_i);
 if ((_c.GetString("FldC_Kala")).equals(_itm.FldC_Kala)) { 
 // Both counts at 0 means the row would be empty. A yes answer deletes it from the table and the
-// list. Any other answer puts FldTedadJoz back to 1 on the list item.
+// list. Any other answer puts FldTedadJoz back to 1 on the list item and stores it like any count.
 if (_itm.FldTedadJoz==0 && _itm.FldTedadkol==0) { 
 _msgboxanswer = 0;
 _msgboxanswer = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u0622\u06cc\u0627 \u0645\u06cc \u062e\u0648\u0627\u0647\u06cc\u062f \u0627\u06cc\u0646 \u0631\u062f\u06cc\u0641 \u062d\u0630\u0641 \u06af\u0631\u062f\u062f\u061f"),BA.ObjectToCharSequence("\u062a\u0648\u062c\u0647"),"\u0628\u0644\u0647","","\u062e\u06cc\u0631",(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
@@ -582,6 +582,7 @@ _updateorderbutton();
  }else {
 _itm.FldTedadJoz = (int) (1);
 mostCurrent._layoutview.notifyDataSetChanged();
+_refreshbasketrow(_position);
  };
  }else {
 // Counts are stored as text, so _loadbasketitems parses them back through parseDouble.

@@ -137,6 +137,12 @@ public class BasketTest {
         h.click("تایید").click("0  کارتن").click("انصراف"); // milk's cartons: cancelled
         assertEquals("5", sabad("1101001", "FldTedadJoz"));
         assertFalse(h.texts().contains("انصراف"));
+        h.click("5  عدد");                                // milk's pieces: 0, but the row is kept
+        type(h, "0");
+        Msgbox.answers.add(DialogResponse.NEGATIVE);
+        h.click("تایید");
+        assertEquals("1", sabad("1101001", "FldTedadJoz"));
+        assertTrue(h.texts().contains("1  عدد"));
         h.click(nth(h, NOTE, 0));
         type(h, "بدون قند");
         h.click("تایید");
