@@ -1017,6 +1017,7 @@ case 6:
 this.state = 7;
 _a = 0;
 _b = 0;
+_a = _currentkala.FldTedadJoz;
 break;
 
 case 7:

@@ -153,6 +153,18 @@ public class ShowKalaTest {
         h.click(s._btndownkol.getObject()).click(s._btndownkol.getObject()).click(s._btndownkol.getObject());
         type(h, (TextView) s._lbltedadkol.getObject(), "2"); // 3 cartons back in stock
         assertArrayEquals(new int[] {0, 2}, row("1101001"));
+        for (int i = 0; i < 3; i++) h.click(s._btnupkol.getObject()); // 26 left: two more cartons, not a third
+        assertArrayEquals(new int[] {0, 4}, row("1101001"));
+    }
+
+    @Test
+    public void aTypedPieceCountOverTheMaximumKeepsTheCountChosen() throws Exception {
+        Host h = detail(null, "ماست کم چرب"); // stock 10, at most 6
+        act_showkala s = screen(h);
+        for (int i = 0; i < 3; i++) h.click(s._btnupjoz.getObject());
+        type(h, (TextView) s._lbltedadjoz.getObject(), "7");
+        assertEquals("مقدار انتخابی شما بیش از حد مجاز است", Host.lastToast());
+        assertArrayEquals(new int[] {3, 0}, row("1101003"));
     }
 
     @Test
