@@ -1376,6 +1376,7 @@ mostCurrent._shophelper._executenonquery(mostCurrent.activityBA,"Update TblSabad
 break;
  };
  };
+_cmd2.Close();
 // A new row is inserted only when no row matched and at least one count is above 0. The value
 // order must match the column list.
 if (!_res) { 
@@ -1408,6 +1409,7 @@ mostCurrent._lblbasketcount.setText(BA.ObjectToCharSequence(Integer.valueOf(_cmd
  }else {
 mostCurrent._lblbasketcount.setVisible(false);
  };
+_cmd2.Close();
 return "";
 }
 }
