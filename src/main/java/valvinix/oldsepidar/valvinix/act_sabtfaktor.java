@@ -651,6 +651,7 @@ mostCurrent._mcode.database.TransactionSuccessful();
 			processBA.setLastException(e);
 Common.LogImpl("724117303",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
  };
+_c.Close();
 mostCurrent._mcode.database.EndTransaction();
 return "";
 }
@@ -718,6 +719,7 @@ _sumfactor = _c.GetString("SumFaktor");
  }else {
 _sumfactor = BA.NumberToString(0);
  };
+_c.Close();
 if ((_sumfactor).equals(BA.NumberToString(0)) == false) { 
 mostCurrent._lblmablaghkol.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_sumfactor),(int) (0),(int) (3))+" "+mostCurrent._mcode.shobeAddress));
  };
@@ -817,6 +819,7 @@ _stotaldiscount = _c.GetString("SumTakhfif");
  }else {
 _stotaldiscount = BA.NumberToString(0);
  };
+_c.Close();
 Common.LogImpl("723330825","تخفیف کالا : "+_stotaldiscount,0);
 return (long)(Double.parseDouble(_stotaldiscount));
 }
