@@ -688,8 +688,8 @@ _activity_keypress(anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK);
 return "";
 }
 /**
- * Copies mcode's ...value fields (the colours in use) into a new entry and appends it. Every
- * editing handler reads and writes index 0.
+ * Copies mcode's ...value fields (the colours in use) into a new entry, the only one in
+ * listgroohkala. Every editing handler reads and writes index 0.
  */
 public static String  _filladaptercolors() throws Exception{
 mcode._adaptercolor _m = null;
