@@ -564,7 +564,7 @@ for (;_i <= limit4 ;_i = _i + step4 ) {
 _c.setPosition(_i);
 if ((_c.GetString("FldC_Kala")).equals(_itm.FldC_Kala)) { 
 // Both counts at 0 means the row would be empty. A yes answer deletes it from the table and the
-// list. Any other answer puts FldTedadJoz back to 1 on the list item.
+// list. Any other answer puts FldTedadJoz back to 1 on the list item and stores it like any count.
 if (_itm.FldTedadJoz==0 && _itm.FldTedadkol==0) { 
 _msgboxanswer = 0;
 _msgboxanswer = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u0622\u06cc\u0627 \u0645\u06cc \u062e\u0648\u0627\u0647\u06cc\u062f \u0627\u06cc\u0646 \u0631\u062f\u06cc\u0641 \u062d\u0630\u0641 \u06af\u0631\u062f\u062f\u061f"),BA.ObjectToCharSequence("\u062a\u0648\u062c\u0647"),"\u0628\u0644\u0647","","\u062e\u06cc\u0631",(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
@@ -582,6 +582,7 @@ _updateorderbutton();
  }else {
 _itm.FldTedadJoz = (int) (1);
 mostCurrent._layoutview.notifyDataSetChanged();
+_refreshbasketrow(_position);
  };
  }else {
 // Counts are stored as text, so _loadbasketitems parses them back through parseDouble.
@@ -591,6 +592,7 @@ if (true) break;
  };
  }
 };
+_c.Close();
 _refreshlblsabad();
 return "";
 }
@@ -682,6 +684,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"file2","file1");
  };
  };
+_c.Close();
 return "";
 }
 /**
@@ -1324,6 +1327,7 @@ _itm.FldMax = _cur.GetString("FldMax");
 mostCurrent._adapteritems.Add((Object)(_itm));
  }
 };
+_cur.Close();
 return "";
 }
 public static String  _pnltedadjoz_click() throws Exception{
@@ -1351,6 +1355,7 @@ mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.True
  }else {
 mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
+_c.Close();
 return "";
 }
 /**
@@ -1393,6 +1398,7 @@ _c.setObject((android.database.Cursor)(mostCurrent._mcode._executequery(mostCurr
 _c.setPosition((int) (0));
 _totalraw = "";
 _totalraw = BA.ObjectToString((((_c.GetString("SumFaktor")== null)) ? ((Object)(0)) : ((Object)(_c.GetString("SumFaktor")))));
+_c.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("722282250","\u0645\u0628\u0644\u063a \u062e\u0627\u0645 \u0641\u0627\u06a9\u062a\u0648\u0631 : "+_totalraw,0);
 if (true) return _totalraw;
 return "";
@@ -1410,6 +1416,7 @@ _c.setObject((android.database.Cursor)(mostCurrent._mcode._executequery(mostCurr
 _c.setPosition((int) (0));
 _sumtakhfif = "";
 _sumtakhfif = BA.ObjectToString((((_c.GetString("SumTakhfif")== null)) ? ((Object)(0)) : ((Object)(_c.GetString("SumTakhfif")))));
+_c.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("722151177","\u062a\u062e\u0641\u06cc\u0641 \u06a9\u0627\u0644\u0627 : "+_sumtakhfif,0);
 if (true) return (long) (Double.parseDouble(_sumtakhfif));
 return 0L;

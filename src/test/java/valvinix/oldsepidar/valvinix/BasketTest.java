@@ -137,6 +137,12 @@ public class BasketTest {
         h.click("تایید").click("0  کارتن").click("انصراف"); // milk's cartons: cancelled
         assertEquals("5", sabad("1101001", "FldTedadJoz"));
         assertFalse(h.texts().contains("انصراف"));
+        h.click("5  عدد");                                // milk's pieces: 0, but the row is kept
+        type(h, "0");
+        Msgbox.answers.add(DialogResponse.NEGATIVE);
+        h.click("تایید");
+        assertEquals("1", sabad("1101001", "FldTedadJoz"));
+        assertTrue(h.texts().contains("1  عدد"));
         h.click(nth(h, NOTE, 0));
         type(h, "بدون قند");
         h.click("تایید");
@@ -152,8 +158,9 @@ public class BasketTest {
     }
 
     @Test
-    public void theOrderButtonShowsTheNewTotalAfterEachKindOfEdit() throws Exception {
+    public void theOrderButtonShowsTheNewTotalAfterEachKindOfEditAndLeavesNoCursorOpen() throws Exception {
         Host h = basket(false, null, null);
+        java.util.function.IntSupplier open = Host.openCursors();
         h.click(nth(h, PLUS, 0));                         // milk +1 piece
         assertEquals("801,000 تومان    ثبت سفارش  >", orderButton(h).getText().toString());
         h.click(nth(h, MINUS, 3));                        // chips -1 carton
@@ -165,6 +172,7 @@ public class BasketTest {
         Msgbox.answers.add(DialogResponse.POSITIVE);
         h.click(nth(h, DELETE, 1));                       // chips deleted
         assertEquals("210,000 تومان    ثبت سفارش  >", orderButton(h).getText().toString());
+        assertEquals(0, open.getAsInt());
     }
 
     @Test
