@@ -1148,6 +1148,7 @@ _item.FldTedadkol = (int) (Math.max(0, Double.parseDouble(_c.GetString("FldTedad
 };
  }
 };
+_c.Close();
 return "";
 }
 /**

@@ -81,10 +81,11 @@ public class SearchTest {
     }
 
     @Test
-    public void typedTextFiltersGridAndListWithPersianOrLatinDigits() throws Exception {
+    public void typedTextFiltersGridAndListWithPersianOrLatinDigitsAndClosesCursors() throws Exception {
         Host h = openSearch();
         int all = rows(h);
         assertTrue(all > 2);
+        java.util.function.IntSupplier open = Host.openCursors();
         type(h, R.id.txtsearch, "شیر");
         assertEquals(2, rows(h));
         assertTrue(h.texts().contains(MILK));
@@ -95,6 +96,7 @@ public class SearchTest {
         assertEquals(all, rows(h));
         type(h, R.id.txtsearch, "قهوه");
         assertEquals(0, rows(h));
+        assertEquals(0, open.getAsInt()); // each search closes the basket cursor it reads the counts from
         h.click("لیست");
         assertEquals(act_search_listi.class, h.activity().getClass());
         assertEquals(all, rows(h));
