@@ -960,9 +960,11 @@ case 2: {
 _rs = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _rs = mostCurrent._appstate._executequery(mostCurrent.activityBA,"Select * From TblSabad");
 if (_rs.getRowCount()>0) { 
+_rs.Close();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sabad.getObject()));
 mostCurrent._appstate._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else {
+_rs.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0633\u0628\u062f \u062e\u0631\u06cc\u062f \u062e\u0627\u0644\u06cc \u0627\u0633\u062a"),anywheresoftware.b4a.keywords.Common.True);
  };
  break; }
@@ -1075,6 +1077,7 @@ mostCurrent._lblbasketcount.setText(BA.ObjectToCharSequence(_rs.getRowCount()));
  }else {
 mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
+_rs.Close();
 return "";
 }
 public static String  _setupslider() throws Exception{

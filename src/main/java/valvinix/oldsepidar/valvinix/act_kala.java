@@ -561,6 +561,7 @@ break;
  };
  }
 };
+_cursor1.Close();
 // If the item is not yet in the basket, it is inserted only when at least one count is positive.
 // An item with both counts at zero is never inserted.
 if (_zoj==anywheresoftware.b4a.keywords.Common.False) { 
@@ -861,6 +862,7 @@ mostCurrent._lblbasketcount.setText(BA.ObjectToCharSequence(_cursor1.getRowCount
  }else {
 mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
+_cursor1.Close();
 mostCurrent._hitexlayout.notifyDataSetChanged();
 return "";
 }
@@ -903,6 +905,7 @@ _item.FldTedadkol = (int) (0);
 };
  }
 };
+_cursor1.Close();
 return "";
 }
 public static String  _search_sw(boolean _checked) throws Exception{

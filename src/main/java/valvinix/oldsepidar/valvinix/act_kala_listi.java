@@ -584,6 +584,7 @@ if (true) break;
  };
  }
 };
+_rscheck.Close();
 // A product that is not in the basket and has both counts at 0 writes nothing.
 if (_isfound==anywheresoftware.b4a.keywords.Common.False) { 
 if ((_adapter.FldTedadJoz>0 || _adapter.FldTedadkol>0)) { 
@@ -868,6 +869,7 @@ mostCurrent._lblbasketcount.setText(BA.ObjectToCharSequence(_rssabad.getRowCount
  }else {
 mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
+_rssabad.Close();
 mostCurrent._recyclerview.notifyDataSetChanged();
 return "";
 }
@@ -912,6 +914,7 @@ _adapter.FldTedadkol = (int) (0);
 };
  }
 };
+_rscheck.Close();
 return "";
 }
 public static String  _search_sw(boolean _b) throws Exception{

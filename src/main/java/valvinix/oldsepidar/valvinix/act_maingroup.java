@@ -1010,6 +1010,7 @@ mostCurrent._mcode.navigationDrawer.OpenDrawer();
 return "";
 }
 public static String  _md_itemclick(int _position,int _value) throws Exception{
+SQL.CursorWrapper _cur = null;
 // _value selects the drawer entry. Value 4 and anything outside 1..15 fall to default and do
 // nothing.
 switch (_value) {
@@ -1019,10 +1020,13 @@ mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoo
  break; }
 case 2: {
 // The basket opens only when TblSabad has rows.
-if (mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad").getRowCount()>0) { 
+_cur = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
+if (_cur.getRowCount()>0) { 
+_cur.Close();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sabad.getObject()));
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else {
+_cur.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0633\u0628\u062f \u062e\u0631\u06cc\u062f \u062e\u0627\u0644\u06cc \u0627\u0633\u062a"),anywheresoftware.b4a.keywords.Common.True);
  };
  break; }
@@ -1133,6 +1137,7 @@ mostCurrent._lblbasketcount.setText(BA.ObjectToCharSequence(Integer.valueOf(_cur
  }else {
 mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
+_cur.Close();
 return "";
 }
 public static String  _applycolors() throws Exception{

@@ -592,6 +592,7 @@ if (true) break;
  };
  }
 };
+_cur.Close();
 // not in the basket yet: add it
 if (anywheresoftware.b4a.keywords.Common.Not(_do)) { 
 if (_item.FldTedadJoz>0 || _item.FldTedadkol>0) { 
@@ -976,6 +977,7 @@ return "";
 }
 public static String  _md_itemclick(int _position,int _value) throws Exception{
 int _resp = 0;
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
 anywheresoftware.b4a.phone.Phone.PhoneIntents _pi = null;
 switch (_value) {
 case 9: {
@@ -1027,10 +1029,13 @@ mostCurrent._mcode._buildnavigationdrawer(mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("خروج از حساب با موفقیت انجام شد"),anywheresoftware.b4a.keywords.Common.True);
  break; }
 case 2: {
-if (mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad").getRowCount()>0) { 
+_cur = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
+if (_cur.getRowCount()>0) { 
+_cur.Close();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sabad.getObject()));
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else {
+_cur.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("سبد خرید خالی است"),anywheresoftware.b4a.keywords.Common.True);
  };
  break; }
@@ -1110,6 +1115,7 @@ mostCurrent._lblbasketcount.setText(anywheresoftware.b4a.keywords.Common.ObjectT
  }else {
 mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
+_cur.Close();
 mostCurrent._hitexlayoutview.notifyDataSetChanged();
 return "";
 }

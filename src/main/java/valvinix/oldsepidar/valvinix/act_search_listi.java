@@ -572,6 +572,7 @@ if (true) break;
  };
  }
 };
+_csrsabad.Close();
 if (_itexistsinsabad==anywheresoftware.b4a.keywords.Common.False) { 
 if (_item.FldTedadJoz>0 || _item.FldTedadkol>0) { 
 mostCurrent.mcodeModule._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+escapeSql(_item.FldC_Kala)+"','"+escapeSql(_item.FldN_Kala)+"','"+escapeSql(_item.FldFee)+"','"+escapeSql(_item.FldFeeBadAzTakhfif)+"','"+escapeSql(_item.FldN_Vahed)+"','"+escapeSql(_item.FldN_Vahed_Kol)+"','"+BA.NumberToString(_item.FldMande)+"','"+escapeSql(_item.FldLink1)+"','"+BA.NumberToString(_item.FldTedadJoz)+"','"+BA.NumberToString(_item.FldTedadkol)+"','"+BA.NumberToString(_item.FldTedadKarton)+"','"+escapeSql(_item.FldMin)+"','"+escapeSql(_item.FldMax)+"','"+escapeSql(_item.Eshan1)+"','"+escapeSql(_item.Eshan2)+"','"+escapeSql(_item.Eshan3)+"','"+escapeSql(_item.Eshan4)+"','"+escapeSql(_item.Eshan5)+"','"+escapeSql(_item.Esh_C_Kala)+"','"+mcode.bankCardText+"')");
@@ -941,16 +942,20 @@ return "";
  * Ids with no case, such as 4, do nothing.
  */
 public static String  _md_itemclick(int _position,int _itemid) throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _csrsabad = null;
 switch (_itemid) {
 case 1: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sefareshha.getObject()));
 mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 2: {
-if (mostCurrent.mcodeModule._executequery(mostCurrent.activityBA,"Select * From TblSabad").getRowCount()>0) { 
+_csrsabad = mostCurrent.mcodeModule._executequery(mostCurrent.activityBA,"Select * From TblSabad");
+if (_csrsabad.getRowCount()>0) { 
+_csrsabad.Close();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sabad.getObject()));
 mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else {
+_csrsabad.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0633\u0628\u062f \u062e\u0631\u06cc\u062f \u062e\u0627\u0644\u06cc \u0627\u0633\u062a"),anywheresoftware.b4a.keywords.Common.True);
  };
  break; }
@@ -1077,6 +1082,7 @@ mostCurrent._lblbasketcount.setText(BA.ObjectToCharSequence(_csrsabad.getRowCoun
  }else {
 mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
+_csrsabad.Close();
 mostCurrent._layoutview.notifyDataSetChanged();
 return "";
 }
@@ -1116,6 +1122,7 @@ _item.FldTedadkol = (int) (Math.max(0, Double.parseDouble(_csrsabad.GetString("F
 };
  }
 };
+_csrsabad.Close();
 return "";
 }
 /**
