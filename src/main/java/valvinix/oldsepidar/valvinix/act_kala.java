@@ -643,6 +643,7 @@ _item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("مقدار انتخابی شما بیش از حد مجاز است"),anywheresoftware.b4a.keywords.Common.True);
 _tedad = (int) (0);
+_item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz);
  };
  }else {
 _tedad = (int) (Double.parseDouble(mostCurrent._txttedadjoz.getText()));
@@ -693,6 +694,7 @@ _item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("مقدار انتخابی شما بیش از حد مجاز است"),anywheresoftware.b4a.keywords.Common.True);
 _tedad = (int) (0);
+_item.FldMande = (int) (_item.FldMande+_item.FldTedadkol*_item.FldTedadKarton);
  };
  }else {
 _tedad = (int) (Double.parseDouble(mostCurrent._txttedadkol.getText()));

@@ -660,6 +660,7 @@ _adapter.FldMande = _adapter.FldMande+_adapter.FldTedadJoz+(_adapter.FldTedadkol
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0645\u0642\u062f\u0627\u0631 \u0627\u0646\u062a\u062e\u0627\u0628\u06cc \u0634\u0645\u0627 \u0628\u06cc\u0634 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a"),anywheresoftware.b4a.keywords.Common.True);
 _tedad = (int) (0);
+_adapter.FldMande = _adapter.FldMande+_adapter.FldTedadJoz;
  };
  }else {
 _tedad = (int) (Double.parseDouble(mostCurrent._txttedadjoz.getText()));
@@ -711,6 +712,7 @@ _adapter.FldMande = _adapter.FldMande+_adapter.FldTedadJoz+(_adapter.FldTedadkol
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0645\u0642\u062f\u0627\u0631 \u0627\u0646\u062a\u062e\u0627\u0628\u06cc \u0634\u0645\u0627 \u0628\u06cc\u0634 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a"),anywheresoftware.b4a.keywords.Common.True);
 _tedad = (int) (0);
+_adapter.FldMande = _adapter.FldMande+_adapter.FldTedadkol*_adapter.FldTedadKarton;
  };
  }else {
 _tedad = (int) (Double.parseDouble(mostCurrent._txttedadkol.getText()));

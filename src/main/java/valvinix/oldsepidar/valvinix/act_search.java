@@ -669,6 +669,7 @@ _item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz+(_item.FldTedadkol*_ite
 _item.FldTedadJoz = (int) (Double.parseDouble(mostCurrent._txttedadjoz.getText()));
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("مقدار انتخابی شما بیش از حد مجاز است"),anywheresoftware.b4a.keywords.Common.True);
+_item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz);
 _item.FldTedadJoz = (int) (0);
  };
  }else {
@@ -721,6 +722,7 @@ _item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz+(_item.FldTedadkol*_ite
 _item.FldTedadkol = (int) (Double.parseDouble(mostCurrent._txttedadkol.getText()));
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("مقدار انتخابی شما بیش از حد مجاز است"),anywheresoftware.b4a.keywords.Common.True);
+_item.FldMande = (int) (_item.FldMande+_item.FldTedadkol*_item.FldTedadKarton);
 _item.FldTedadkol = (int) (0);
  };
  }else {

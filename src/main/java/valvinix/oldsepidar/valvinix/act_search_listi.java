@@ -649,6 +649,7 @@ _item.FldMande = _item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item.FldTed
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0645\u0642\u062f\u0627\u0631 \u0627\u0646\u062a\u062e\u0627\u0628\u06cc \u0634\u0645\u0627 \u0628\u06cc\u0634 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a"),anywheresoftware.b4a.keywords.Common.True);
 _tedadjoz = (int) (0);
+_item.FldMande = _item.FldMande+_item.FldTedadJoz;
  };
  }else {
 _tedadjoz = (int) (Double.parseDouble(mostCurrent._txttedadjoz.getText()));
@@ -703,6 +704,7 @@ _item.FldMande = _item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item.FldTed
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0645\u0642\u062f\u0627\u0631 \u0627\u0646\u062a\u062e\u0627\u0628\u06cc \u0634\u0645\u0627 \u0628\u06cc\u0634 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a"),anywheresoftware.b4a.keywords.Common.True);
 _tedadkol = (int) (0);
+_item.FldMande = _item.FldMande+_item.FldTedadkol*_item.FldTedadKarton;
  };
  }else {
 _tedadkol = (int) (Double.parseDouble(mostCurrent._txttedadkol.getText()));
