@@ -511,7 +511,8 @@ return "";
 /**
  * Back handling. An open drawer is closed first. With an empty _listkala, the first press shows a
  * toast and starts the 1.5 s T_Exit window, and a second press inside it exits. Otherwise the
- * activity finishes. True is always returned, so HandleKeyDelayed never finishes on its own.
+ * activity finishes. True is returned for back, so HandleKeyDelayed never finishes on its own.
+ * Other keys, such as volume, return False and get the framework's default handling.
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
@@ -532,8 +533,9 @@ _t_exit.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else {
 mostCurrent._activity.Finish();
  };
- };
 return anywheresoftware.b4a.keywords.Common.True;
+ };
+return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 _t_1.setEnabled(anywheresoftware.b4a.keywords.Common.False);

@@ -522,10 +522,11 @@ mostCurrent._mcode.listTicket.Clear();
 mostCurrent._activity.Finish();
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter2","zoom_exit2");
  };
- };
-// Returning True for every key means the framework's default handling never runs for any key while
-// this activity is shown.
 return anywheresoftware.b4a.keywords.Common.True;
+ };
+// Back is consumed above. Any other key, such as volume, returns False and gets the framework's
+// default handling.
+return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";

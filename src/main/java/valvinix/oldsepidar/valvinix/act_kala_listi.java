@@ -537,10 +537,12 @@ mostCurrent._mcode.listTicket.Clear();
 mostCurrent._activity.Finish();
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter2","zoom_exit2");
  };
- };
-// Always true, so the wrapper treats every key as handled. For back, the activity is finished only
-// by the code above, never by the default path in HandleKeyDelayed.
+// True for back, so the activity is finished only by the code above, never by the default path in
+// HandleKeyDelayed.
 return anywheresoftware.b4a.keywords.Common.True;
+ };
+// Any other key, such as volume, returns False and gets the framework's default handling.
+return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";

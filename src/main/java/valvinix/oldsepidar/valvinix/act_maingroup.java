@@ -534,10 +534,11 @@ _backpresscount = (byte) (_backpresscount+1);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0628\u0631\u0627\u06cc \u062e\u0631\u0648\u062c \u06a9\u0644\u06cc\u062f Back \u0631\u0627 \u0645\u062c\u062f\u062f\u0627\u064b \u0641\u0634\u0627\u0631 \u062f\u0647\u06cc\u062f"),anywheresoftware.b4a.keywords.Common.False);
 _t_exit.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
- };
-// Always True, so the back key is consumed here and runDirectly never finishes the activity for
-// it.
+// True, so the back key is consumed here and runDirectly never finishes the activity for it.
 return anywheresoftware.b4a.keywords.Common.True;
+ };
+// Any other key, such as volume, returns False and gets the framework's default handling.
+return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 // Stops the marquee and resets the window to the first 42 characters.

@@ -517,7 +517,8 @@ return "";
 /**
  * Each back press undoes one thing, in this order: visible _pnltedadjoz, visible _pnltedadkol,
  * visible _pnlfullscreen, then non-empty search text. Only then does the activity close. True
- * consumes the key. False after Finish lets runDirectly call finish as well.
+ * consumes the key. False after Finish lets runDirectly call finish as well. Other keys, such as
+ * volume, return False and get the framework's default handling.
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
@@ -548,8 +549,9 @@ mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter2","zoo
  };
 return anywheresoftware.b4a.keywords.Common.False;
  };};};};
- };
 return anywheresoftware.b4a.keywords.Common.True;
+ };
+return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";

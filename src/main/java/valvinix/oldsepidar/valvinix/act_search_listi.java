@@ -494,12 +494,13 @@ return "";
 }
 /**
  * Back closes, in order, the loose count panel, the carton panel and the full-screen image, then
- * clears a non-empty search box. Only when none of these applies does it finish. Every other key
- * returns True and is consumed.
+ * clears a non-empty search box. Only when none of these applies does it finish. Every other key,
+ * such as volume, returns False and gets the framework's default handling.
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-boolean _handled = true;
+boolean _handled = false;
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
+_handled = anywheresoftware.b4a.keywords.Common.True;
 if (mostCurrent._pnltedadjoz.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._pnltedadjoz.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent.mcodeModule._hidewithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadjoz.getObject()));
