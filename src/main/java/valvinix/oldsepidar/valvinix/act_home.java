@@ -511,7 +511,8 @@ return "";
 /**
  * Back handling. An open drawer is closed first. With an empty _listkala, the first press shows a
  * toast and starts the 1.5 s T_Exit window, and a second press inside it exits. Otherwise the
- * activity finishes. True is always returned, so HandleKeyDelayed never finishes on its own.
+ * activity finishes. True is returned for back, so HandleKeyDelayed never finishes on its own.
+ * Other keys, such as volume, return False and get the framework's default handling.
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
@@ -532,8 +533,9 @@ _t_exit.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else {
 mostCurrent._activity.Finish();
  };
- };
 return anywheresoftware.b4a.keywords.Common.True;
+ };
+return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 _t_1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -960,9 +962,11 @@ case 2: {
 _rs = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _rs = mostCurrent._appstate._executequery(mostCurrent.activityBA,"Select * From TblSabad");
 if (_rs.getRowCount()>0) { 
+_rs.Close();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sabad.getObject()));
 mostCurrent._appstate._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else {
+_rs.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0633\u0628\u062f \u062e\u0631\u06cc\u062f \u062e\u0627\u0644\u06cc \u0627\u0633\u062a"),anywheresoftware.b4a.keywords.Common.True);
  };
  break; }
@@ -1075,6 +1079,7 @@ mostCurrent._lblbasketcount.setText(BA.ObjectToCharSequence(_rs.getRowCount()));
  }else {
 mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
+_rs.Close();
 return "";
 }
 public static String  _setupslider() throws Exception{

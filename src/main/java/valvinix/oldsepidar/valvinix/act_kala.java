@@ -522,10 +522,11 @@ mostCurrent._mcode.listTicket.Clear();
 mostCurrent._activity.Finish();
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter2","zoom_exit2");
  };
- };
-// Returning True for every key means the framework's default handling never runs for any key while
-// this activity is shown.
 return anywheresoftware.b4a.keywords.Common.True;
+ };
+// Back is consumed above. Any other key, such as volume, returns False and gets the framework's
+// default handling.
+return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -561,6 +562,7 @@ break;
  };
  }
 };
+_cursor1.Close();
 // If the item is not yet in the basket, it is inserted only when at least one count is positive.
 // An item with both counts at zero is never inserted.
 if (_zoj==anywheresoftware.b4a.keywords.Common.False) { 
@@ -642,6 +644,7 @@ _item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("مقدار انتخابی شما بیش از حد مجاز است"),anywheresoftware.b4a.keywords.Common.True);
 _tedad = (int) (0);
+_item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz);
  };
  }else {
 _tedad = (int) (Double.parseDouble(mostCurrent._txttedadjoz.getText()));
@@ -692,6 +695,7 @@ _item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("مقدار انتخابی شما بیش از حد مجاز است"),anywheresoftware.b4a.keywords.Common.True);
 _tedad = (int) (0);
+_item.FldMande = (int) (_item.FldMande+_item.FldTedadkol*_item.FldTedadKarton);
  };
  }else {
 _tedad = (int) (Double.parseDouble(mostCurrent._txttedadkol.getText()));
@@ -861,6 +865,7 @@ mostCurrent._lblbasketcount.setText(BA.ObjectToCharSequence(_cursor1.getRowCount
  }else {
 mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
+_cursor1.Close();
 mostCurrent._hitexlayout.notifyDataSetChanged();
 return "";
 }
@@ -903,6 +908,7 @@ _item.FldTedadkol = (int) (0);
 };
  }
 };
+_cursor1.Close();
 return "";
 }
 public static String  _search_sw(boolean _checked) throws Exception{

@@ -537,10 +537,12 @@ mostCurrent._mcode.listTicket.Clear();
 mostCurrent._activity.Finish();
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter2","zoom_exit2");
  };
- };
-// Always true, so the wrapper treats every key as handled. For back, the activity is finished only
-// by the code above, never by the default path in HandleKeyDelayed.
+// True for back, so the activity is finished only by the code above, never by the default path in
+// HandleKeyDelayed.
 return anywheresoftware.b4a.keywords.Common.True;
+ };
+// Any other key, such as volume, returns False and gets the framework's default handling.
+return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -584,6 +586,7 @@ if (true) break;
  };
  }
 };
+_rscheck.Close();
 // A product that is not in the basket and has both counts at 0 writes nothing.
 if (_isfound==anywheresoftware.b4a.keywords.Common.False) { 
 if ((_adapter.FldTedadJoz>0 || _adapter.FldTedadkol>0)) { 
@@ -659,6 +662,7 @@ _adapter.FldMande = _adapter.FldMande+_adapter.FldTedadJoz+(_adapter.FldTedadkol
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0645\u0642\u062f\u0627\u0631 \u0627\u0646\u062a\u062e\u0627\u0628\u06cc \u0634\u0645\u0627 \u0628\u06cc\u0634 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a"),anywheresoftware.b4a.keywords.Common.True);
 _tedad = (int) (0);
+_adapter.FldMande = _adapter.FldMande+_adapter.FldTedadJoz;
  };
  }else {
 _tedad = (int) (Double.parseDouble(mostCurrent._txttedadjoz.getText()));
@@ -710,6 +714,7 @@ _adapter.FldMande = _adapter.FldMande+_adapter.FldTedadJoz+(_adapter.FldTedadkol
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0645\u0642\u062f\u0627\u0631 \u0627\u0646\u062a\u062e\u0627\u0628\u06cc \u0634\u0645\u0627 \u0628\u06cc\u0634 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a"),anywheresoftware.b4a.keywords.Common.True);
 _tedad = (int) (0);
+_adapter.FldMande = _adapter.FldMande+_adapter.FldTedadkol*_adapter.FldTedadKarton;
  };
  }else {
 _tedad = (int) (Double.parseDouble(mostCurrent._txttedadkol.getText()));
@@ -868,6 +873,7 @@ mostCurrent._lblbasketcount.setText(BA.ObjectToCharSequence(_rssabad.getRowCount
  }else {
 mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
+_rssabad.Close();
 mostCurrent._recyclerview.notifyDataSetChanged();
 return "";
 }
@@ -912,6 +918,7 @@ _adapter.FldTedadkol = (int) (0);
 };
  }
 };
+_rscheck.Close();
 return "";
 }
 public static String  _search_sw(boolean _b) throws Exception{

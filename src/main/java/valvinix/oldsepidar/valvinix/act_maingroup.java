@@ -534,10 +534,11 @@ _backpresscount = (byte) (_backpresscount+1);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0628\u0631\u0627\u06cc \u062e\u0631\u0648\u062c \u06a9\u0644\u06cc\u062f Back \u0631\u0627 \u0645\u062c\u062f\u062f\u0627\u064b \u0641\u0634\u0627\u0631 \u062f\u0647\u06cc\u062f"),anywheresoftware.b4a.keywords.Common.False);
 _t_exit.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
- };
-// Always True, so the back key is consumed here and runDirectly never finishes the activity for
-// it.
+// True, so the back key is consumed here and runDirectly never finishes the activity for it.
 return anywheresoftware.b4a.keywords.Common.True;
+ };
+// Any other key, such as volume, returns False and gets the framework's default handling.
+return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 // Stops the marquee and resets the window to the first 42 characters.
@@ -1010,6 +1011,7 @@ mostCurrent._mcode.navigationDrawer.OpenDrawer();
 return "";
 }
 public static String  _md_itemclick(int _position,int _value) throws Exception{
+SQL.CursorWrapper _cur = null;
 // _value selects the drawer entry. Value 4 and anything outside 1..15 fall to default and do
 // nothing.
 switch (_value) {
@@ -1019,10 +1021,13 @@ mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoo
  break; }
 case 2: {
 // The basket opens only when TblSabad has rows.
-if (mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad").getRowCount()>0) { 
+_cur = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
+if (_cur.getRowCount()>0) { 
+_cur.Close();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sabad.getObject()));
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else {
+_cur.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0633\u0628\u062f \u062e\u0631\u06cc\u062f \u062e\u0627\u0644\u06cc \u0627\u0633\u062a"),anywheresoftware.b4a.keywords.Common.True);
  };
  break; }
@@ -1133,6 +1138,7 @@ mostCurrent._lblbasketcount.setText(BA.ObjectToCharSequence(Integer.valueOf(_cur
  }else {
 mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
+_cur.Close();
 return "";
 }
 public static String  _applycolors() throws Exception{

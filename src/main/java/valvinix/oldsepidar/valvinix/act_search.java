@@ -517,7 +517,8 @@ return "";
 /**
  * Each back press undoes one thing, in this order: visible _pnltedadjoz, visible _pnltedadkol,
  * visible _pnlfullscreen, then non-empty search text. Only then does the activity close. True
- * consumes the key. False after Finish lets runDirectly call finish as well.
+ * consumes the key. False after Finish lets runDirectly call finish as well. Other keys, such as
+ * volume, return False and get the framework's default handling.
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
@@ -548,8 +549,9 @@ mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter2","zoo
  };
 return anywheresoftware.b4a.keywords.Common.False;
  };};};};
- };
 return anywheresoftware.b4a.keywords.Common.True;
+ };
+return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -592,6 +594,7 @@ if (true) break;
  };
  }
 };
+_cur.Close();
 // not in the basket yet: add it
 if (anywheresoftware.b4a.keywords.Common.Not(_do)) { 
 if (_item.FldTedadJoz>0 || _item.FldTedadkol>0) { 
@@ -668,6 +671,7 @@ _item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz+(_item.FldTedadkol*_ite
 _item.FldTedadJoz = (int) (Double.parseDouble(mostCurrent._txttedadjoz.getText()));
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("مقدار انتخابی شما بیش از حد مجاز است"),anywheresoftware.b4a.keywords.Common.True);
+_item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz);
 _item.FldTedadJoz = (int) (0);
  };
  }else {
@@ -720,6 +724,7 @@ _item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz+(_item.FldTedadkol*_ite
 _item.FldTedadkol = (int) (Double.parseDouble(mostCurrent._txttedadkol.getText()));
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("مقدار انتخابی شما بیش از حد مجاز است"),anywheresoftware.b4a.keywords.Common.True);
+_item.FldMande = (int) (_item.FldMande+_item.FldTedadkol*_item.FldTedadKarton);
 _item.FldTedadkol = (int) (0);
  };
  }else {
@@ -976,6 +981,7 @@ return "";
 }
 public static String  _md_itemclick(int _position,int _value) throws Exception{
 int _resp = 0;
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
 anywheresoftware.b4a.phone.Phone.PhoneIntents _pi = null;
 switch (_value) {
 case 9: {
@@ -1027,10 +1033,13 @@ mostCurrent._mcode._buildnavigationdrawer(mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("خروج از حساب با موفقیت انجام شد"),anywheresoftware.b4a.keywords.Common.True);
  break; }
 case 2: {
-if (mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad").getRowCount()>0) { 
+_cur = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
+if (_cur.getRowCount()>0) { 
+_cur.Close();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sabad.getObject()));
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else {
+_cur.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("سبد خرید خالی است"),anywheresoftware.b4a.keywords.Common.True);
  };
  break; }
@@ -1110,6 +1119,7 @@ mostCurrent._lblbasketcount.setText(anywheresoftware.b4a.keywords.Common.ObjectT
  }else {
 mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
+_cur.Close();
 mostCurrent._hitexlayoutview.notifyDataSetChanged();
 return "";
 }
@@ -1148,6 +1158,7 @@ _item.FldTedadkol = (int) (Math.max(0, Double.parseDouble(_c.GetString("FldTedad
 };
  }
 };
+_c.Close();
 return "";
 }
 /**

@@ -494,12 +494,13 @@ return "";
 }
 /**
  * Back closes, in order, the loose count panel, the carton panel and the full-screen image, then
- * clears a non-empty search box. Only when none of these applies does it finish. Every other key
- * returns True and is consumed.
+ * clears a non-empty search box. Only when none of these applies does it finish. Every other key,
+ * such as volume, returns False and gets the framework's default handling.
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-boolean _handled = true;
+boolean _handled = false;
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
+_handled = anywheresoftware.b4a.keywords.Common.True;
 if (mostCurrent._pnltedadjoz.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._pnltedadjoz.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent.mcodeModule._hidewithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadjoz.getObject()));
@@ -572,6 +573,7 @@ if (true) break;
  };
  }
 };
+_csrsabad.Close();
 if (_itexistsinsabad==anywheresoftware.b4a.keywords.Common.False) { 
 if (_item.FldTedadJoz>0 || _item.FldTedadkol>0) { 
 mostCurrent.mcodeModule._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+escapeSql(_item.FldC_Kala)+"','"+escapeSql(_item.FldN_Kala)+"','"+escapeSql(_item.FldFee)+"','"+escapeSql(_item.FldFeeBadAzTakhfif)+"','"+escapeSql(_item.FldN_Vahed)+"','"+escapeSql(_item.FldN_Vahed_Kol)+"','"+BA.NumberToString(_item.FldMande)+"','"+escapeSql(_item.FldLink1)+"','"+BA.NumberToString(_item.FldTedadJoz)+"','"+BA.NumberToString(_item.FldTedadkol)+"','"+BA.NumberToString(_item.FldTedadKarton)+"','"+escapeSql(_item.FldMin)+"','"+escapeSql(_item.FldMax)+"','"+escapeSql(_item.Eshan1)+"','"+escapeSql(_item.Eshan2)+"','"+escapeSql(_item.Eshan3)+"','"+escapeSql(_item.Eshan4)+"','"+escapeSql(_item.Eshan5)+"','"+escapeSql(_item.Esh_C_Kala)+"','"+mcode.bankCardText+"')");
@@ -648,6 +650,7 @@ _item.FldMande = _item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item.FldTed
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0645\u0642\u062f\u0627\u0631 \u0627\u0646\u062a\u062e\u0627\u0628\u06cc \u0634\u0645\u0627 \u0628\u06cc\u0634 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a"),anywheresoftware.b4a.keywords.Common.True);
 _tedadjoz = (int) (0);
+_item.FldMande = _item.FldMande+_item.FldTedadJoz;
  };
  }else {
 _tedadjoz = (int) (Double.parseDouble(mostCurrent._txttedadjoz.getText()));
@@ -702,6 +705,7 @@ _item.FldMande = _item.FldMande+_item.FldTedadJoz+_item.FldTedadkol*_item.FldTed
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0645\u0642\u062f\u0627\u0631 \u0627\u0646\u062a\u062e\u0627\u0628\u06cc \u0634\u0645\u0627 \u0628\u06cc\u0634 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a"),anywheresoftware.b4a.keywords.Common.True);
 _tedadkol = (int) (0);
+_item.FldMande = _item.FldMande+_item.FldTedadkol*_item.FldTedadKarton;
  };
  }else {
 _tedadkol = (int) (Double.parseDouble(mostCurrent._txttedadkol.getText()));
@@ -941,16 +945,20 @@ return "";
  * Ids with no case, such as 4, do nothing.
  */
 public static String  _md_itemclick(int _position,int _itemid) throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _csrsabad = null;
 switch (_itemid) {
 case 1: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sefareshha.getObject()));
 mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 2: {
-if (mostCurrent.mcodeModule._executequery(mostCurrent.activityBA,"Select * From TblSabad").getRowCount()>0) { 
+_csrsabad = mostCurrent.mcodeModule._executequery(mostCurrent.activityBA,"Select * From TblSabad");
+if (_csrsabad.getRowCount()>0) { 
+_csrsabad.Close();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sabad.getObject()));
 mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else {
+_csrsabad.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0633\u0628\u062f \u062e\u0631\u06cc\u062f \u062e\u0627\u0644\u06cc \u0627\u0633\u062a"),anywheresoftware.b4a.keywords.Common.True);
  };
  break; }
@@ -1077,6 +1085,7 @@ mostCurrent._lblbasketcount.setText(BA.ObjectToCharSequence(_csrsabad.getRowCoun
  }else {
 mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
+_csrsabad.Close();
 mostCurrent._layoutview.notifyDataSetChanged();
 return "";
 }
@@ -1116,6 +1125,7 @@ _item.FldTedadkol = (int) (Math.max(0, Double.parseDouble(_csrsabad.GetString("F
 };
  }
 };
+_csrsabad.Close();
 return "";
 }
 /**
