@@ -1015,9 +1015,8 @@ break;
 
 case 6:
 this.state = 7;
-_a = 0;
-_b = 0;
 _a = _currentkala.FldTedadJoz;
+_b = 0;
 break;
 
 case 7:
