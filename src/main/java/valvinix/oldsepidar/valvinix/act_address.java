@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
  * The delivery-address screen, opened from act_sabad (:667, when the order goes to another
  * address) and from act_sabtfaktor's Back (:544). The typed address goes into every TblSabad row's
  * FldAddress (FldLat/FldLon stay 'None': no map), which act_sabtfaktor and LoadSendFaktor read back;
- * then act_sabtfaktor opens with mcode.isSubmitted (its "from address" flag) True.
+ * then act_sabtfaktor opens with mcode.isFromAddress (its "from address" flag) True.
  */
 public class act_address extends Activity implements B4AActivity{
 	public static act_address mostCurrent;
@@ -201,7 +201,7 @@ _args = new anywheresoftware.b4a.objects.collections.List();
 _args.Initialize();
 _args.Add((Object)(mostCurrent._mtxtaddress.getText().trim()));
 mcode.database.ExecNonQuery2("Update TblSabad Set FldAddress = ? , FldLat = 'None' , FldLon = 'None'",_args);
-mcode.isSubmitted = Common.True;
+mcode.isFromAddress = Common.True;
 Common.StartActivity(processBA,(Object)(act_sabtfaktor.getObject()));
 mostCurrent._activity.Finish();
 mcode._overridetransition(mostCurrent.activityBA,"file2","file1");

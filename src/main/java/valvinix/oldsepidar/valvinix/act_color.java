@@ -479,7 +479,7 @@ return "";
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
-if (mostCurrent._mcode.listSefaresh.getSize()>0) { 
+if (mostCurrent._mcode.listGroohKala.getSize()>0) { 
 mostCurrent._activity.Finish();
  }else {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_search.getObject()));
@@ -507,7 +507,7 @@ _cddialog.setHue((float) (360));
 _cddialog.setSaturation((float) (0.5));
 _cddialog.setValue((float) (1));
 if ((anywheresoftware.b4a.BA.NumberToString(_cddialog.Show("انتخاب رنگ","تایید","منصرف","",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._mcode.firstAssetBitmap.getObject())))).equals(anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE))) { 
-((mcode._adaptercolor)mostCurrent._mcode.listGroohKala.Get((int) (0))).ColorButtonBackGround = _cddialog.getRGB();
+((mcode._adaptercolor)mostCurrent._mcode.listColor.Get((int) (0))).ColorButtonBackGround = _cddialog.getRGB();
 anywheresoftware.b4a.keywords.Common.LogImpl("710092555",anywheresoftware.b4a.BA.NumberToString(_cddialog.getRGB()),0);
 // Only the preview button is restyled. The real buttons change after save and restart.
 _updateexambutton();
@@ -521,7 +521,7 @@ _cddialog.setHue((float) (360));
 _cddialog.setSaturation((float) (0.5));
 _cddialog.setValue((float) (1));
 if ((anywheresoftware.b4a.BA.NumberToString(_cddialog.Show("انتخاب رنگ","تایید","منصرف","",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._mcode.firstAssetBitmap.getObject())))).equals(anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE))) { 
-((mcode._adaptercolor)mostCurrent._mcode.listGroohKala.Get((int) (0))).ColorButtonBorder = _cddialog.getRGB();
+((mcode._adaptercolor)mostCurrent._mcode.listColor.Get((int) (0))).ColorButtonBorder = _cddialog.getRGB();
 anywheresoftware.b4a.keywords.Common.LogImpl("710027019",anywheresoftware.b4a.BA.NumberToString(_cddialog.getRGB()),0);
 _updateexambutton();
  };
@@ -544,7 +544,7 @@ if ((anywheresoftware.b4a.BA.NumberToString(_cddialog.Show("انتخاب رنگ"
 // The top text color is previewed on both exam labels at once.
 mostCurrent._lblexamtopcenter.setTextColor(_cddialog.getRGB());
 mostCurrent._lblexamback.setTextColor(_cddialog.getRGB());
-((mcode._adaptercolor)mostCurrent._mcode.listGroohKala.Get((int) (0))).ColorPanelTopText = _cddialog.getRGB();
+((mcode._adaptercolor)mostCurrent._mcode.listColor.Get((int) (0))).ColorPanelTopText = _cddialog.getRGB();
 anywheresoftware.b4a.keywords.Common.LogImpl("79568269",anywheresoftware.b4a.BA.NumberToString(_cddialog.getRGB()),0);
  };
 return "";
@@ -558,7 +558,7 @@ _cddialog.setValue((float) (1));
 if ((anywheresoftware.b4a.BA.NumberToString(_cddialog.Show("انتخاب رنگ","تایید","منصرف","",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._mcode.firstAssetBitmap.getObject())))).equals(anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE))) { 
 // Only the exam top panel shows the new color. pnltop keeps the applied one.
 mostCurrent._pnlexamtop.setColor(_cddialog.getRGB());
-((mcode._adaptercolor)mostCurrent._mcode.listGroohKala.Get((int) (0))).ColorPanelTop = _cddialog.getRGB();
+((mcode._adaptercolor)mostCurrent._mcode.listColor.Get((int) (0))).ColorPanelTop = _cddialog.getRGB();
 anywheresoftware.b4a.keywords.Common.LogImpl("79633804",anywheresoftware.b4a.BA.NumberToString(_cddialog.getRGB()),0);
  };
 return "";
@@ -570,7 +570,7 @@ _cddialog.setHue((float) (360));
 _cddialog.setSaturation((float) (0.5));
 _cddialog.setValue((float) (1));
 if ((anywheresoftware.b4a.BA.NumberToString(_cddialog.Show("انتخاب رنگ","تایید","منصرف","",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._mcode.firstAssetBitmap.getObject())))).equals(anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE))) { 
-((mcode._adaptercolor)mostCurrent._mcode.listGroohKala.Get((int) (0))).ColorBackGround1 = _cddialog.getRGB();
+((mcode._adaptercolor)mostCurrent._mcode.listColor.Get((int) (0))).ColorBackGround1 = _cddialog.getRGB();
 anywheresoftware.b4a.keywords.Common.LogImpl("79699339",anywheresoftware.b4a.BA.NumberToString(_cddialog.getRGB()),0);
 // Both background buttons redraw the exam gradient from entry 0.
 _updateexambackground();
@@ -601,7 +601,7 @@ return "";
 public static String  _btnsave_click() throws Exception{
 int _soton = 0;
 mcode._adaptercolor _n = null;
-_n = (mcode._adaptercolor)mostCurrent._mcode.listGroohKala.Get((int) (0));
+_n = (mcode._adaptercolor)mostCurrent._mcode.listColor.Get((int) (0));
 mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSetting Set FldColorPanelTop = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorPanelTop)+"', FldColorPanelTopText = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorPanelTopText)+"', FldColorBackGround1 = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorBackGround1)+"', FldColorBackGround2 = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorBackGround2)+"', FldColorButtonBackGround = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorButtonBackGround)+"', FldColorButtonBorder = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorButtonBorder)+"', FldColorButtonText = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorButtonText)+"',FldColorTextOmoomi = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorTextOmoomi)+"', FldCornerButton = '"+anywheresoftware.b4a.BA.NumberToString(_n.CornerButton)+"', FldBorderButton = '"+anywheresoftware.b4a.BA.NumberToString(_n.BorderButton)+"'");
 mostCurrent._mcode._initialize(mostCurrent.activityBA);
 _soton = anywheresoftware.b4a.keywords.Common.Msgbox2(anywheresoftware.b4a.BA.ObjectToCharSequence("جهت اعمال تغییرات مربوط به رنگ بندی بهتر است نرم افزار را مجدد راه اندازی کنید"),anywheresoftware.b4a.BA.ObjectToCharSequence("توجه"),"خروج","","ادامه",(android.graphics.Bitmap)(mostCurrent._mcode.firstAssetBitmap.getObject()),mostCurrent.activityBA);
@@ -619,7 +619,7 @@ _cddialog.setHue((float) (360));
 _cddialog.setSaturation((float) (0.5));
 _cddialog.setValue((float) (1));
 if ((anywheresoftware.b4a.BA.NumberToString(_cddialog.Show("انتخاب رنگ","تایید","منصرف","",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._mcode.firstAssetBitmap.getObject())))).equals(anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE))) { 
-((mcode._adaptercolor)mostCurrent._mcode.listGroohKala.Get((int) (0))).ColorBackGround2 = _cddialog.getRGB();
+((mcode._adaptercolor)mostCurrent._mcode.listColor.Get((int) (0))).ColorBackGround2 = _cddialog.getRGB();
 anywheresoftware.b4a.keywords.Common.LogImpl("79764875",anywheresoftware.b4a.BA.NumberToString(_cddialog.getRGB()),0);
 _updateexambackground();
  };
@@ -632,7 +632,7 @@ _cddialog.setHue((float) (360));
 _cddialog.setSaturation((float) (0.5));
 _cddialog.setValue((float) (1));
 if ((anywheresoftware.b4a.BA.NumberToString(_cddialog.Show("انتخاب رنگ","تایید","منصرف","",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._mcode.firstAssetBitmap.getObject())))).equals(anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE))) { 
-((mcode._adaptercolor)mostCurrent._mcode.listGroohKala.Get((int) (0))).ColorButtonText = _cddialog.getRGB();
+((mcode._adaptercolor)mostCurrent._mcode.listColor.Get((int) (0))).ColorButtonText = _cddialog.getRGB();
 anywheresoftware.b4a.keywords.Common.LogImpl("79961483",anywheresoftware.b4a.BA.NumberToString(_cddialog.getRGB()),0);
 _updateexambutton();
  };
@@ -645,7 +645,7 @@ _cddialog.setHue((float) (360));
 _cddialog.setSaturation((float) (0.5));
 _cddialog.setValue((float) (1));
 if ((anywheresoftware.b4a.BA.NumberToString(_cddialog.Show("انتخاب رنگ","تایید","منصرف","",mostCurrent.activityBA,(android.graphics.Bitmap)(mostCurrent._mcode.firstAssetBitmap.getObject())))).equals(anywheresoftware.b4a.BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE))) { 
-((mcode._adaptercolor)mostCurrent._mcode.listGroohKala.Get((int) (0))).ColorTextOmoomi = _cddialog.getRGB();
+((mcode._adaptercolor)mostCurrent._mcode.listColor.Get((int) (0))).ColorTextOmoomi = _cddialog.getRGB();
 // The text color is previewed on lblexamomoomi only.
 mostCurrent._lblexamomoomi.setTextColor(_cddialog.getRGB());
 anywheresoftware.b4a.keywords.Common.LogImpl("710289164",anywheresoftware.b4a.BA.NumberToString(_cddialog.getRGB()),0);
@@ -704,8 +704,8 @@ _m.ColorButtonText = mostCurrent._mcode.colorButtonTextValue;
 _m.ColorTextOmoomi = mostCurrent._mcode.colorTextOmoomiValue;
 _m.CornerButton = mostCurrent._mcode.cornerButtonValue;
 _m.BorderButton = mostCurrent._mcode.borderButtonValue;
-mostCurrent._mcode.listGroohKala.Clear();
-mostCurrent._mcode.listGroohKala.Add((Object)(_m));
+mostCurrent._mcode.listColor.Clear();
+mostCurrent._mcode.listColor.Add((Object)(_m));
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -717,7 +717,7 @@ return "";
  */
 public static String  _seekbarborder_valuechanged(int _value,boolean _userchanged) throws Exception{
 mostCurrent._lblborder.setText(anywheresoftware.b4a.BA.ObjectToCharSequence(_value));
-((mcode._adaptercolor)mostCurrent._mcode.listGroohKala.Get((int) (0))).BorderButton = _value;
+((mcode._adaptercolor)mostCurrent._mcode.listColor.Get((int) (0))).BorderButton = _value;
 _updateexambutton();
 return "";
 }
@@ -726,7 +726,7 @@ return "";
  */
 public static String  _seekbarcorner_valuechanged(int _value,boolean _userchanged) throws Exception{
 mostCurrent._lblcorner.setText(anywheresoftware.b4a.BA.ObjectToCharSequence(_value));
-((mcode._adaptercolor)mostCurrent._mcode.listGroohKala.Get((int) (0))).CornerButton = _value;
+((mcode._adaptercolor)mostCurrent._mcode.listColor.Get((int) (0))).CornerButton = _value;
 _updateexambutton();
 return "";
 }
@@ -770,7 +770,7 @@ int[] _b = null;
 mcode._adaptercolor _lc = null;
 _gd = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 _b = new int[(int) (2)];
-_lc = (mcode._adaptercolor)mostCurrent._mcode.listGroohKala.Get((int) (0));
+_lc = (mcode._adaptercolor)mostCurrent._mcode.listColor.Get((int) (0));
 _b[(int) (0)] = _lc.ColorBackGround1;
 _b[(int) (1)] = _lc.ColorBackGround2;
 _gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_b);
@@ -790,7 +790,7 @@ int _bordersize = 0;
 int _corner = 0;
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _b = new int[(int) (2)];
-_lc = (mcode._adaptercolor)mostCurrent._mcode.listGroohKala.Get((int) (0));
+_lc = (mcode._adaptercolor)mostCurrent._mcode.listColor.Get((int) (0));
 _textbutton = 0;
 _bordersize = 0;
 _corner = 0;

@@ -493,19 +493,19 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("l_main",mostCurrent.activityBA);
 mostCurrent._keyboard.Initialize("Key");
 mostCurrent._httpjob._initialize(processBA,"jobInternet",act_home.getObject());
-mostCurrent._appstate.listSabad.Initialize();
-mostCurrent._appstate.listTicket.Initialize();
-mostCurrent._appstate.listSefaresh.Initialize();
-mostCurrent._appstate.listSefareshRiz.Initialize();
-mostCurrent._appstate.listSlider.Initialize();
-mostCurrent._appstate.listSubgroup.Initialize();
-mostCurrent._appstate.listTemp.Initialize();
+mostCurrent._appstate.listKala.Initialize();
+mostCurrent._appstate.listSearch.Initialize();
 mostCurrent._appstate.listGroohKala.Initialize();
+mostCurrent._appstate.listGroohKalaAlias.Initialize();
+mostCurrent._appstate.listSefareshRiz.Initialize();
+mostCurrent._appstate.listSefareshRizAlias.Initialize();
+mostCurrent._appstate.listShobe.Initialize();
+mostCurrent._appstate.listColor.Initialize();
 // Sets the 1.5 s window in which a second Back press exits.
 _t_exit.Initialize(processBA,"T_Exit",(long) (1500));
 // Starting at "Main" means the first resume does not reload data through the _selectedsearch
 // branch.
-mostCurrent._appstate.selectedSearch = "Main";
+mostCurrent._appstate.currentPage = "Main";
 return "";
 }
 /**
@@ -520,7 +520,7 @@ if (mostCurrent._appstate.navigationDrawer.IsInitialized() && mostCurrent._appst
 mostCurrent._appstate.navigationDrawer.CloseDrawer();
 return anywheresoftware.b4a.keywords.Common.True;
  };
-if (mostCurrent._appstate.listKala.getSize()==0) { 
+if (mostCurrent._appstate.listMainGroohKala.getSize()==0) { 
 if (_backpresscount==1) { 
 anywheresoftware.b4a.keywords.Common.ExitApplication();
 mostCurrent._appstate._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
@@ -668,7 +668,7 @@ this.state = 21;
 _wapp = new valvinix.oldsepidar.valvinix.contactsutils();
 _wapp._initialize(processBA);
 _lst = new anywheresoftware.b4a.objects.collections.List();
-_lst = _wapp.getContacts(mostCurrent._appstate.thirdDecodedText,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+_lst = _wapp.getContacts(mostCurrent._appstate.supportPhone,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
 if (true) break;
 
 case 21:
@@ -680,7 +680,7 @@ this.state = 23;
 
 case 23:
 this.state = 24;
-_wapp.addContact(mostCurrent._appstate.fourthDecodedText,mostCurrent._appstate.thirdDecodedText);
+_wapp.addContact(mostCurrent._appstate.supportName,mostCurrent._appstate.supportPhone);
  if (true) break;
 
 case 24:
@@ -700,15 +700,15 @@ case 27:
 this.state = 36;
 // "Shobe" is only reset to "Main". "Main" does nothing. Any other value hides the keyboard,
 // refreshes the badge, reloads data and may restart the marquee.
-if ((mostCurrent._appstate.selectedSearch).equals("Shobe")) { 
+if ((mostCurrent._appstate.currentPage).equals("Shobe")) { 
 this.state = 29;
-}else if (!(mostCurrent._appstate.selectedSearch).equals("Main")) {
+}else if (!(mostCurrent._appstate.currentPage).equals("Main")) {
 this.state = 31;
 }if (true) break;
 
 case 29:
 this.state = 36;
-mostCurrent._appstate.selectedSearch = "Main";
+mostCurrent._appstate.currentPage = "Main";
  if (true) break;
 
 case 31:
@@ -721,7 +721,7 @@ if (true) break;
 case 32:
 this.state = 35;
 // On resume the scrolling timers restart under the same more-than-42 rule used in _continues.
-if (mostCurrent._appstate.notifyEnabled.length()>(int) (42)) { 
+if (mostCurrent._appstate.etelaResani.length()>(int) (42)) { 
 this.state = 34;
 }if (true) break;
 
@@ -787,7 +787,7 @@ case 1:
 this.state = 6;
 // Only text longer than the 42-character window scrolls. Shorter text is shown whole and the
 // timers are never started.
-if (mostCurrent._appstate.notifyEnabled.length()>(int) (42)) { 
+if (mostCurrent._appstate.etelaResani.length()>(int) (42)) { 
 this.state = 3;
 }else {
 this.state = 5;
@@ -796,7 +796,7 @@ this.state = 5;
 case 3:
 this.state = 6;
 _textend = (int) (42);
-mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._appstate.notifyEnabled.substring((int) (0),_textend)));
+mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._appstate.etelaResani.substring((int) (0),_textend)));
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (1000));
 this.state = 8;
 return;
@@ -811,7 +811,7 @@ _t_1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 
 case 5:
 this.state = 6;
-mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._appstate.notifyEnabled));
+mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._appstate.etelaResani));
  if (true) break;
 
 case 6:
@@ -828,13 +828,13 @@ break;
 public static String  _continues2() throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 // With no items in _listsefaresh, this screen is skipped: search opens and this activity finishes.
-if (mostCurrent._appstate.listSefaresh.getSize()==0) { 
+if (mostCurrent._appstate.listGroohKala.getSize()==0) { 
 mostCurrent._act_search._searchgroup = "";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_search.getObject()));
 mostCurrent._activity.Finish();
 mostCurrent._appstate._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  };
-mostCurrent._appstate.selectedSearch = "Main";
+mostCurrent._appstate.currentPage = "Main";
 return "";
 }
 /**
@@ -865,15 +865,15 @@ return "";
  * notifyDataSetChanged.
  */
 public static int  _hlv_getitemcount() throws Exception{
-return mostCurrent._appstate.listSefaresh.getSize();
+return mostCurrent._appstate.listGroohKala.getSize();
 }
 public static String  _hlv_itemclick(anywheresoftware.b4a.objects.PanelWrapper _p,int _index) throws Exception{
 valvinix.oldsepidar.valvinix.mcode._adapterlistgroohkala _adapter = null;
-_adapter = (valvinix.oldsepidar.valvinix.mcode._adapterlistgroohkala)(mostCurrent._appstate.listSefaresh.Get(_index));
+_adapter = (valvinix.oldsepidar.valvinix.mcode._adapterlistgroohkala)(mostCurrent._appstate.listGroohKala.Get(_index));
 mostCurrent._appstate._c_m_groohkala = _adapter.FldC_M_GroohKala;
 mostCurrent._appstate._c_s_groohkala = _adapter.FldC_S_GroohKala;
 mostCurrent._appstate._n_groohkala = _adapter.FldN_S_GroohKala;
-mostCurrent._appstate.searchText = "show";
+mostCurrent._appstate.kalaListMode = "show";
 // FldId is parsed as a double and truncated, so "12.0" gives 12. A non-numeric id throws
 // NumberFormatException.
 mostCurrent._act_kala._selectedgroupid = (int)(Double.parseDouble(_adapter.FldId));
@@ -885,7 +885,7 @@ public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWr
 valvinix.oldsepidar.valvinix.mcode._adapterlistgroohkala _adapter = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
 anywheresoftware.b4a.objects.LabelWrapper _sharh = null;
-_adapter = (valvinix.oldsepidar.valvinix.mcode._adapterlistgroohkala)(mostCurrent._appstate.listSefaresh.Get(_index));
+_adapter = (valvinix.oldsepidar.valvinix.mcode._adapterlistgroohkala)(mostCurrent._appstate.listGroohKala.Get(_index));
 // Child 0 is the image and child 1 the label, following the AddView order in
 // _hlv_oncreateviewholder. Reordering those views breaks these casts.
 _img = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_itemlayout.GetView((int) (0)).getObject()));
@@ -1034,12 +1034,12 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 mostCurrent._appstate._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 12: {
-mostCurrent._appstate.searchText = "Takhfifat";
+mostCurrent._appstate.kalaListMode = "Takhfifat";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_kala.getObject()));
 mostCurrent._appstate._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 13: {
-mostCurrent._appstate.searchText = "PorForoosh";
+mostCurrent._appstate.kalaListMode = "PorForoosh";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_kala.getObject()));
 mostCurrent._appstate._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
@@ -1049,7 +1049,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 case 15: {
 // A failure to open the browser is logged and not rethrown.
 try {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(new anywheresoftware.b4a.phone.Phone.PhoneIntents().OpenBrowser(mostCurrent._appstate.fifthDecodedText)));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(new anywheresoftware.b4a.phone.Phone.PhoneIntents().OpenBrowser(mostCurrent._appstate.siteUrl)));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -1122,13 +1122,13 @@ public static String  _t_1_tick() throws Exception{
 // moves one character per T_1 tick (100 ms). With a 50-character text it starts at [0,42); after 8
 // ticks it shows [8,50). _textend then equals the length, so T_1 stops and T_2 takes over the
 // restart. Equality is tested before incrementing, so substring never reads past the end.
-if (_textend==mostCurrent._appstate.notifyEnabled.length()) { 
+if (_textend==mostCurrent._appstate.etelaResani.length()) { 
 _t_1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _t_2.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else {
 _textend = (int) (_textend+1);
 _textstart = (int) (_textstart+1);
-mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._appstate.notifyEnabled.substring(_textstart,_textend)));
+mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._appstate.etelaResani.substring(_textstart,_textend)));
  };
 return "";
 }
@@ -1159,7 +1159,7 @@ _textend = (int) (42);
 _textstart = (int) (0);
 // Relies on the text being at least 42 characters long. In this file T_2 is only enabled when the
 // length is over 42, either at resume or after T_1 finishes.
-mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._appstate.notifyEnabled.substring((int) (0),(int) (42))));
+mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._appstate.etelaResani.substring((int) (0),(int) (42))));
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (1000));
 this.state = 1;
 return;

@@ -465,14 +465,14 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._hitexlayout.getOb
 mostCurrent._lbltop.setText(BA.ObjectToCharSequence(mostCurrent._mcode._n_groohkala));
 // The discounted and selected lists ignore the group and the sort order, and they hide the filter
 // panel and the search button.
-if ((mostCurrent._mcode.searchText).equals("Takhfifat")) { 
+if ((mostCurrent._mcode.kalaListMode).equals("Takhfifat")) { 
 mostCurrent._pnlkalamojood.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnsearch.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lbltop.setText(BA.ObjectToCharSequence("کالاهای تخفیف دار"));
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("لطفا منتظر باشید..."),anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetKala",(Object)("Select * From TblKala Where FldFeeBadAzTakhfif <> 0 And FldShow = 'True' Order by FldDate Desc"));
  }else {
-if ((mostCurrent._mcode.searchText).equals("PorForoosh")) { 
+if ((mostCurrent._mcode.kalaListMode).equals("PorForoosh")) { 
 mostCurrent._pnlkalamojood.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnsearch.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lbltop.setText(BA.ObjectToCharSequence("کالاهای منتخب"));
@@ -506,7 +506,7 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurr
 mostCurrent._hitexlayout.Ripple().Color((int) (0xff909090));
 mostCurrent._hitexlayout.CardView().CardElevation(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))).Radius(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)));
 mostCurrent._hitexlayout.Show();
-mostCurrent._mcode.selectedSearch = "Kala";
+mostCurrent._mcode.currentPage = "Kala";
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -517,8 +517,8 @@ mostCurrent._pnlfullscreen.setVisible(anywheresoftware.b4a.keywords.Common.False
 mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,mostCurrent._pnlfullscreen.getObject());
  }else {
 // The shared lists are cleared before finishing, so the next list screen starts empty.
-mostCurrent._mcode.listSabad.Clear();
-mostCurrent._mcode.listTicket.Clear();
+mostCurrent._mcode.listKala.Clear();
+mostCurrent._mcode.listSearch.Clear();
 mostCurrent._activity.Finish();
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter2","zoom_exit2");
  };
@@ -568,7 +568,7 @@ _cursor1.Close();
 if (_zoj==anywheresoftware.b4a.keywords.Common.False) { 
 if (_item.FldTedadJoz>0 || _item.FldTedadkol>0) { 
 // FldFeeTip comes from the current _mcode._feetip value, not from the item.
-mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+_sqltext(_item.FldC_Kala)+"','"+_sqltext(_item.FldN_Kala)+"','"+_sqltext(_item.FldFee)+"','"+_sqltext(_item.FldFeeBadAzTakhfif)+"','"+_sqltext(_item.FldN_Vahed)+"','"+_sqltext(_item.FldN_Vahed_Kol)+"','"+BA.NumberToString(_item.FldMande)+"','"+_sqltext(_item.FldLink1)+"','"+BA.NumberToString(_item.FldTedadJoz)+"','"+BA.NumberToString(_item.FldTedadkol)+"','"+BA.NumberToString(_item.FldTedadKarton)+"','"+_sqltext(_item.FldMin)+"','"+_sqltext(_item.FldMax)+"','"+_sqltext(_item.Eshan1)+"','"+_sqltext(_item.Eshan2)+"','"+_sqltext(_item.Eshan3)+"','"+_sqltext(_item.Eshan4)+"','"+_sqltext(_item.Eshan5)+"','"+_sqltext(_item.Esh_C_Kala)+"','"+_sqltext(mostCurrent._mcode.bankCardText)+"')");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+_sqltext(_item.FldC_Kala)+"','"+_sqltext(_item.FldN_Kala)+"','"+_sqltext(_item.FldFee)+"','"+_sqltext(_item.FldFeeBadAzTakhfif)+"','"+_sqltext(_item.FldN_Vahed)+"','"+_sqltext(_item.FldN_Vahed_Kol)+"','"+BA.NumberToString(_item.FldMande)+"','"+_sqltext(_item.FldLink1)+"','"+BA.NumberToString(_item.FldTedadJoz)+"','"+BA.NumberToString(_item.FldTedadkol)+"','"+BA.NumberToString(_item.FldTedadKarton)+"','"+_sqltext(_item.FldMin)+"','"+_sqltext(_item.FldMax)+"','"+_sqltext(_item.Eshan1)+"','"+_sqltext(_item.Eshan2)+"','"+_sqltext(_item.Eshan3)+"','"+_sqltext(_item.Eshan4)+"','"+_sqltext(_item.Eshan5)+"','"+_sqltext(_item.Esh_C_Kala)+"','"+_sqltext(mostCurrent._mcode.feeTip)+"')");
  };
  };
 _refreshlblsabad();
@@ -762,13 +762,13 @@ _str_sort = " order by FldN_Kala";
 return "";
 }
 public static int  _hlv_getitemcount() throws Exception{
-return mostCurrent._mcode.listSabad.getSize();
+return mostCurrent._mcode.listKala.getSize();
 }
 public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _pnl,int _pos) throws Exception{
 valvinix.oldsepidar.valvinix.cls_rechomeitem _view = null;
 // The view holder object was stored in the panel tag when the panel was created.
 _view = (valvinix.oldsepidar.valvinix.cls_rechomeitem)(_pnl.getTag());
-_view._show((valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode.listSabad.Get(_pos)),_pos);
+_view._show((valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode.listKala.Get(_pos)),_pos);
 // Height is set on every bind because a recycled panel may have held an item of a different
 // height.
 _pnl.setHeight(_view._getpanelheight());
@@ -880,10 +880,10 @@ _cursor1 = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * Fro
 final int step3 = 1;
 // Each list item is compared with every basket row. A list item that is missing from the basket
 // keeps the counts it already had.
-final int limit3 = (int) (mostCurrent._mcode.listSabad.getSize()-1);
+final int limit3 = (int) (mostCurrent._mcode.listKala.getSize()-1);
 _x = (int) (0) ;
 for (;_x <= limit3 ;_x = _x + step3 ) {
-_item = (valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode.listSabad.Get(_x));
+_item = (valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode.listKala.Get(_x));
 {
 final int step4 = 1;
 final int limit4 = (int) (_cursor1.getRowCount()-1);

@@ -474,17 +474,17 @@ _footer._initialize(mostCurrent.activityBA,mostCurrent._activity);
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._recyclerview.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),mostCurrent._pnltop.getHeight(),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (80),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))));
 mostCurrent._lbltop.setText(BA.ObjectToCharSequence(mostCurrent._mcode._n_groohkala));
 // Recorded before the request is queued.
-mostCurrent._mcode.selectedSearch = "Kala_listi";
+mostCurrent._mcode.currentPage = "Kala_listi";
 // _searchtext picks the list. The discount and best-seller modes hide the group filter panel and
 // search button and ignore the stored app type.
-if ((mostCurrent._mcode.searchText).equals("Takhfifat")) { 
+if ((mostCurrent._mcode.kalaListMode).equals("Takhfifat")) { 
 mostCurrent._pnlkalamojood.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnsearch.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lbltop.setText(BA.ObjectToCharSequence("\u06a9\u0627\u0644\u0627\u0647\u0627\u06cc \u062a\u062e\u0641\u06cc\u0641 \u062f\u0627\u0631"));
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0645\u0646\u062a\u0638\u0631 \u0628\u0627\u0634\u06cc\u062f..."),anywheresoftware.b4a.keywords.Common.False);
 _query = "Select * From TblKala Where FldFeeBadAzTakhfif <> 0 And FldShow = 'True' Order by FldDate Desc";
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetKala",(Object)(_query));
- }else if((mostCurrent._mcode.searchText).equals("PorForoosh")) { 
+ }else if((mostCurrent._mcode.kalaListMode).equals("PorForoosh")) { 
 mostCurrent._pnlkalamojood.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnsearch.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lbltop.setText(BA.ObjectToCharSequence("\u06a9\u0627\u0644\u0627\u0647\u0627\u06cc \u0645\u0646\u062a\u062e\u0628"));
@@ -532,8 +532,8 @@ mostCurrent._pnlfullscreen.setVisible(anywheresoftware.b4a.keywords.Common.False
 mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(android.view.View)(mostCurrent._pnlfullscreen.getObject()));
  }else {
 // _listsabad also feeds _hlv_getitemcount, so clearing it empties the list before finishing.
-mostCurrent._mcode.listSabad.Clear();
-mostCurrent._mcode.listTicket.Clear();
+mostCurrent._mcode.listKala.Clear();
+mostCurrent._mcode.listSearch.Clear();
 mostCurrent._activity.Finish();
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter2","zoom_exit2");
  };
@@ -591,7 +591,7 @@ _rscheck.Close();
 if (_isfound==anywheresoftware.b4a.keywords.Common.False) { 
 if ((_adapter.FldTedadJoz>0 || _adapter.FldTedadkol>0)) { 
 // FldFeeTip takes _bankcardtext, not a product field.
-mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+_escapesql(_adapter.FldC_Kala)+"','"+_escapesql(_adapter.FldN_Kala)+"','"+_escapesql(_adapter.FldFee)+"','"+_escapesql(_adapter.FldFeeBadAzTakhfif)+"','"+_escapesql(_adapter.FldN_Vahed)+"','"+_escapesql(_adapter.FldN_Vahed_Kol)+"','"+BA.NumberToString(_adapter.FldMande)+"','"+_escapesql(_adapter.FldLink1)+"','"+BA.NumberToString(_adapter.FldTedadJoz)+"','"+BA.NumberToString(_adapter.FldTedadkol)+"','"+BA.NumberToString(_adapter.FldTedadKarton)+"','"+_escapesql(_adapter.FldMin)+"','"+_escapesql(_adapter.FldMax)+"','"+_escapesql(_adapter.Eshan1)+"','"+_escapesql(_adapter.Eshan2)+"','"+_escapesql(_adapter.Eshan3)+"','"+_escapesql(_adapter.Eshan4)+"','"+_escapesql(_adapter.Eshan5)+"','"+_escapesql(_adapter.Esh_C_Kala)+"','"+_escapesql(mostCurrent._mcode.bankCardText)+"')");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+_escapesql(_adapter.FldC_Kala)+"','"+_escapesql(_adapter.FldN_Kala)+"','"+_escapesql(_adapter.FldFee)+"','"+_escapesql(_adapter.FldFeeBadAzTakhfif)+"','"+_escapesql(_adapter.FldN_Vahed)+"','"+_escapesql(_adapter.FldN_Vahed_Kol)+"','"+BA.NumberToString(_adapter.FldMande)+"','"+_escapesql(_adapter.FldLink1)+"','"+BA.NumberToString(_adapter.FldTedadJoz)+"','"+BA.NumberToString(_adapter.FldTedadkol)+"','"+BA.NumberToString(_adapter.FldTedadKarton)+"','"+_escapesql(_adapter.FldMin)+"','"+_escapesql(_adapter.FldMax)+"','"+_escapesql(_adapter.Eshan1)+"','"+_escapesql(_adapter.Eshan2)+"','"+_escapesql(_adapter.Eshan3)+"','"+_escapesql(_adapter.Eshan4)+"','"+_escapesql(_adapter.Eshan5)+"','"+_escapesql(_adapter.Esh_C_Kala)+"','"+_escapesql(mostCurrent._mcode.feeTip)+"')");
  }else if(_adapter.FldTedadJoz==0) { 
  };
  };
@@ -780,13 +780,13 @@ mostCurrent._str_sort = " order by FldN_Kala";
 return "";
 }
 public static int  _hlv_getitemcount() throws Exception{
-return mostCurrent._mcode.listSabad.getSize();
+return mostCurrent._mcode.listKala.getSize();
 }
 public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _itempanel,int _position) throws Exception{
 valvinix.oldsepidar.valvinix.cls_reckalalisti _item = null;
 // The holder object was stored in the panel tag by _hlv_oncreateviewholder.
 _item = (valvinix.oldsepidar.valvinix.cls_reckalalisti)(_itempanel.getTag());
-_item._show((valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode.listSabad.Get(_position)),_position);
+_item._show((valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode.listKala.Get(_position)),_position);
 // Height is read after _show has filled the item, so each row takes its item's height.
 _itempanel.setHeight(_item._getpanelheight());
 return "";
@@ -891,10 +891,10 @@ _rscheck = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * Fro
 // copy the basket quantities into the loaded product list
 {
 final int step4 = 1;
-final int limit4 = (int) (mostCurrent._mcode.listSabad.getSize()-1);
+final int limit4 = (int) (mostCurrent._mcode.listKala.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
-_adapter = (valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode.listSabad.Get(_i));
+_adapter = (valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode.listKala.Get(_i));
 {
 final int step7 = 1;
 // The basket cursor is scanned once per product, so the cost is products times basket rows.

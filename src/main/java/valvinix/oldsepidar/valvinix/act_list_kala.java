@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 /**
  * The product-list screen the list-view labels of act_home (:939) and act_maingroup (:1000) open
  * (layout L_List_Kala): the banner (cls_slider), then one horizontal product strip (cls_recgroupkala)
- * for the best sellers, one for the discounts and one per group of mcode.listSefaresh.
+ * for the best sellers, one for the discounts and one per group of mcode.listGroohKala.
  */
 public class act_list_kala extends Activity implements B4AActivity{
 	public static act_list_kala mostCurrent;
@@ -174,8 +174,8 @@ _slider._setupslider();
 mostCurrent._rows.Add((Object)(_slider));
 _addspecialstrip("Porfrosh");
 _addspecialstrip("Takhfif");
-for (_i = 0; _i <= (int) (mcode.listSefaresh.getSize()-1); _i++) {
-_addstrip((mcode._adapterlistgroohkala)(mcode.listSefaresh.Get(_i)));
+for (_i = 0; _i <= (int) (mcode.listGroohKala.getSize()-1); _i++) {
+_addstrip((mcode._adapterlistgroohkala)(mcode.listGroohKala.Get(_i)));
  }
 ;
 mostCurrent._hlv.Show();

@@ -500,21 +500,21 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("l_main",mostCurrent.activityBA);
 mostCurrent._ime.Initialize("Key");
 mostCurrent._jobinternet._initialize(processBA,"jobInternet",act_maingroup.getObject());
-mostCurrent._mcode.listSabad.Initialize();
-mostCurrent._mcode.listTicket.Initialize();
-mostCurrent._mcode.listSefaresh.Initialize();
 mostCurrent._mcode.listKala.Initialize();
-mostCurrent._mcode.listSefareshRiz.Initialize();
-mostCurrent._mcode.listSlider.Initialize();
-mostCurrent._mcode.listSubgroup.Initialize();
-mostCurrent._mcode.listTemp.Initialize();
+mostCurrent._mcode.listSearch.Initialize();
 mostCurrent._mcode.listGroohKala.Initialize();
+mostCurrent._mcode.listMainGroohKala.Initialize();
+mostCurrent._mcode.listGroohKalaAlias.Initialize();
+mostCurrent._mcode.listSefareshRiz.Initialize();
+mostCurrent._mcode.listSefareshRizAlias.Initialize();
+mostCurrent._mcode.listShobe.Initialize();
+mostCurrent._mcode.listColor.Initialize();
 // t_exit ticks 1500 ms after the first back press and resets the press count.
 _t_exit.Initialize(processBA,"T_Exit",(long) (1500));
 anywheresoftware.b4a.keywords.Common.StartService(processBA,firebasemessaging.getObject());
 Phone.PhoneWakeState.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
 // Marks this screen as the current page, which Activity_Resume compares against.
-mostCurrent._mcode.selectedSearch = "Main";
+mostCurrent._mcode.currentPage = "Main";
 _runsplash();
 return "";
 }
@@ -678,7 +678,7 @@ _contacthelper._initialize(processBA);
 _contactlist = new anywheresoftware.b4a.objects.collections.List();
 // The search uses supportphone. An empty list means the number is not stored yet, so it is saved
 // once under supportname.
-_contactlist = _contacthelper.getContacts(mostCurrent._mcode.thirdDecodedText,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+_contactlist = _contacthelper.getContacts(mostCurrent._mcode.supportPhone,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
 break;
 
 case 21:
@@ -690,7 +690,7 @@ break;
 
 case 23:
 this.state = 24;
-_contacthelper.addContact(mostCurrent._mcode.fourthDecodedText,mostCurrent._mcode.thirdDecodedText);
+_contacthelper.addContact(mostCurrent._mcode.supportName,mostCurrent._mcode.supportPhone);
 break;
 
 case 24:
@@ -706,9 +706,9 @@ this.state = 35;
 // lastpageid records which page the user returned from. "Shobe" reruns the splash load and resets
 // the page to "Main". Any other page except "Main" hides the keyboard, refreshes the basket count
 // and may restart the marquee. "Main" needs nothing.
-if (mostCurrent._mcode.selectedSearch.equals("Shobe")) { 
+if (mostCurrent._mcode.currentPage.equals("Shobe")) { 
 this.state = 28;
-}else if (!mostCurrent._mcode.selectedSearch.equals("Main")) { 
+}else if (!mostCurrent._mcode.currentPage.equals("Main")) { 
 this.state = 30;
 }
 break;
@@ -716,7 +716,7 @@ break;
 case 28:
 this.state = 35;
 _runsplash();
-mostCurrent._mcode.selectedSearch = "Main";
+mostCurrent._mcode.currentPage = "Main";
 break;
 
 case 30:
@@ -729,7 +729,7 @@ case 31:
 this.state = 34;
 // The marquee restarts only for text longer than 42 characters, the same test as in _continues.
 // _activity_pause stopped both timers.
-if (mostCurrent._mcode.notifyEnabled.length()>42) { 
+if (mostCurrent._mcode.etelaResani.length()>42) { 
 this.state = 33;
 }
 break;
@@ -796,7 +796,7 @@ break;
 case 1:
 this.state = 6;
  // Long texts scroll in lbletelaresani, shorter ones are shown as they are
-if (mostCurrent._mcode.notifyEnabled.length()>42) { 
+if (mostCurrent._mcode.etelaResani.length()>42) { 
 this.state = 3;
 }else {
 this.state = 5;
@@ -808,7 +808,7 @@ this.state = 6;
 // The first 42 characters stay still for 1 s before scrolling starts. After that, t_1 shifts the
 // window every 100 ms, and t_2 is set to 1000 ms.
 _textend = (int) (42);
-mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._mcode.notifyEnabled.substring((int) (0),_textend)));
+mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._mcode.etelaResani.substring((int) (0),_textend)));
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (1000));
 this.state = 8;
 return;
@@ -821,7 +821,7 @@ break;
 
 case 5:
 this.state = 6;
-mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._mcode.notifyEnabled));
+mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._mcode.etelaResani));
 break;
 
 case 6:
@@ -841,13 +841,13 @@ break;
 public static String  _continues2() throws Exception{
 // With no entries in adl, this goes straight to act_home with an empty c_grooh and finishes this
 // screen.
-if (mostCurrent._mcode.listKala.getSize()==0) { 
+if (mostCurrent._mcode.listMainGroohKala.getSize()==0) { 
 mostCurrent._act_home._c_grooh = "";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_home.getObject()));
 mostCurrent._activity.Finish();
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  };
-mostCurrent._mcode.selectedSearch = "Main";
+mostCurrent._mcode.currentPage = "Main";
 return "";
 }
 public static String  _setupimageslider() throws Exception{
@@ -923,17 +923,17 @@ return "";
 public static int  _hlv_getitemcount() throws Exception{
 // The item count is the size of adl, and binding indexes adl by position. adl must not change size
 // without notifyDataSetChanged.
-return mostCurrent._mcode.listKala.getSize();
+return mostCurrent._mcode.listMainGroohKala.getSize();
 }
 public static String  _hlv_itemclick(PanelWrapper _item,int _position) throws Exception{
 mcode._adapterlistgroohkala _c = null;
 // position indexes adl. The group fields are copied into mcode and act_home._c_grooh before
 // act_home starts.
-_c = (mcode._adapterlistgroohkala)(mostCurrent._mcode.listKala.Get(_position));
+_c = (mcode._adapterlistgroohkala)(mostCurrent._mcode.listMainGroohKala.Get(_position));
 mostCurrent._mcode._c_m_groohkala = _c.FldC_M_GroohKala;
 mostCurrent._mcode._c_s_groohkala = _c.FldC_S_GroohKala;
 mostCurrent._mcode._n_groohkala = _c.FldN_S_GroohKala;
-mostCurrent._mcode.searchText = "show";
+mostCurrent._mcode.kalaListMode = "show";
 mostCurrent._act_home._c_grooh = _c.FldC_M_GroohKala;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_home.getObject()));
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
@@ -943,7 +943,7 @@ public static String  _hlv_onbindviewholder(PanelWrapper _item,int _position) th
 mcode._adapterlistgroohkala _c = null;
 ImageViewWrapper _img = null;
 LabelWrapper _lbl = null;
-_c = (mcode._adapterlistgroohkala)(mostCurrent._mcode.listKala.Get(_position));
+_c = (mcode._adapterlistgroohkala)(mostCurrent._mcode.listMainGroohKala.Get(_position));
 _img = new ImageViewWrapper();
 // Child 0 is the image and child 1 is the label, in the order _hlv_oncreateviewholder adds them.
 _img.setObject((ImageView)(_item.GetView((int) (0)).getObject()));
@@ -1093,12 +1093,12 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 12: {
-mostCurrent._mcode.searchText = "Takhfifat";
+mostCurrent._mcode.kalaListMode = "Takhfifat";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_kala.getObject()));
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 13: {
-mostCurrent._mcode.searchText = "PorForoosh";
+mostCurrent._mcode.kalaListMode = "PorForoosh";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_kala.getObject()));
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
@@ -1108,7 +1108,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 case 15: {
 try {
 // A failure to open the browser is logged, not rethrown.
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(Phone.PhoneIntents.OpenBrowser(mostCurrent._mcode.fifthDecodedText)));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(Phone.PhoneIntents.OpenBrowser(mostCurrent._mcode.siteUrl)));
 } catch (Exception e) {
 processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("716646201",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
@@ -1164,13 +1164,13 @@ return "";
 }
 public static String  _t_1_tick() throws Exception{
  // Scrolls the text in lbletelaresani by one character per tick
-if (_textend==mostCurrent._mcode.notifyEnabled.length()) { 
+if (_textend==mostCurrent._mcode.etelaResani.length()) { 
 _t_1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _t_2.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else {
 _textend = (int) (_textend+1);
 _textstart = (int) (_textstart+1);
-mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._mcode.notifyEnabled.substring(_textstart,_textend)));
+mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._mcode.etelaResani.substring(_textstart,_textend)));
  };
 return "";
 }
@@ -1200,7 +1200,7 @@ this.state = -1;
 mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(""));
 _textend = (int) (42);
 _textstart = (int) (0);
-mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._mcode.notifyEnabled.substring((int) (0),(int) (42))));
+mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._mcode.etelaResani.substring((int) (0),(int) (42))));
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (1000));
 this.state = 1;
 return;

@@ -162,7 +162,7 @@ public anywheresoftware.b4a.objects.EditTextWrapper _mtxtcode = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbltozih = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("L_RegisterCode",mostCurrent.activityBA);
-mostCurrent._lbltozih.setText(BA.ObjectToCharSequence("کد پیامک شده به "+mcode.shobeName+" را وارد کنید"));
+mostCurrent._lbltozih.setText(BA.ObjectToCharSequence("کد پیامک شده به "+mcode.userMobile+" را وارد کنید"));
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -213,8 +213,8 @@ return "";
 public static String  _nextpage() throws Exception{
 anywheresoftware.b4a.objects.collections.List _args = null;
 Common.ProgressDialogHide();
-if (mcode.selectedSearch.equals("Sabad")) {
-mcode.selectedSearch = "Register_Code";
+if (mcode.currentPage.equals("Sabad")) {
+mcode.currentPage = "Register_Code";
  };
 if ((mcode.pendingFactorNumbers[(int) (0)]).equals("")) { 
 Common.StartActivity(processBA,(Object)(act_register_name.getObject()));

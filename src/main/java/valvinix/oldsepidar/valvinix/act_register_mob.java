@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * First step of registration: the mobile number. Opened by the drawers, act_sabad (:681) and
- * cls_footermenu (:159); the number goes to mcode.shobeName (the user's mobile, which every request
+ * cls_footermenu (:159); the number goes to mcode.userMobile (the user's mobile, which every request
  * sends as Mob), service_conection.SendMobile asks the server to send the code by SMS, and
  * act_register_code takes the code.
  */
@@ -192,7 +192,7 @@ if (_mob.length()!=11 || _mob.startsWith("09")==Common.False || Common.IsNumber(
 Common.ToastMessageShow(BA.ObjectToCharSequence("شماره موبایل صحیح نمی باشد"),Common.False);
 return "";
  };
-mcode.shobeName = _mob;
+mcode.userMobile = _mob;
 Common.CallSubDelayed(processBA,(Object)(service_conection.getObject()),"SendMobile");
 Common.StartActivity(processBA,(Object)(act_register_code.getObject()));
 mostCurrent._activity.Finish();

@@ -496,7 +496,7 @@ mostCurrent._listitems = mostCurrent._adapteritems;
 _createlistview();
 _refreshlblsabad();
 // activity_resume compares this page name. Only "Register_Code" there triggers GetVaziatHesab.
-mostCurrent._mcode.selectedSearch = "Sabad";
+mostCurrent._mcode.currentPage = "Sabad";
 return "";
 }
 /**
@@ -517,7 +517,7 @@ mostCurrent._pnltozihat.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._pnltozihat.getObject()));
  }else {
 // Both branches finish. The search text is reset only when mcode._selecteditems is empty.
-if (mostCurrent._mcode.listSefaresh.getSize()>0) { 
+if (mostCurrent._mcode.listGroohKala.getSize()>0) { 
 mostCurrent._activity.Finish();
  }else {
 mostCurrent._act_search._searchgroup = "";
@@ -538,7 +538,7 @@ return "";
  * CallSubDelayed runs it later, not inside this resume.
  */
 public static String  _activity_resume() throws Exception{
-if ((mostCurrent._mcode.selectedSearch).equals("Register_Code")) { 
+if ((mostCurrent._mcode.currentPage).equals("Register_Code")) { 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetVaziatHesab");
  };
 return "";
@@ -660,7 +660,7 @@ _msgboxanswer = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequ
 if (_msgboxanswer==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 // A yes answer clears the delivery flag and sets every row's address fields to 'None' before going
 // to act_sabtfaktor. Any other answer goes to act_address. Both close this screen.
-mostCurrent._mcode.isSubmitted = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._mcode.isFromAddress = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSabad Set FldAddress = 'None' , FldLat = 'None' , FldLon = 'None'");
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sabtfaktor.getObject()));
 mostCurrent._activity.Finish();
@@ -873,10 +873,10 @@ for (;_i <= limit3 ;_i = _i + step3 ) {
 _c.setPosition(_i);
 {
 final int step7 = 1;
-final int limit7 = (int) (mostCurrent._mcode.listSabad.getSize()-1);
+final int limit7 = (int) (mostCurrent._mcode.listKala.getSize()-1);
 _l = (int) (0) ;
 for (;_l <= limit7 ;_l = _l + step7 ) {
-_itm = (mcode._adapterlistkala)(mostCurrent._mcode.listSabad.Get(_l));
+_itm = (mcode._adapterlistkala)(mostCurrent._mcode.listKala.Get(_l));
 if (_itm.FldC_Kala.equals(_c.GetString("FldC_Kala"))) { 
 mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSabad Set FldFee = '"+_itm.FldFee+"' , FldFeeBadAzTakhfif = '"+_itm.FldFeeBadAzTakhfif+"' Where FldC_kala = '"+_itm.FldC_Kala+"'");
  };
@@ -908,10 +908,10 @@ mcode._adapterlistkala _itm = null;
 int _l = 0;
 {
 final int step2 = 1;
-final int limit2 = (int) (mostCurrent._mcode.listSabad.getSize()-1);
+final int limit2 = (int) (mostCurrent._mcode.listKala.getSize()-1);
 _l = (int) (0) ;
 for (;_l <= limit2 ;_l = _l + step2 ) {
-_itm = (mcode._adapterlistkala)(mostCurrent._mcode.listSabad.Get(_l));
+_itm = (mcode._adapterlistkala)(mostCurrent._mcode.listKala.Get(_l));
 if ((_itm.FldC_Kala).equals(_cid)) { 
 _itm.FldTedadJoz = (int) (0);
  };
@@ -995,17 +995,17 @@ _lblfee2.setObject((android.widget.TextView)(_panel.GetView((int) (3)).getObject
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_itm.FldFeeBadAzTakhfif)) { 
 if (Double.parseDouble(_itm.FldFeeBadAzTakhfif)>0) { 
 // the original price is shown struck through in red next to the discounted one
-mostCurrent._mcode.richString.Initialize(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_itm.FldFee),(int) (0),(int) (3))+" "+mostCurrent._mcode.shobeAddress));
+mostCurrent._mcode.richString.Initialize(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_itm.FldFee),(int) (0),(int) (3))+" "+mostCurrent._mcode.currencyUnit));
 mostCurrent._mcode.richString.Strikethrough((int) (0),mostCurrent._mcode.richString.getLength());
 mostCurrent._mcode.richString.Color(anywheresoftware.b4a.keywords.Common.Colors.Red,(int) (0),mostCurrent._mcode.richString.getLength());
 _lblfee1.setText(BA.ObjectToCharSequence(mostCurrent._mcode.richString.getObject()));
-_lblfee2.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_itm.FldFeeBadAzTakhfif),(int) (0),(int) (3))+" "+mostCurrent._mcode.shobeAddress));
+_lblfee2.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_itm.FldFeeBadAzTakhfif),(int) (0),(int) (3))+" "+mostCurrent._mcode.currencyUnit));
  }else {
-_lblfee1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_itm.FldFee),(int) (0),(int) (3))+" "+mostCurrent._mcode.shobeAddress));
+_lblfee1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_itm.FldFee),(int) (0),(int) (3))+" "+mostCurrent._mcode.currencyUnit));
 _lblfee2.setText(BA.ObjectToCharSequence(""));
  };
  }else {
-_lblfee1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_itm.FldFee),(int) (0),(int) (3))+" "+mostCurrent._mcode.shobeAddress));
+_lblfee1.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_itm.FldFee),(int) (0),(int) (3))+" "+mostCurrent._mcode.currencyUnit));
 _lblfee2.setText(BA.ObjectToCharSequence(""));
  };
 _btndownjoz = new anywheresoftware.b4a.objects.ButtonWrapper();
@@ -1048,7 +1048,7 @@ _lbltedadkol.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 // is being drawn.
 _updateorderbutton();
 // A _showtozihat of "0" gives 19%Y rows, and any other value gives 25%Y rows.
-if ((mostCurrent._mcode.forooshAzNoTitle).equals(BA.NumberToString(0))) { 
+if ((mostCurrent._mcode.doVahedi).equals(BA.NumberToString(0))) { 
 _panel.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (19),mostCurrent.activityBA));
  }else {
 _panel.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (25),mostCurrent.activityBA));
@@ -1428,15 +1428,15 @@ return 0L;
  */
 public static String  _updatefeetipinsabad() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
-if (!(mostCurrent._mcode.shobeName).equals(BA.NumberToString(0))) { 
+if (!(mostCurrent._mcode.userMobile).equals(BA.NumberToString(0))) { 
 mostCurrent._mcode._load_setting(mostCurrent.activityBA);
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _c.setObject((android.database.Cursor)(mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad").getObject()));
 if (_c.getRowCount()>0) { 
 _c.setPosition((int) (0));
-anywheresoftware.b4a.keywords.Common.LogImpl("720840454",mostCurrent._mcode.bankCardText,0);
+anywheresoftware.b4a.keywords.Common.LogImpl("720840454",mostCurrent._mcode.feeTip,0);
 // prices in the basket are reloaded when the price group has changed
-if ((mostCurrent._mcode.bankCardText).equals(_c.GetString("FldFeeTip"))==anywheresoftware.b4a.keywords.Common.False) { 
+if ((mostCurrent._mcode.feeTip).equals(_c.GetString("FldFeeTip"))==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u062c\u0647\u062a \u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u0642\u06cc\u0645\u062a \u0647\u0627 \u0627\u0646\u062f\u06a9\u06cc \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f"),anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetKala","Select * From TblKala");
  };
@@ -1451,7 +1451,7 @@ return "";
  */
 public static String  _updateorderbutton() throws Exception{
 if (Double.parseDouble(_getrawinvoicetotal())>0) { 
-mostCurrent._btnsabtsefaresh.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat((Double.parseDouble(_getrawinvoicetotal())-_getdiscounttotal()),(int) (0),(int) (3))+" "+mostCurrent._mcode.shobeAddress+"    \u062b\u0628\u062a \u0633\u0641\u0627\u0631\u0634  >"));
+mostCurrent._btnsabtsefaresh.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat((Double.parseDouble(_getrawinvoicetotal())-_getdiscounttotal()),(int) (0),(int) (3))+" "+mostCurrent._mcode.currencyUnit+"    \u062b\u0628\u062a \u0633\u0641\u0627\u0631\u0634  >"));
  }else {
 // an empty basket is cleared and the screen is left
 mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Delete From TblSabad");

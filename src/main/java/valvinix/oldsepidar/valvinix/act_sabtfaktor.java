@@ -177,7 +177,7 @@ if (true) break;
 
 case 8:
 this.state = 13;
-if (act_sabtfaktor.mostCurrent._mcode.shobeTell.equals(BA.NumberToString(1))) { 
+if (act_sabtfaktor.mostCurrent._mcode.onlinePayment.equals(BA.NumberToString(1))) { 
 this.state = 10;
 }else {
 this.state = 12;
@@ -540,7 +540,7 @@ return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==KeyCodes.KEYCODE_BACK) { 
-if (mostCurrent._mcode.isSubmitted ==Common.True) { 
+if (mostCurrent._mcode.isFromAddress ==Common.True) { 
 Common.StartActivity(processBA,act_address.getObject());
  }else {
 Common.StartActivity(processBA,act_sabad.getObject());
@@ -661,12 +661,12 @@ case 0: {
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("درحال اتصال به بانک . . ."),Common.False);
 zarinpalpurchase._zpaymentrequest _zpr = new zarinpalpurchase._zpaymentrequest();
 _zpr.Initialize();
-if ((mostCurrent._mcode.shobeAddress).equals("ریال")) { 
+if ((mostCurrent._mcode.currencyUnit).equals("ریال")) { 
 // the gateway takes the amount in toman, so the last digit of the rial amount is dropped
 _zpr.Amount = (long)(Double.parseDouble(mostCurrent._mcode.stringFunctions._vvv6(BA.NumberToString(mostCurrent._mcode.sendAmount),mostCurrent._mcode.stringFunctions._vvv7(BA.NumberToString(mostCurrent._mcode.sendAmount))-1L)));
  }else 
 { 
-if ((mostCurrent._mcode.shobeAddress).equals("تومان")) { 
+if ((mostCurrent._mcode.currencyUnit).equals("تومان")) { 
 _zpr.Amount = mostCurrent._mcode.sendAmount;
  };};
 _zpr.MerchantID = mostCurrent._mcode.sixthDecodedText;
@@ -721,35 +721,35 @@ _sumfactor = BA.NumberToString(0);
  };
 _c.Close();
 if ((_sumfactor).equals(BA.NumberToString(0)) == false) { 
-mostCurrent._lblmablaghkol.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_sumfactor),(int) (0),(int) (3))+" "+mostCurrent._mcode.shobeAddress));
+mostCurrent._lblmablaghkol.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_sumfactor),(int) (0),(int) (3))+" "+mostCurrent._mcode.currencyUnit));
  };
 if (_getkaladiscount()!=0) { 
-mostCurrent._lbltakhfifkala.setText(BA.ObjectToCharSequence(Common.NumberFormat(_getkaladiscount(),(int) (0),(int) (3))+" "+mostCurrent._mcode.shobeAddress));
+mostCurrent._lbltakhfifkala.setText(BA.ObjectToCharSequence(Common.NumberFormat(_getkaladiscount(),(int) (0),(int) (3))+" "+mostCurrent._mcode.currencyUnit));
  }else {
-mostCurrent._lbltakhfifkala.setText(BA.ObjectToCharSequence(BA.NumberToString(0)+" "+mostCurrent._mcode.shobeAddress));
+mostCurrent._lbltakhfifkala.setText(BA.ObjectToCharSequence(BA.NumberToString(0)+" "+mostCurrent._mcode.currencyUnit));
  };
 if (_getrialidiscount((long)(Double.parseDouble(_sumfactor)))!=0) { 
-mostCurrent._lbltakhfifriali.setText(BA.ObjectToCharSequence(Common.NumberFormat(_getrialidiscount((long)(Double.parseDouble(_sumfactor))),(int) (0),(int) (3))+" "+mostCurrent._mcode.shobeAddress));
+mostCurrent._lbltakhfifriali.setText(BA.ObjectToCharSequence(Common.NumberFormat(_getrialidiscount((long)(Double.parseDouble(_sumfactor))),(int) (0),(int) (3))+" "+mostCurrent._mcode.currencyUnit));
  }else {
-mostCurrent._lbltakhfifriali.setText(BA.ObjectToCharSequence(BA.NumberToString(0)+" "+mostCurrent._mcode.shobeAddress));
+mostCurrent._lbltakhfifriali.setText(BA.ObjectToCharSequence(BA.NumberToString(0)+" "+mostCurrent._mcode.currencyUnit));
  };
 if (_getvizhediscount((long)(Double.parseDouble(_sumfactor)))!=0) { 
-mostCurrent._lbltakhfifvizhe.setText(BA.ObjectToCharSequence(Common.NumberFormat(_getvizhediscount((long)(Double.parseDouble(_sumfactor))),(int) (0),(int) (3))+" "+mostCurrent._mcode.shobeAddress));
+mostCurrent._lbltakhfifvizhe.setText(BA.ObjectToCharSequence(Common.NumberFormat(_getvizhediscount((long)(Double.parseDouble(_sumfactor))),(int) (0),(int) (3))+" "+mostCurrent._mcode.currencyUnit));
  }else {
-mostCurrent._lbltakhfifvizhe.setText(BA.ObjectToCharSequence(BA.NumberToString(0)+" "+mostCurrent._mcode.shobeAddress));
+mostCurrent._lbltakhfifvizhe.setText(BA.ObjectToCharSequence(BA.NumberToString(0)+" "+mostCurrent._mcode.currencyUnit));
  };
 mostCurrent._lblpeyk1s.setText(BA.ObjectToCharSequence(mostCurrent._mcode._ersal_tozih1 +" "));
-mostCurrent._lblpeyk1.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(mostCurrent._mcode._ersal_mablagh1),(int) (0),(int) (3))+" "+mostCurrent._mcode.shobeAddress));
+mostCurrent._lblpeyk1.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(mostCurrent._mcode._ersal_mablagh1),(int) (0),(int) (3))+" "+mostCurrent._mcode.currencyUnit));
 mostCurrent._lblpeyk2s.setText(BA.ObjectToCharSequence(mostCurrent._mcode._ersal_tozih2 +" "));
-mostCurrent._lblpeyk2.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(mostCurrent._mcode._ersal_mablagh2),(int) (0),(int) (3))+" "+mostCurrent._mcode.shobeAddress));
+mostCurrent._lblpeyk2.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(mostCurrent._mcode._ersal_mablagh2),(int) (0),(int) (3))+" "+mostCurrent._mcode.currencyUnit));
 mostCurrent._mcode.sendAmount = (long)((Double.parseDouble(_sumfactor)-_getkaladiscount())-_getrialidiscount((long)(Double.parseDouble(_sumfactor)))-_getvizhediscount((long)(Double.parseDouble(_sumfactor))));
-mostCurrent._lblmablaghpardakhti.setText(BA.ObjectToCharSequence(Common.NumberFormat(mostCurrent._mcode.sendAmount,(int) (0),(int) (3))+" "+mostCurrent._mcode.shobeAddress));
+mostCurrent._lblmablaghpardakhti.setText(BA.ObjectToCharSequence(Common.NumberFormat(mostCurrent._mcode.sendAmount,(int) (0),(int) (3))+" "+mostCurrent._mcode.currencyUnit));
 return "";
 }
 
 public static String  _nextpage() throws Exception{
 _resettedadjoz();
-if (mostCurrent._mcode.listSefaresh.getSize()>0) { 
+if (mostCurrent._mcode.listGroohKala.getSize()>0) { 
 mostCurrent._activity.Finish();
  }else {
 mostCurrent._act_search._searchgroup = "";
@@ -757,7 +757,7 @@ Common.StartActivity(processBA,act_search.getObject());
 mostCurrent._activity.Finish();
  };
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"file2","file1");
-mostCurrent._mcode.isSubmitted = Common.True;
+mostCurrent._mcode.isFromAddress = Common.True;
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -767,10 +767,10 @@ public static String  _resettedadjoz() throws Exception{
 int _i = 0;
 {
 final int step1 = 1;
-final int limit1 = (int) (mostCurrent._mcode.listSabad.getSize()-1);
+final int limit1 = (int) (mostCurrent._mcode.listKala.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit1 ;_i = _i + step1 ) {
-((mcode._adapterlistkala) mostCurrent._mcode.listSabad.Get(_i)).FldTedadJoz = (int) (0);
+((mcode._adapterlistkala) mostCurrent._mcode.listKala.Get(_i)).FldTedadJoz = (int) (0);
  }
 };
 return "";
@@ -827,13 +827,13 @@ public static long  _getrialidiscount(long _amount) throws Exception{
 long _totaldiscount = 0L;
 _totaldiscount = (long) (0);
 if (Double.parseDouble(mostCurrent._mcode.kharidBiashAz) >0 && _amount>=Double.parseDouble(mostCurrent._mcode.kharidBiashAz)) { 
-_totaldiscount = (long) ((Double.parseDouble(mostCurrent._mcode.kalaFilter)/100.0)*(_amount-_getkaladiscount()));
+_totaldiscount = (long) ((Double.parseDouble(mostCurrent._mcode.darsadTakhfifRiali)/100.0)*(_amount-_getkaladiscount()));
 Common.LogImpl("723396357","تخفیف ریالی : "+BA.NumberToString(_totaldiscount),0);
  };
 return _totaldiscount;
 }
 public static long  _getvizhediscount(long _amount) throws Exception{
-long _totaldiscount = (long) ((Double.parseDouble(mostCurrent._mcode.sliderIndex)/100.0)*(_amount-_getkaladiscount()-_getrialidiscount(_amount)));
+long _totaldiscount = (long) ((Double.parseDouble(mostCurrent._mcode.takhfifVizhe)/100.0)*(_amount-_getkaladiscount()-_getrialidiscount(_amount)));
 Common.LogImpl("723461890","تخفیف ویژه : "+BA.NumberToString(_totaldiscount),0);
 return _totaldiscount;
 }

@@ -511,7 +511,7 @@ _search_sw(anywheresoftware.b4a.keywords.Common.True);
 // Tag True means the current order is by FldN_Kala, matching _str_sort from _globals.
 // _btn_sort_click relies on this pairing.
 mostCurrent._btn_sort.setTag((Object)(anywheresoftware.b4a.keywords.Common.True));
-mostCurrent._mcode.selectedSearch = "Search";
+mostCurrent._mcode.currentPage = "Search";
 return "";
 }
 /**
@@ -538,7 +538,7 @@ mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(android.view.View)(mos
 mostCurrent._txtsearch.setText(anywheresoftware.b4a.keywords.Common.ObjectToCharSequence(""));
  }else {
 if (mostCurrent._pnlfullscreen.getVisible()==anywheresoftware.b4a.keywords.Common.False) { 
-if (mostCurrent._mcode.listSefaresh.getSize()>0) { 
+if (mostCurrent._mcode.listGroohKala.getSize()>0) { 
 mostCurrent._ime.HideKeyboard(mostCurrent.activityBA);
 mostCurrent._activity.Finish();
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter2","zoom_exit2");
@@ -599,7 +599,7 @@ _cur.Close();
 if (anywheresoftware.b4a.keywords.Common.Not(_do)) { 
 if (_item.FldTedadJoz>0 || _item.FldTedadkol>0) { 
 // Text fields pass through escapeSql and numeric fields through BA.NumberToString.
-mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+escapeSql(_item.FldC_Kala)+"','"+escapeSql(_item.FldN_Kala)+"','"+escapeSql(_item.FldFee)+"','"+escapeSql(_item.FldFeeBadAzTakhfif)+"','"+escapeSql(_item.FldN_Vahed)+"','"+escapeSql(_item.FldN_Vahed_Kol)+"','"+BA.NumberToString(_item.FldMande)+"','"+escapeSql(_item.FldLink1)+"','"+BA.NumberToString(_item.FldTedadJoz)+"','"+BA.NumberToString(_item.FldTedadkol)+"','"+BA.NumberToString(_item.FldTedadKarton)+"','"+escapeSql(_item.FldMin)+"','"+escapeSql(_item.FldMax)+"','"+escapeSql(_item.Eshan1)+"','"+escapeSql(_item.Eshan2)+"','"+escapeSql(_item.Eshan3)+"','"+escapeSql(_item.Eshan4)+"','"+escapeSql(_item.Eshan5)+"','"+escapeSql(_item.Esh_C_Kala)+"','"+mostCurrent._mcode.bankCardText+"')");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+escapeSql(_item.FldC_Kala)+"','"+escapeSql(_item.FldN_Kala)+"','"+escapeSql(_item.FldFee)+"','"+escapeSql(_item.FldFeeBadAzTakhfif)+"','"+escapeSql(_item.FldN_Vahed)+"','"+escapeSql(_item.FldN_Vahed_Kol)+"','"+BA.NumberToString(_item.FldMande)+"','"+escapeSql(_item.FldLink1)+"','"+BA.NumberToString(_item.FldTedadJoz)+"','"+BA.NumberToString(_item.FldTedadkol)+"','"+BA.NumberToString(_item.FldTedadKarton)+"','"+escapeSql(_item.FldMin)+"','"+escapeSql(_item.FldMax)+"','"+escapeSql(_item.Eshan1)+"','"+escapeSql(_item.Eshan2)+"','"+escapeSql(_item.Eshan3)+"','"+escapeSql(_item.Eshan4)+"','"+escapeSql(_item.Eshan5)+"','"+escapeSql(_item.Esh_C_Kala)+"','"+mostCurrent._mcode.feeTip+"')");
  }else 
 { if (_item.FldTedadJoz==0) { 
  };
@@ -760,7 +760,7 @@ _refreshquantities();
 mostCurrent._hitexlayoutview.ScrollToPosition((int) (0));
 mostCurrent._hitexlayoutview.notifyDataSetChanged();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("تعدادکالا: "+BA.NumberToString(mostCurrent._mcode.listTicket.getSize())),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("تعدادکالا: "+BA.NumberToString(mostCurrent._mcode.listSearch.getSize())),anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _globals() throws Exception{
@@ -800,7 +800,7 @@ mostCurrent._str_sort = " order by FldN_Kala";
 return "";
 }
 public static int  _hlv_getitemcount() throws Exception{
-return mostCurrent._mcode.listTicket.getSize();
+return mostCurrent._mcode.listSearch.getSize();
 }
 /**
  * The height is set after _show so the row fits what is shown for this position.
@@ -808,7 +808,7 @@ return mostCurrent._mcode.listTicket.getSize();
 public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _v,int _position) throws Exception{
 valvinix.oldsepidar.valvinix.cls_rechomeitem _ci = null;
 _ci = (valvinix.oldsepidar.valvinix.cls_rechomeitem)(_v.getTag());
-_ci._show((valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode.listTicket.Get(_position)),_position);
+_ci._show((valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode.listSearch.Get(_position)),_position);
 _v.setHeight(_ci._getpanelheight());
 return "";
 }
@@ -1044,19 +1044,19 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("�
  };
  break; }
 case 13: {
-mostCurrent._mcode.searchText = "PorForoosh";
+mostCurrent._mcode.kalaListMode = "PorForoosh";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_kala.getObject()));
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 12: {
-mostCurrent._mcode.searchText = "Takhfifat";
+mostCurrent._mcode.kalaListMode = "Takhfifat";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_kala.getObject()));
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 15: {
 // A failure to open the browser is only logged.
 try { _pi = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_pi.OpenBrowser(mostCurrent._mcode.fifthDecodedText)));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_pi.OpenBrowser(mostCurrent._mcode.siteUrl)));
  } 
        catch (Exception e37) {
 			processBA.setLastException(e37);
@@ -1137,9 +1137,9 @@ _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _c = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
 {
 final int step2 = 1;
-final int limit2 = (int) (mostCurrent._mcode.listTicket.getSize()-1);
+final int limit2 = (int) (mostCurrent._mcode.listSearch.getSize()-1);
 for (_i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
-_item = (valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode.listTicket.Get(_i));
+_item = (valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode.listSearch.Get(_i));
 {
 final int step4 = 1;
 final int limit4 = (int) (_c.getRowCount()-1);
@@ -1243,22 +1243,22 @@ anywheresoftware.b4a.keywords.Common.LogImpl("725755654",_search,0);
 // _search.
 if (mostCurrent._acswadvancesearch.getChecked()==anywheresoftware.b4a.keywords.Common.False) { 
 if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._txtsearch.getText())) { 
-mostCurrent._mcode.listTicket = mostCurrent._hitexutils.FilterSearchList("FldACode_C",mostCurrent._mcode.listSabad).StartsWith(_search);
+mostCurrent._mcode.listSearch = mostCurrent._hitexutils.FilterSearchList("FldACode_C",mostCurrent._mcode.listKala).StartsWith(_search);
  }else {
-mostCurrent._mcode.listTicket = mostCurrent._hitexutils.FilterSearchList("FldN_Kala",mostCurrent._mcode.listSabad).StartsWith(_search);
+mostCurrent._mcode.listSearch = mostCurrent._hitexutils.FilterSearchList("FldN_Kala",mostCurrent._mcode.listKala).StartsWith(_search);
  };
  }else {
 if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._txtsearch.getText())) { 
-mostCurrent._mcode.listTicket = mostCurrent._hitexutils.FilterSearchList("FldACode_C",mostCurrent._mcode.listSabad).Contains(_search);
+mostCurrent._mcode.listSearch = mostCurrent._hitexutils.FilterSearchList("FldACode_C",mostCurrent._mcode.listKala).Contains(_search);
  }else {
-mostCurrent._mcode.listTicket = mostCurrent._hitexutils.FilterSearchList("FldN_Kala",mostCurrent._mcode.listSabad).Contains(_search);
+mostCurrent._mcode.listSearch = mostCurrent._hitexutils.FilterSearchList("FldN_Kala",mostCurrent._mcode.listKala).Contains(_search);
  };
  };
 // With no match, one more substring try runs on FldACode_C with lowercased text, whatever the
 // switch or text type.
-if (mostCurrent._mcode.listTicket.getSize()==0) { 
+if (mostCurrent._mcode.listSearch.getSize()==0) { 
 _search = _search.toLowerCase();
-mostCurrent._mcode.listTicket = mostCurrent._hitexutils.FilterSearchList("FldACode_C",mostCurrent._mcode.listSabad).Contains(_search);
+mostCurrent._mcode.listSearch = mostCurrent._hitexutils.FilterSearchList("FldACode_C",mostCurrent._mcode.listKala).Contains(_search);
  };
 // Filtering yields a new list, so quantities are reloaded from TblSabad before display.
 _refreshquantities();

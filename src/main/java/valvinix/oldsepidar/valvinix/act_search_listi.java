@@ -489,7 +489,7 @@ mostCurrent._layoutview.Show();
 // The first load is the switches' query, as in act_search: with none on, the shown products of the
 // search group (all when none is set), in the current order.
 _search_sw(anywheresoftware.b4a.keywords.Common.True);
-mcode.selectedSearch = "Search_listi";
+mcode.currentPage = "Search_listi";
 return "";
 }
 /**
@@ -516,7 +516,7 @@ mostCurrent._txtsearch.setText(BA.ObjectToCharSequence(""));
 if (mostCurrent._pnlfullscreen.getVisible()==anywheresoftware.b4a.keywords.Common.False) { 
 // Both branches finish with the same animation. A non-empty mcode._listsefaresh also hides the
 // keyboard first.
-if (mcode.listSefaresh.getSize()>0) { 
+if (mcode.listGroohKala.getSize()>0) { 
 mostCurrent.ime.HideKeyboard(mostCurrent.activityBA);
 mostCurrent._activity.Finish();
 mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter2","zoom_exit2");
@@ -576,7 +576,7 @@ if (true) break;
 _csrsabad.Close();
 if (_itexistsinsabad==anywheresoftware.b4a.keywords.Common.False) { 
 if (_item.FldTedadJoz>0 || _item.FldTedadkol>0) { 
-mostCurrent.mcodeModule._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+escapeSql(_item.FldC_Kala)+"','"+escapeSql(_item.FldN_Kala)+"','"+escapeSql(_item.FldFee)+"','"+escapeSql(_item.FldFeeBadAzTakhfif)+"','"+escapeSql(_item.FldN_Vahed)+"','"+escapeSql(_item.FldN_Vahed_Kol)+"','"+BA.NumberToString(_item.FldMande)+"','"+escapeSql(_item.FldLink1)+"','"+BA.NumberToString(_item.FldTedadJoz)+"','"+BA.NumberToString(_item.FldTedadkol)+"','"+BA.NumberToString(_item.FldTedadKarton)+"','"+escapeSql(_item.FldMin)+"','"+escapeSql(_item.FldMax)+"','"+escapeSql(_item.Eshan1)+"','"+escapeSql(_item.Eshan2)+"','"+escapeSql(_item.Eshan3)+"','"+escapeSql(_item.Eshan4)+"','"+escapeSql(_item.Eshan5)+"','"+escapeSql(_item.Esh_C_Kala)+"','"+mcode.bankCardText+"')");
+mostCurrent.mcodeModule._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+escapeSql(_item.FldC_Kala)+"','"+escapeSql(_item.FldN_Kala)+"','"+escapeSql(_item.FldFee)+"','"+escapeSql(_item.FldFeeBadAzTakhfif)+"','"+escapeSql(_item.FldN_Vahed)+"','"+escapeSql(_item.FldN_Vahed_Kol)+"','"+BA.NumberToString(_item.FldMande)+"','"+escapeSql(_item.FldLink1)+"','"+BA.NumberToString(_item.FldTedadJoz)+"','"+BA.NumberToString(_item.FldTedadkol)+"','"+BA.NumberToString(_item.FldTedadKarton)+"','"+escapeSql(_item.FldMin)+"','"+escapeSql(_item.FldMax)+"','"+escapeSql(_item.Eshan1)+"','"+escapeSql(_item.Eshan2)+"','"+escapeSql(_item.Eshan3)+"','"+escapeSql(_item.Eshan4)+"','"+escapeSql(_item.Eshan5)+"','"+escapeSql(_item.Esh_C_Kala)+"','"+mcode.feeTip+"')");
  };
  };
 // The badge is refreshed after every call, even when nothing was written.
@@ -737,7 +737,7 @@ _syncquantitiesfrombasket();
 mostCurrent._layoutview.ScrollToPosition((int) (0));
 mostCurrent._layoutview.notifyDataSetChanged();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062a\u0639\u062f\u0627\u062f \u06a9\u0627\u0644\u0627: "+BA.NumberToString(mcode.listTicket.getSize())),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062a\u0639\u062f\u0627\u062f \u06a9\u0627\u0644\u0627: "+BA.NumberToString(mcode.listSearch.getSize())),anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _globals() throws Exception{
@@ -781,12 +781,12 @@ return "";
  * notifyDataSetChanged.
  */
 public static int  _hlv_getitemcount() throws Exception{
-return mcode.listTicket.getSize();
+return mcode.listSearch.getSize();
 }
 public static String  _hlv_onbindviewholder(PanelWrapper _parent,int _position) throws Exception{
 cls_reckalalisti _record = null;
 _record = (cls_reckalalisti)(_parent.getTag());
-_record._show((mcode._adapterlistkala)(mcode.listTicket.Get(_position)),_position);
+_record._show((mcode._adapterlistkala)(mcode.listSearch.Get(_position)),_position);
 // The height is reapplied from the record on every bind.
 _parent.setHeight(_record._getpanelheight());
 return "";
@@ -1013,12 +1013,12 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 12: {
-mcode.searchText = "Takhfifat";
+mcode.kalaListMode = "Takhfifat";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_kala.getObject()));
 mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 13: {
-mcode.searchText = "PorForoosh";
+mcode.kalaListMode = "PorForoosh";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_kala.getObject()));
 mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
@@ -1028,7 +1028,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 case 15: {
 // A failure to open mcode._siteurl is logged instead of propagating.
 try {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(new Phone.PhoneIntents().OpenBrowser(mcode.fifthDecodedText)));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(new Phone.PhoneIntents().OpenBrowser(mcode.siteUrl)));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -1102,10 +1102,10 @@ _csrsabad = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _csrsabad.setObject((android.database.Cursor)(mostCurrent.mcodeModule._executequery(mostCurrent.activityBA,"Select * From TblSabad").getObject()));
 {
 final int step3 = 1;
-final int limit3 = (int) (mcode.listTicket.getSize()-1);
+final int limit3 = (int) (mcode.listSearch.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
-_item = (mcode._adapterlistkala)(mcode.listTicket.Get(_i));
+_item = (mcode._adapterlistkala)(mcode.listSearch.Get(_i));
 {
 final int step5 = 1;
 final int limit5 = (int) (_csrsabad.getRowCount()-1);
@@ -1209,22 +1209,22 @@ if (mostCurrent._acswadvancesearch.getChecked()==anywheresoftware.b4a.keywords.C
 // IsNumber tests the field text as typed, not the converted _newtext. A number searches
 // FldACode_C, anything else searches FldN_Kala.
 if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._txtsearch.getText())) { 
-mcode.listTicket = mostCurrent._hitexutils.FilterSearchList("FldACode_C",mcode.listSabad).StartsWith(_newtext);
+mcode.listSearch = mostCurrent._hitexutils.FilterSearchList("FldACode_C",mcode.listKala).StartsWith(_newtext);
  }else {
-mcode.listTicket = mostCurrent._hitexutils.FilterSearchList("FldN_Kala",mcode.listSabad).StartsWith(_newtext);
+mcode.listSearch = mostCurrent._hitexutils.FilterSearchList("FldN_Kala",mcode.listKala).StartsWith(_newtext);
  };
  }else {
 if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._txtsearch.getText())) { 
-mcode.listTicket = mostCurrent._hitexutils.FilterSearchList("FldACode_C",mcode.listSabad).Contains(_newtext);
+mcode.listSearch = mostCurrent._hitexutils.FilterSearchList("FldACode_C",mcode.listKala).Contains(_newtext);
  }else {
-mcode.listTicket = mostCurrent._hitexutils.FilterSearchList("FldN_Kala",mcode.listSabad).Contains(_newtext);
+mcode.listSearch = mostCurrent._hitexutils.FilterSearchList("FldN_Kala",mcode.listKala).Contains(_newtext);
  };
  };
 // When nothing matches, this retries with the lowercased text as a substring of FldACode_C,
 // whatever the switches say.
-if (mcode.listTicket.getSize()==0) { 
+if (mcode.listSearch.getSize()==0) { 
 _newtext = _newtext.toLowerCase();
-mcode.listTicket = mostCurrent._hitexutils.FilterSearchList("FldACode_C",mcode.listSabad).Contains(_newtext);
+mcode.listSearch = mostCurrent._hitexutils.FilterSearchList("FldACode_C",mcode.listKala).Contains(_newtext);
  };
 // The new list must take its counts from the basket before the grid redraws.
 _syncquantitiesfrombasket();

@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * The user's orders (drawer item 1, cls_footermenu:163) on L_Main_Faktor. It asks
- * service_conection.GetSefaresh; the orders come back to CreateListView in mcode.listSearch, and a
+ * service_conection.GetSefaresh; the orders come back to CreateListView in mcode.listSefaresh, and a
  * tap on one opens its lines in act_sefareshriz.
  */
 public class act_sefareshha extends Activity implements B4AActivity{
@@ -187,7 +187,7 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 /**
- * Called after GetSefaresh (service_conection:703) with the orders in mcode.listSearch. On
+ * Called after GetSefaresh (service_conection:703) with the orders in mcode.listSefaresh. On
  * "No Result" the service only shows its toast.
  */
 public static String  _createlistview() throws Exception{
@@ -203,17 +203,17 @@ mostCurrent._hlv = new wir.hitex.recycler.Hitex_LayoutView();
 return "";
 }
 public static int  _hlv_getitemcount() throws Exception{
-return mcode.listSearch.getSize();
+return mcode.listSefaresh.getSize();
 }
 /** A tapped order: its number goes to act_sefareshriz, which loads its lines. */
 public static String  _hlv_itemclick(anywheresoftware.b4a.objects.PanelWrapper _item,int _position) throws Exception{
-act_sefareshriz._shomarefaktor = ((mcode._adapterlistsefaresh)(mcode.listSearch.Get(_position))).FldShomareFaktor;
+act_sefareshriz._shomarefaktor = ((mcode._adapterlistsefaresh)(mcode.listSefaresh.Get(_position))).FldShomareFaktor;
 Common.StartActivity(processBA,(Object)(act_sefareshriz.getObject()));
 return "";
 }
 public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _panel,int _position) throws Exception{
-mcode._adapterlistsefaresh _item = (mcode._adapterlistsefaresh)(mcode.listSearch.Get(_position));
-((android.widget.TextView)(_panel.GetView((int) (0)).getObject())).setText(BA.ObjectToCharSequence("فاکتور "+_item.FldShomareFaktor+"   تاریخ "+_item.FldDate+Common.CRLF+_item.FldTedadKalaDarFaktor+" قلم   جمع "+Common.NumberFormat(BA.ObjectToNumber(_item.FldFeeFaktor),(int) (0),(int) (3))+" "+mcode.shobeAddress+Common.CRLF+"وضعیت: "+_item.FldVaziat));
+mcode._adapterlistsefaresh _item = (mcode._adapterlistsefaresh)(mcode.listSefaresh.Get(_position));
+((android.widget.TextView)(_panel.GetView((int) (0)).getObject())).setText(BA.ObjectToCharSequence("فاکتور "+_item.FldShomareFaktor+"   تاریخ "+_item.FldDate+Common.CRLF+_item.FldTedadKalaDarFaktor+" قلم   جمع "+Common.NumberFormat(BA.ObjectToNumber(_item.FldFeeFaktor),(int) (0),(int) (3))+" "+mcode.currencyUnit+Common.CRLF+"وضعیت: "+_item.FldVaziat));
 return "";
 }
 public static String  _hlv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _panel,int _position) throws Exception{

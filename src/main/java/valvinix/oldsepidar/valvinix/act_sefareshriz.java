@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 /**
  * The lines of one order on L_SefareshRiz. act_sefareshha sets _shomarefaktor; this screen asks
  * service_conection.GetSefareshRiz for it, and the lines come back to CreateListView in
- * mcode.listSlider with the order total.
+ * mcode.listSefareshRiz with the order total.
  */
 public class act_sefareshriz extends Activity implements B4AActivity{
 	public static act_sefareshriz mostCurrent;
@@ -191,12 +191,12 @@ return "";
 }
 /**
  * Called after GetSefareshRiz (service_conection:736, CallSubDelayed2) with the lines in
- * mcode.listSlider and FldTotalFaktor of the reply's last row, a number as the JSON holds it. On
+ * mcode.listSefareshRiz and FldTotalFaktor of the reply's last row, a number as the JSON holds it. On
  * "No Result" the service only shows its toast.
  */
 public static String  _createlistview(Object _total) throws Exception{
 Common.ProgressDialogHide();
-mostCurrent._lblsumfaktor.setText(BA.ObjectToCharSequence("جمع فاکتور: "+Common.NumberFormat(BA.ObjectToNumber(_total),(int) (0),(int) (3))+" "+mcode.shobeAddress));
+mostCurrent._lblsumfaktor.setText(BA.ObjectToCharSequence("جمع فاکتور: "+Common.NumberFormat(BA.ObjectToNumber(_total),(int) (0),(int) (3))+" "+mcode.currencyUnit));
 mostCurrent._hlv.Show();
 return "";
 }
@@ -210,14 +210,14 @@ mostCurrent._hlv = new wir.hitex.recycler.Hitex_LayoutView();
 return "";
 }
 public static int  _hlv_getitemcount() throws Exception{
-return mcode.listSlider.getSize();
+return mcode.listSefareshRiz.getSize();
 }
 /** A line: the product, its counts in both units and its unit price (and the discounted one when there is one). */
 public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _panel,int _position) throws Exception{
-mcode._adapterlistsefareshriz _item = (mcode._adapterlistsefareshriz)(mcode.listSlider.Get(_position));
-String _fee = "فی: "+Common.NumberFormat(BA.ObjectToNumber(_item.FldFee),(int) (0),(int) (3))+" "+mcode.shobeAddress;
+mcode._adapterlistsefareshriz _item = (mcode._adapterlistsefareshriz)(mcode.listSefareshRiz.Get(_position));
+String _fee = "فی: "+Common.NumberFormat(BA.ObjectToNumber(_item.FldFee),(int) (0),(int) (3))+" "+mcode.currencyUnit;
 if (Common.IsNumber(_item.FldFeeBadAzTakhfif) && Double.parseDouble(_item.FldFeeBadAzTakhfif)>0) { 
-_fee = _fee+"   با تخفیف: "+Common.NumberFormat(Double.parseDouble(_item.FldFeeBadAzTakhfif),(int) (0),(int) (3))+" "+mcode.shobeAddress;
+_fee = _fee+"   با تخفیف: "+Common.NumberFormat(Double.parseDouble(_item.FldFeeBadAzTakhfif),(int) (0),(int) (3))+" "+mcode.currencyUnit;
  };
 ((android.widget.TextView)(_panel.GetView((int) (0)).getObject())).setText(BA.ObjectToCharSequence(_item.FldN_Kala+Common.CRLF+"تعداد: "+_item.FldTedadJoz+" "+_item.FldN_Vahed+"   "+_item.FldTedadKol+" "+_item.FldN_Vahed_Kol+Common.CRLF+_fee));
 return "";

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * The branch list: the first screen main opens, and the drawers' branch item. It asks
- * service_conection.GetShobe for the branches; ShowShobe gets them in mcode.listTemp and shows one
+ * service_conection.GetShobe for the branches; ShowShobe gets them in mcode.listShobe and shows one
  * row per branch. A tap makes that branch current and opens act_maingroup.
  */
 public class act_shobe extends Activity implements B4AActivity{
@@ -193,7 +193,7 @@ _args.Initialize();
 _args.Add((Object)(_shobe.FldC_Shobe));
 mcode.database.ExecNonQuery2("Update TblSetting Set FldC_Shobe = ?",_args);
 mcode._initialize(processBA);
-mcode.selectedSearch = "Shobe";
+mcode.currentPage = "Shobe";
 Common.StartActivity(processBA,(Object)(act_maingroup.getObject()));
 mostCurrent._activity.Finish();
 return "";
@@ -202,7 +202,7 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 /**
- * Called after GetShobe (service_conection:786) with the branches in mcode.listTemp ("No Result"
+ * Called after GetShobe (service_conection:786) with the branches in mcode.listShobe ("No Result"
  * ends the app there). Rows are 10% of the height, less when that is needed for all to fit.
  */
 public static String  _showshobe() throws Exception{
@@ -214,10 +214,10 @@ Common.ProgressDialogHide();
 mostCurrent._pnltop.setColor(mcode.colorPanelTopValue);
 mostCurrent._lbltop.setTextColor(mcode.colorPanelTopTextValue);
 ((android.view.ViewGroup)(mostCurrent._pnllist.getObject())).removeAllViews();
-_n = mcode.listTemp.getSize();
+_n = mcode.listShobe.getSize();
 _h = Math.min(Common.PerYToCurrent((float) (10),mostCurrent.activityBA),(int) (mostCurrent._pnllist.getHeight()/Math.max(_n,1)));
 for (int _i = 0; _i <= _n-1; _i++) {
-_shobe = (mcode._adapterlistshobe)(mcode.listTemp.Get(_i));
+_shobe = (mcode._adapterlistshobe)(mcode.listShobe.Get(_i));
 _l = new anywheresoftware.b4a.objects.LabelWrapper();
 _l.Initialize(mostCurrent.activityBA,"LblShobe");
 _l.setText(BA.ObjectToCharSequence(_shobe.FldN_Shobe));

@@ -546,19 +546,19 @@ mostCurrent._lblc_kala.setText(BA.ObjectToCharSequence("کد کالا: "+_curren
 if (Common.IsNumber(_currentkala.FldFeeBadAzTakhfif)) { 
 if (Double.parseDouble(_currentkala.FldFeeBadAzTakhfif)>0) { 
 // NumberFormat(x, 0, 3) keeps up to 3 decimals with grouping, so 12500.5 becomes "12,500.5".
-mostCurrent._shophelper.richString.Initialize(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFee),0,3)+" "+mostCurrent._shophelper.shobeAddress));
+mostCurrent._shophelper.richString.Initialize(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFee),0,3)+" "+mostCurrent._shophelper.currencyUnit));
 mostCurrent._shophelper.richString.Strikethrough(0,mostCurrent._shophelper.richString.getLength());
 mostCurrent._shophelper.richString.Color(Colors.Red,0,mostCurrent._shophelper.richString.getLength());
 mostCurrent._lblfee.setText(BA.ObjectToCharSequence(mostCurrent._shophelper.richString.getObject()));
-mostCurrent._lblfeebadaztakhfid.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFeeBadAzTakhfif),0,3)+" "+mostCurrent._shophelper.shobeAddress));
+mostCurrent._lblfeebadaztakhfid.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFeeBadAzTakhfif),0,3)+" "+mostCurrent._shophelper.currencyUnit));
 mostCurrent._imageoff.setVisible(true);
  }else {
-mostCurrent._lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFee),0,3)+" "+mostCurrent._shophelper.shobeAddress));
+mostCurrent._lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFee),0,3)+" "+mostCurrent._shophelper.currencyUnit));
 mostCurrent._lblfeebadaztakhfid.setText(BA.ObjectToCharSequence(""));
 mostCurrent._imageoff.setVisible(false);
  };
  }else {
-mostCurrent._lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFee),0,3)+" "+mostCurrent._shophelper.shobeAddress));
+mostCurrent._lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFee),0,3)+" "+mostCurrent._shophelper.currencyUnit));
 mostCurrent._lblfeebadaztakhfid.setText(BA.ObjectToCharSequence(""));
  };
 mostCurrent._lbltedadjoz.setText(BA.ObjectToCharSequence(BA.NumberToString(_currentkala.FldTedadJoz)+"  "+_currentkala.FldN_Vahed));
@@ -594,7 +594,7 @@ mostCurrent._imagetozihat.setVisible(true);
  }else {
 mostCurrent._imagetozihat.setVisible(false);
  };
-if ((mostCurrent._shophelper.forooshAzNoTitle).equals(BA.NumberToString(1))) { 
+if ((mostCurrent._shophelper.doVahedi).equals(BA.NumberToString(1))) { 
 mostCurrent._lbltedadkarton.setVisible(true);
  }else {
 mostCurrent._lbltedadkarton.setVisible(false);
@@ -913,7 +913,7 @@ break;
 case 3:
 this.state = 4;
 _currentkala.FldFee = BA.ObjectToString(mostCurrent._listtemplate._selecteditems.Get(0));
-mostCurrent._lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFee),0,3)+" "+mostCurrent._shophelper.shobeAddress));
+mostCurrent._lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFee),0,3)+" "+mostCurrent._shophelper.currencyUnit));
 break;
 
 case 4:
@@ -1386,7 +1386,7 @@ mostCurrent._shophelper._executenonquery(mostCurrent.activityBA,"Insert Into Tbl
         +BA.NumberToString(_currentkala.FldTedadJoz)+"','"+BA.NumberToString(_currentkala.FldTedadkol)+"','"+BA.NumberToString(_currentkala.FldTedadKarton)+"','"
         +escapeSql(_currentkala.FldMin)+"','"+escapeSql(_currentkala.FldMax)+"','"+escapeSql(_currentkala.Eshan1)+"','"+escapeSql(_currentkala.Eshan2)+"','"
         +escapeSql(_currentkala.Eshan3)+"','"+escapeSql(_currentkala.Eshan4)+"','"+escapeSql(_currentkala.Eshan5)+"','"+escapeSql(_currentkala.Esh_C_Kala)+"','"
-        +escapeSql(mostCurrent._shophelper.bankCardText)+"')");
+        +escapeSql(mostCurrent._shophelper.feeTip)+"')");
  };
  };
 // Refreshed after the write so the badge includes this change.

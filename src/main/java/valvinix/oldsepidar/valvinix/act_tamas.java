@@ -162,7 +162,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _lbltop = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblback = null;
 /**
  * The chosen branch's phone (its FldTell in the branch list) and the support WhatsApp number, which
- * cls_footermenu:172 reads from setting.dat into mcode.thirdDecodedText as well; the button opens a
+ * cls_footermenu:172 reads from setting.dat into mcode.supportPhone as well; the button opens a
  * chat with it.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
@@ -173,11 +173,11 @@ mostCurrent._lbltop.setText(BA.ObjectToCharSequence("تماس با ما"));
 mostCurrent._pnltop.setColor(mcode.colorPanelTopValue);
 mostCurrent._lbltop.setTextColor(mcode.colorPanelTopTextValue);
 mostCurrent._lblback.setTextColor(mcode.colorPanelTopTextValue);
-mcode.thirdDecodedText = mycode._getsetting(processBA,"setting.dat","WhatsAppNumber","");
+mcode.supportPhone = mycode._getsetting(processBA,"setting.dat","WhatsAppNumber","");
 for (int _i = 0; _i <= 1; _i++) {
 _l = new anywheresoftware.b4a.objects.LabelWrapper();
 _l.Initialize(mostCurrent.activityBA,"");
-_l.setText(BA.ObjectToCharSequence(_i==0 ? "تلفن فروشگاه: "+act_shobe._chosenshobe.FldTell : "پشتیبانی (واتس آپ): "+mcode.thirdDecodedText));
+_l.setText(BA.ObjectToCharSequence(_i==0 ? "تلفن فروشگاه: "+act_shobe._chosenshobe.FldTell : "پشتیبانی (واتس آپ): "+mcode.supportPhone));
 _l.setTextColor(Common.Colors.Black);
 _l.setGravity(Common.Gravity.RIGHT);
 mostCurrent._activity.AddView((android.view.View)(_l.getObject()),Common.PerXToCurrent((float) (5),mostCurrent.activityBA),Common.PerYToCurrent((float) (14+_i*9),mostCurrent.activityBA),Common.PerXToCurrent((float) (90),mostCurrent.activityBA),Common.PerYToCurrent((float) (8),mostCurrent.activityBA));
@@ -204,7 +204,7 @@ return "";
 public static String  _btnwhatsapp_click() throws Exception{
 com.whatsapp.Whatssapp _s = new com.whatsapp.Whatssapp();
 if (_s.isInstalled(mostCurrent.activityBA)==Common.True) { 
-_s.OpenChatWithNumber(mostCurrent.activityBA,mcode.thirdDecodedText);
+_s.OpenChatWithNumber(mostCurrent.activityBA,mcode.supportPhone);
  }else {
 Common.ToastMessageShow(BA.ObjectToCharSequence("لطفا واتس آپ را نصب کنید"),Common.True);
 _s.launchMarket(mostCurrent.activityBA);

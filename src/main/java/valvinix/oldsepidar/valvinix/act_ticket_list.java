@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * The user's support tickets (drawer item 6) on L_Main_Faktor. It asks service_conection.GetTicket;
- * the tickets come back to CreateListView in mcode.listShobe, the list mcode keeps for tickets.
+ * the tickets come back to CreateListView in mcode.listTicket, the list mcode keeps for tickets.
  */
 public class act_ticket_list extends Activity implements B4AActivity{
 	public static act_ticket_list mostCurrent;
@@ -171,8 +171,8 @@ mostCurrent._hlv.Initializer(mostCurrent.activityBA,"HLV").ListView().Build();
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._hlv.getObject()),(int) (0),Common.PerYToCurrent((float) (10),mostCurrent.activityBA),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (90),mostCurrent.activityBA));
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("لطفا منتظر باشید..."),Common.False);
 // The service clears this list before filling it, so it must exist first.
-if (Common.Not(mcode.listShobe.IsInitialized())) { 
-mcode.listShobe.Initialize();
+if (Common.Not(mcode.listTicket.IsInitialized())) { 
+mcode.listTicket.Initialize();
  };
 Common.CallSubDelayed(processBA,(Object)(service_conection.getObject()),"GetTicket");
 return "";
@@ -190,7 +190,7 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 /**
- * Called after GetTicket (service_conection:814) with the tickets in mcode.listShobe, also on
+ * Called after GetTicket (service_conection:814) with the tickets in mcode.listTicket, also on
  * "No Result" (:380), which leaves the list as it was.
  */
 public static String  _createlistview() throws Exception{
@@ -206,11 +206,11 @@ mostCurrent._hlv = new wir.hitex.recycler.Hitex_LayoutView();
 return "";
 }
 public static int  _hlv_getitemcount() throws Exception{
-return mcode.listShobe.getSize();
+return mcode.listTicket.getSize();
 }
 /** A ticket: subject, priority and state, its text and date, then the answer when there is one. */
 public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _panel,int _position) throws Exception{
-mcode._adapterlistticket _item = (mcode._adapterlistticket)(mcode.listShobe.Get(_position));
+mcode._adapterlistticket _item = (mcode._adapterlistticket)(mcode.listTicket.Get(_position));
 String _s = _item.FldOnvan+"   اولویت: "+_item.FldOlaviat+"   ("+_item.FldVaziat+")"+Common.CRLF+_item.FldTozihat+Common.CRLF+_item.FldDate+"  "+_item.FldTime;
 if (_item.FldAnswer.trim().length()>0 && Common.Not((_item.FldAnswer).equals("null"))) { 
 _s = _s+Common.CRLF+"پاسخ: "+_item.FldAnswer;

@@ -127,8 +127,8 @@ return "";
 public String  _btn_home_click() throws Exception{
 // The current activity is closed whichever screen opens next.
 activity.Finish();
-// An empty listKala leads to act_home; any entries lead to act_maingroup.
-if (mcode.listKala.getSize()==0) { 
+// An empty listMainGroohKala leads to act_home; any entries lead to act_maingroup.
+if (mcode.listMainGroohKala.getSize()==0) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(this.ba,(Object)(act_home.getObject()));
 mcode._overridetransition(this.ba,"zoom_enter1","zoom_exit1");
  }else {
@@ -171,10 +171,10 @@ public String  _btn_tiket_click() throws Exception{
 Whatssapp _s = null;
 // The WhatsApp number is read from setting.dat, with an empty default, and overwrites the shared
 // mcode.urlLogin.
-mcode.thirdDecodedText = mycode._getsetting(this.ba,"setting.dat","WhatsAppNumber","");
+mcode.supportPhone = mycode._getsetting(this.ba,"setting.dat","WhatsAppNumber","");
 _s = new Whatssapp();
 if (_s.isInstalled(this.ba)==anywheresoftware.b4a.keywords.Common.True) { 
-_s.OpenChatWithNumber(this.ba,mcode.thirdDecodedText);
+_s.OpenChatWithNumber(this.ba,mcode.supportPhone);
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("لطفا واتس آپ را نصب کنید"),anywheresoftware.b4a.keywords.Common.True);
 // Without WhatsApp installed the user gets a toast and is sent to the market instead.

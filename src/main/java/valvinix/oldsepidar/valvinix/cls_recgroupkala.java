@@ -120,7 +120,7 @@ _shf_id = _item.FldC_M_GroohKala+_item.FldC_S_GroohKala;
 _job = new httpjob();
 _job._initialize(ba,"",cls_recgroupkala.this);
 _job._jobname = "GetKala";
-_job._download("https://"+_mcode.notificationText+"/storeservice.asmx/GetAndroid","Query=Select * From TblKala Where FldShow = 'True' Order by CAST(FldPorForoosh AS int) DESC"+"&Code="+_mcode.shobeCode+"&apikey1="+_mcode.firstDecodedText);
+_job._download("https://"+_mcode.serverHost+"/storeservice.asmx/GetAndroid","Query=Select * From TblKala Where FldShow = 'True' Order by CAST(FldPorForoosh AS int) DESC"+"&Code="+_mcode.shobeCode+"&apikey1="+_mcode.apiKey);
 _lbl_title.setText(BA.ObjectToCharSequence("کالاهای منتخب"));
 _pnl_bk.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (239),(int) (57),(int) (78)));
  }else 
@@ -130,7 +130,7 @@ _shf_id = _item.FldC_M_GroohKala+_item.FldC_S_GroohKala;
 _job = new httpjob();
 _job._initialize(ba,"",cls_recgroupkala.this);
 _job._jobname = "GetKala";
-_job._download("https://"+_mcode.notificationText+"/storeservice.asmx/GetAndroid","Query=Select * From TblKala Where FldFeeBadAzTakhfif <> 0 And FldShow = 'True' Order by FldDate Desc"+"&Code="+_mcode.shobeCode+"&apikey1="+_mcode.firstDecodedText);
+_job._download("https://"+_mcode.serverHost+"/storeservice.asmx/GetAndroid","Query=Select * From TblKala Where FldFeeBadAzTakhfif <> 0 And FldShow = 'True' Order by FldDate Desc"+"&Code="+_mcode.shobeCode+"&apikey1="+_mcode.apiKey);
 _lbl_title.setText(BA.ObjectToCharSequence("تخفیف های روزانه"));
 _pnl_bk.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (240),(int) (72),(int) (91)));
  }else 
@@ -140,7 +140,7 @@ _job = new httpjob();
 _job._initialize(ba,"",cls_recgroupkala.this);
 _job._jobname = "GetKala";
 _typequery = _load_query_bytype();
-_job._download("https://"+_mcode.notificationText+"/storeservice.asmx/GetAndroid","Query="+_typequery+" And FldShow = 'True' Order by FldDate Desc "+"&Code="+_mcode.shobeCode+"&apikey1="+_mcode.firstDecodedText);
+_job._download("https://"+_mcode.serverHost+"/storeservice.asmx/GetAndroid","Query="+_typequery+" And FldShow = 'True' Order by FldDate Desc "+"&Code="+_mcode.shobeCode+"&apikey1="+_mcode.apiKey);
 _lbl_title.setText(BA.ObjectToCharSequence(_item.FldN_S_GroohKala));
  }};
 return "";
@@ -150,7 +150,7 @@ String _jsonresult = "";
 if (_job._success==anywheresoftware.b4a.keywords.Common.True) { 
 _jsonresult = _job._getstring();
 if ((_jsonresult).equals("No Result")) { 
-if ((_mcode.selectedSearch).equals("Sabad")) { 
+if ((_mcode.currentPage).equals("Sabad")) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("لیست کالا موجود نمی باشد"),anywheresoftware.b4a.keywords.Common.True);
@@ -168,20 +168,20 @@ return "";
 }
 public String  _lbl_title_click() throws Exception{
 if ((_groupitem.FldN_S_GroohKala.equals("Porfrosh"))) { 
-_mcode.searchText = "PorForoosh";
+_mcode.kalaListMode = "PorForoosh";
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_act_kala.getObject()));
 _mcode._overridetransition(ba,"zoom_enter1","zoom_exit1");
  }else 
 { 
 if ((_groupitem.FldN_S_GroohKala.equals("Takhfif"))) { 
-_mcode.searchText = "Takhfifat";
+_mcode.kalaListMode = "Takhfifat";
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_act_kala.getObject()));
 _mcode._overridetransition(ba,"zoom_enter1","zoom_exit1");
  }else {
 _mcode._c_m_groohkala = _groupitem.FldC_M_GroohKala;
 _mcode._c_s_groohkala = _groupitem.FldC_S_GroohKala;
 _mcode._n_groohkala = _groupitem.FldN_S_GroohKala;
-_mcode.searchText = "show";
+_mcode.kalaListMode = "show";
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_act_kala.getObject()));
 _mcode._overridetransition(ba,"zoom_enter1","zoom_exit1");
  };
@@ -239,7 +239,7 @@ _kala.FldN_Vahed = BA.ObjectToString(_map1.Get((Object)("FldN_Vahed")));
 _kala.FldMande = (int) (BA.ObjectToNumber(_map1.Get((Object)("FldMande"))));
 _kala.FldTedadKarton = (int) (BA.ObjectToNumber(_map1.Get((Object)("FldTedadKarton"))));
 // The price column to show depends on the configured price tier
-switch (BA.switchObjectToInt(_mcode.bankCardText,BA.NumberToString(0),BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3),BA.NumberToString(4),BA.NumberToString(5),BA.NumberToString(6),BA.NumberToString(7),BA.NumberToString(8),BA.NumberToString(9),BA.NumberToString(10))) {
+switch (BA.switchObjectToInt(_mcode.feeTip,BA.NumberToString(0),BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3),BA.NumberToString(4),BA.NumberToString(5),BA.NumberToString(6),BA.NumberToString(7),BA.NumberToString(8),BA.NumberToString(9),BA.NumberToString(10))) {
 case 0: {
 _kala.FldFee = BA.ObjectToString(_map1.Get((Object)("FldFee")));
 _kala.FldFeeBadAzTakhfif = BA.ObjectToString(_map1.Get((Object)("FldFeeBadAzTakhfif")));

@@ -497,7 +497,7 @@ _cur.Close();
 if (_isexist==Common.False) { 
 // A new row is added only when a count is positive. Its FldLink column is filled from FldLink1.
 if (currentKala.FldTedadJoz>0 || currentKala.FldTedadkol>0) { 
-mcode._executenonquery(ba,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+escapeSql(currentKala.FldC_Kala)+"','"+escapeSql(currentKala.FldN_Kala)+"','"+escapeSql(currentKala.FldFee)+"','"+escapeSql(currentKala.FldFeeBadAzTakhfif)+"','"+escapeSql(currentKala.FldN_Vahed)+"','"+escapeSql(currentKala.FldN_Vahed_Kol)+"','"+BA.NumberToString(currentKala.FldMande)+"','"+escapeSql(currentKala.FldLink1)+"','"+BA.NumberToString(currentKala.FldTedadJoz)+"','"+BA.NumberToString(currentKala.FldTedadkol)+"','"+BA.NumberToString(currentKala.FldTedadKarton)+"','"+escapeSql(currentKala.FldMin)+"','"+escapeSql(currentKala.FldMax)+"','"+escapeSql(currentKala.Eshan1)+"','"+escapeSql(currentKala.Eshan2)+"','"+escapeSql(currentKala.Eshan3)+"','"+escapeSql(currentKala.Eshan4)+"','"+escapeSql(currentKala.Eshan5)+"','"+escapeSql(currentKala.Esh_C_Kala)+"','"+escapeSql(mcode.bankCardText)+"')");
+mcode._executenonquery(ba,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+escapeSql(currentKala.FldC_Kala)+"','"+escapeSql(currentKala.FldN_Kala)+"','"+escapeSql(currentKala.FldFee)+"','"+escapeSql(currentKala.FldFeeBadAzTakhfif)+"','"+escapeSql(currentKala.FldN_Vahed)+"','"+escapeSql(currentKala.FldN_Vahed_Kol)+"','"+BA.NumberToString(currentKala.FldMande)+"','"+escapeSql(currentKala.FldLink1)+"','"+BA.NumberToString(currentKala.FldTedadJoz)+"','"+BA.NumberToString(currentKala.FldTedadkol)+"','"+BA.NumberToString(currentKala.FldTedadKarton)+"','"+escapeSql(currentKala.FldMin)+"','"+escapeSql(currentKala.FldMax)+"','"+escapeSql(currentKala.Eshan1)+"','"+escapeSql(currentKala.Eshan2)+"','"+escapeSql(currentKala.Eshan3)+"','"+escapeSql(currentKala.Eshan4)+"','"+escapeSql(currentKala.Eshan5)+"','"+escapeSql(currentKala.Esh_C_Kala)+"','"+escapeSql(mcode.feeTip)+"')");
  }else if(currentKala.FldTedadJoz==0) { 
  };
  };
@@ -531,19 +531,19 @@ _lblc_kala.setText(BA.ObjectToCharSequence("کد کالا: "+currentKala.FldACod
 if (Common.IsNumber(currentKala.FldFeeBadAzTakhfif)) { 
 if (Double.parseDouble(currentKala.FldFeeBadAzTakhfif)>0) { 
 // No decimals are forced and at most 3 are kept: 125000 shows as "125,000".
-mcode.richString.Initialize(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(currentKala.FldFee),(int) (0),(int) (3))+" "+mcode.shobeAddress));
+mcode.richString.Initialize(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(currentKala.FldFee),(int) (0),(int) (3))+" "+mcode.currencyUnit));
 mcode.richString.Strikethrough((int) (0),mcode.richString.getLength());
 mcode.richString.Color(Colors.Red,(int) (0),mcode.richString.getLength());
 _lblfee.setText(BA.ObjectToCharSequence(mcode.richString.getObject()));
-_lblfeebadaztakhfid.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(currentKala.FldFeeBadAzTakhfif),(int) (0),(int) (3))+" "+mcode.shobeAddress));
+_lblfeebadaztakhfid.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(currentKala.FldFeeBadAzTakhfif),(int) (0),(int) (3))+" "+mcode.currencyUnit));
 _imageoff.setVisible(Common.True);
  }else {
-_lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(currentKala.FldFee),(int) (0),(int) (3))+" "+mcode.shobeAddress));
+_lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(currentKala.FldFee),(int) (0),(int) (3))+" "+mcode.currencyUnit));
 _lblfeebadaztakhfid.setText(BA.ObjectToCharSequence(""));
 _imageoff.setVisible(Common.False);
  };
  }else {
-_lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(currentKala.FldFee),(int) (0),(int) (3))+" "+mcode.shobeAddress));
+_lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(currentKala.FldFee),(int) (0),(int) (3))+" "+mcode.currencyUnit));
 _lblfeebadaztakhfid.setText(BA.ObjectToCharSequence(""));
 _imageoff.setVisible(Common.False);
  };

@@ -355,7 +355,7 @@ if (_recordfinded==__c.False) {
 // A row is inserted only when a count is positive, so a decrement on an item not in the cart
 // writes nothing.
 if (_kalaitem.FldTedadJoz>0 || _kalaitem.FldTedadkol>0) { 
-mcode._executenonquery(ba,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+escapeSql(_kalaitem.FldC_Kala)+"','"+escapeSql(_kalaitem.FldN_Kala)+"','"+escapeSql(_kalaitem.FldFee)+"','"+escapeSql(_kalaitem.FldFeeBadAzTakhfif)+"','"+escapeSql(_kalaitem.FldN_Vahed)+"','"+escapeSql(_kalaitem.FldN_Vahed_Kol)+"','"+BA.NumberToString(_kalaitem.FldMande)+"','"+escapeSql(_kalaitem.FldLink1)+"','"+BA.NumberToString(_kalaitem.FldTedadJoz)+"','"+BA.NumberToString(_kalaitem.FldTedadkol)+"','"+BA.NumberToString(_kalaitem.FldTedadKarton)+"','"+escapeSql(_kalaitem.FldMin)+"','"+escapeSql(_kalaitem.FldMax)+"','"+escapeSql(_kalaitem.Eshan1)+"','"+escapeSql(_kalaitem.Eshan2)+"','"+escapeSql(_kalaitem.Eshan3)+"','"+escapeSql(_kalaitem.Eshan4)+"','"+escapeSql(_kalaitem.Eshan5)+"','"+escapeSql(_kalaitem.Esh_C_Kala)+"','"+mcode.bankCardText+"')");
+mcode._executenonquery(ba,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+escapeSql(_kalaitem.FldC_Kala)+"','"+escapeSql(_kalaitem.FldN_Kala)+"','"+escapeSql(_kalaitem.FldFee)+"','"+escapeSql(_kalaitem.FldFeeBadAzTakhfif)+"','"+escapeSql(_kalaitem.FldN_Vahed)+"','"+escapeSql(_kalaitem.FldN_Vahed_Kol)+"','"+BA.NumberToString(_kalaitem.FldMande)+"','"+escapeSql(_kalaitem.FldLink1)+"','"+BA.NumberToString(_kalaitem.FldTedadJoz)+"','"+BA.NumberToString(_kalaitem.FldTedadkol)+"','"+BA.NumberToString(_kalaitem.FldTedadKarton)+"','"+escapeSql(_kalaitem.FldMin)+"','"+escapeSql(_kalaitem.FldMax)+"','"+escapeSql(_kalaitem.Eshan1)+"','"+escapeSql(_kalaitem.Eshan2)+"','"+escapeSql(_kalaitem.Eshan3)+"','"+escapeSql(_kalaitem.Eshan4)+"','"+escapeSql(_kalaitem.Eshan5)+"','"+escapeSql(_kalaitem.Esh_C_Kala)+"','"+mcode.feeTip+"')");
  };
  };
 // The refresh is requested on every call, even when no row changed.
@@ -372,22 +372,22 @@ _lbl_title.setText(BA.ObjectToCharSequence(_kalaitem.FldN_Kala));
 if (__c.IsNumber(_kalaitem.FldFeeBadAzTakhfif)) { 
 if ((double)(Double.parseDouble(_kalaitem.FldFeeBadAzTakhfif))>0) { 
 // original price is shown struck through in red
-_mcode.richString.Initialize(BA.ObjectToCharSequence(__c.NumberFormat(Double.parseDouble(_kalaitem.FldFee),(int) (0),(int) (3))+" "+_mcode.shobeAddress));
+_mcode.richString.Initialize(BA.ObjectToCharSequence(__c.NumberFormat(Double.parseDouble(_kalaitem.FldFee),(int) (0),(int) (3))+" "+_mcode.currencyUnit));
 _mcode.richString.Strikethrough((int) (0),_mcode.richString.getLength());
 _mcode.richString.Color(__c.Colors.Red,(int) (0),_mcode.richString.getLength());
 _lblfee.setText(BA.ObjectToCharSequence(_mcode.richString.getObject()));
-_lblfeebadaztakhfid.setText(BA.ObjectToCharSequence(__c.NumberFormat(Double.parseDouble(_kalaitem.FldFeeBadAzTakhfif),(int) (0),(int) (3))+" "+_mcode.shobeAddress));
-_lblc_kala.setText(BA.ObjectToCharSequence("قیمت کالا: "+__c.NumberFormat(Double.parseDouble(_kalaitem.FldFeeBadAzTakhfif),(int) (0),(int) (3))+" "+_mcode.shobeAddress));
+_lblfeebadaztakhfid.setText(BA.ObjectToCharSequence(__c.NumberFormat(Double.parseDouble(_kalaitem.FldFeeBadAzTakhfif),(int) (0),(int) (3))+" "+_mcode.currencyUnit));
+_lblc_kala.setText(BA.ObjectToCharSequence("قیمت کالا: "+__c.NumberFormat(Double.parseDouble(_kalaitem.FldFeeBadAzTakhfif),(int) (0),(int) (3))+" "+_mcode.currencyUnit));
 _imageoff.setVisible(__c.True);
  }else {
-_lblfee.setText(BA.ObjectToCharSequence(__c.NumberFormat(Double.parseDouble(_kalaitem.FldFee),(int) (0),(int) (3))+" "+_mcode.shobeAddress));
-_lblc_kala.setText(BA.ObjectToCharSequence("قیمت کالا: "+__c.NumberFormat(Double.parseDouble(_kalaitem.FldFee),(int) (0),(int) (3))+" "+_mcode.shobeAddress));
+_lblfee.setText(BA.ObjectToCharSequence(__c.NumberFormat(Double.parseDouble(_kalaitem.FldFee),(int) (0),(int) (3))+" "+_mcode.currencyUnit));
+_lblc_kala.setText(BA.ObjectToCharSequence("قیمت کالا: "+__c.NumberFormat(Double.parseDouble(_kalaitem.FldFee),(int) (0),(int) (3))+" "+_mcode.currencyUnit));
 _lblfeebadaztakhfid.setText(BA.ObjectToCharSequence(""));
 _imageoff.setVisible(__c.False);
  };
  }else {
-_lblfee.setText(BA.ObjectToCharSequence(__c.NumberFormat(Double.parseDouble(_kalaitem.FldFee),(int) (0),(int) (3))+" "+_mcode.shobeAddress));
-_lblc_kala.setText(BA.ObjectToCharSequence("قیمت کالا: "+__c.NumberFormat(Double.parseDouble(_kalaitem.FldFee),(int) (0),(int) (3))+" "+_mcode.shobeAddress));
+_lblfee.setText(BA.ObjectToCharSequence(__c.NumberFormat(Double.parseDouble(_kalaitem.FldFee),(int) (0),(int) (3))+" "+_mcode.currencyUnit));
+_lblc_kala.setText(BA.ObjectToCharSequence("قیمت کالا: "+__c.NumberFormat(Double.parseDouble(_kalaitem.FldFee),(int) (0),(int) (3))+" "+_mcode.currencyUnit));
 _lblfeebadaztakhfid.setText(BA.ObjectToCharSequence(""));
  };
 _lbltedadjoz.setText(BA.ObjectToCharSequence(BA.NumberToString(_kalaitem.FldTedadJoz)+"  "+_kalaitem.FldN_Vahed));

@@ -193,7 +193,7 @@ public class main extends Activity implements B4AActivity{
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
 // Every request goes to https://<host>/...; the host is the string resource server_host.
-mcode.notificationText = mostCurrent.getString(R.string.server_host);
+mcode.serverHost = mostCurrent.getString(R.string.server_host);
 // Opens the local database (copying it out of the assets the first time) before any screen reads it.
 mcode._initialize(processBA);
 // Only a branch choice sets mcode.shobeCode, so the branch list comes first.

@@ -170,63 +170,63 @@ return value == null ? null : value.replace("'", "''");
 public static String  _getgorookala(String _codegrp) throws Exception{
 if (_codegrp.length()==0) { 
 _httpjob._jobname  = "GetGorooKala";
-_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblGroohKala Where FldShow = '"+"True"+"' Order by FldRate"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
+_httpjob._download (("https://"+mostCurrent._mcode.serverHost +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblGroohKala Where FldShow = '"+"True"+"' Order by FldRate"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.apiKey ));
  }else {
 _httpjob._jobname  = "GetGorooKala";
-_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblGroohKala Where FldShow = '"+"True"+"' and FldC_M_GroohKala='"+escapeSql(_codegrp)+"' Order by FldRate "+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
+_httpjob._download (("https://"+mostCurrent._mcode.serverHost +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblGroohKala Where FldShow = '"+"True"+"' and FldC_M_GroohKala='"+escapeSql(_codegrp)+"' Order by FldRate "+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.apiKey ));
  };
 return "";
 }
 public static String  _getkala(String _strsql) throws Exception{
 _httpjob._jobname  = "GetKala";
-_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query="+_strsql+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
+_httpjob._download (("https://"+mostCurrent._mcode.serverHost +"/shopservice.asmx/GetAndroid"),("Query="+_strsql+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.apiKey ));
 return "";
 }
 public static String  _getkalasearch(String _strsql) throws Exception{
 _httpjob._jobname  = "GetKalaSearch";
 Common.LogImpl("77208962",_strsql,0);
-_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query="+_strsql+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
+_httpjob._download (("https://"+mostCurrent._mcode.serverHost +"/shopservice.asmx/GetAndroid"),("Query="+_strsql+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.apiKey ));
 return "";
 }
 public static String  _getmaingorookala() throws Exception{
-mostCurrent._mcode.listKala.Initialize();
+mostCurrent._mcode.listMainGroohKala.Initialize();
 _httpjob._jobname  = "GetMainGorooKala";
-_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblMainGroohKala Where Show = '"+"True"+"'  Order by FldRate"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
+_httpjob._download (("https://"+mostCurrent._mcode.serverHost +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblMainGroohKala Where Show = '"+"True"+"'  Order by FldRate"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.apiKey ));
 return "";
 }
 public static String  _getnotif() throws Exception{
 _httpjob._jobname  = "GetNotif";
-_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblNotif Where FldShow = '"+"True"+"' ORDER BY FldDate DESC, FldTime DESC"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
+_httpjob._download (("https://"+mostCurrent._mcode.serverHost +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblNotif Where FldShow = '"+"True"+"' ORDER BY FldDate DESC, FldTime DESC"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.apiKey ));
 return "";
 }
 public static String  _getsefaresh() throws Exception{
 _httpjob._jobname  = "GetSefaresh";
-_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=SELECT FldShomareFaktor, FldDate, COUNT(FldTedad) AS FldTedadKalaDarFaktor, FldTotalFaktor, FldVaziat, WTozihatErsal FROM TblFaktor WHERE  (FldMobile =  '"+escapeSql(mostCurrent._mcode.shobeName)+"') GROUP BY FldShomareFaktor, FldDate,FldTotalFaktor,FldVaziat,WTozihatErsal"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
+_httpjob._download (("https://"+mostCurrent._mcode.serverHost +"/shopservice.asmx/GetAndroid"),("Query=SELECT FldShomareFaktor, FldDate, COUNT(FldTedad) AS FldTedadKalaDarFaktor, FldTotalFaktor, FldVaziat, WTozihatErsal FROM TblFaktor WHERE  (FldMobile =  '"+escapeSql(mostCurrent._mcode.userMobile)+"') GROUP BY FldShomareFaktor, FldDate,FldTotalFaktor,FldVaziat,WTozihatErsal"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.apiKey ));
 return "";
 }
 public static String  _getsefareshriz(String _code) throws Exception{
 _httpjob._jobname  = "GetSefareshRiz";
-_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=SELECT FldShomareFaktor,FldC_Kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldTedad,FldTedadKol,FldTedadKarton,FldTotalFaktor From TblFaktor Where FldShomareFaktor = '"+escapeSql(_code)+"'"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
+_httpjob._download (("https://"+mostCurrent._mcode.serverHost +"/shopservice.asmx/GetAndroid"),("Query=SELECT FldShomareFaktor,FldC_Kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldTedad,FldTedadKol,FldTedadKarton,FldTotalFaktor From TblFaktor Where FldShomareFaktor = '"+escapeSql(_code)+"'"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.apiKey ));
 return "";
 }
 public static String  _getsetting() throws Exception{
 _httpjob._jobname  = "GetSetting";
-_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblSetting"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
+_httpjob._download (("https://"+mostCurrent._mcode.serverHost +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblSetting"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.apiKey ));
 return "";
 }
 public static String  _getshobe() throws Exception{
 _httpjob._jobname  = "GetShobe";
-_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetShobe"),("Query=SELECT * FROM TblMain Where FldC_Shobe Like '"+mostCurrent._mcode.secondDecodedText +"%'"+"&apikey1="+mostCurrent._mcode.firstDecodedText ));
+_httpjob._download (("https://"+mostCurrent._mcode.serverHost +"/shopservice.asmx/GetShobe"),("Query=SELECT * FROM TblMain Where FldC_Shobe Like '"+mostCurrent._mcode.shobeCodePrefix +"%'"+"&apikey1="+mostCurrent._mcode.apiKey ));
 return "";
 }
 public static String  _getticket() throws Exception{
 _httpjob._jobname  = "GetTicket";
-_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblTicket Where FldMobile = '"+escapeSql(mostCurrent._mcode.shobeName)+"' ORDER BY CAST(FldCode AS Int) DESC"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
+_httpjob._download (("https://"+mostCurrent._mcode.serverHost +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblTicket Where FldMobile = '"+escapeSql(mostCurrent._mcode.userMobile)+"' ORDER BY CAST(FldCode AS Int) DESC"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.apiKey ));
 return "";
 }
 public static String  _getvaziathesab() throws Exception{
 _httpjob._jobname  = "GetVaziatHesab";
-_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblMoshakhasat Where FldMob = '"+escapeSql(mostCurrent._mcode.shobeName)+"'"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
+_httpjob._download (("https://"+mostCurrent._mcode.serverHost +"/shopservice.asmx/GetAndroid"),("Query=Select * From TblMoshakhasat Where FldMob = '"+escapeSql(mostCurrent._mcode.userMobile)+"'"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.apiKey ));
 return "";
 }
 // Dispatches the server reply by the name of the finished job.
@@ -258,19 +258,19 @@ _parsegroohkalalist(_result);
  break; }
 case 3: {
 if ((_result).equals("No Result")) { 
-if ((mostCurrent._mcode.selectedSearch ).equals("Sabad")) { 
+if ((mostCurrent._mcode.currentPage ).equals("Sabad")) { 
 Common.ProgressDialogHide();
  }else {
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0644\u06cc\u0633\u062a \u06a9\u0627\u0644\u0627 \u0645\u0648\u062c\u0648\u062f \u0646\u0645\u06cc \u0628\u0627\u0634\u062f"),true);
 Common.ProgressDialogHide();
-mostCurrent._mcode.listSabad .Clear();
-mostCurrent._mcode.listTicket  = mostCurrent._mcode.listSabad ;
-if ((mostCurrent._mcode.selectedSearch ).equals("Kala")) { 
-mostCurrent._mcode.listTicket  = mostCurrent._mcode.listSabad ;
+mostCurrent._mcode.listKala .Clear();
+mostCurrent._mcode.listSearch  = mostCurrent._mcode.listKala ;
+if ((mostCurrent._mcode.currentPage ).equals("Kala")) { 
+mostCurrent._mcode.listSearch  = mostCurrent._mcode.listKala ;
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_kala.getObject()),"CreateListView");
- }else if((mostCurrent._mcode.selectedSearch ).equals("Kala_listi")) { 
+ }else if((mostCurrent._mcode.currentPage ).equals("Kala_listi")) { 
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_kala_listi.getObject()),"CreateListView");
- }else if((mostCurrent._mcode.selectedSearch ).equals("Sabad")) { 
+ }else if((mostCurrent._mcode.currentPage ).equals("Sabad")) { 
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_sabad.getObject()),"ContinuUpdateFeeTipInSabad");
  };
  };
@@ -282,11 +282,11 @@ case 4: {
 if ((_result).equals("No Result") || _result.contains("testuser1396")) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0644\u06cc\u0633\u062a \u06a9\u0627\u0644\u0627 \u0645\u0648\u062c\u0648\u062f \u0646\u0645\u06cc \u0628\u0627\u0634\u062f"),true);
 Common.ProgressDialogHide();
-mostCurrent._mcode.listSabad .Clear();
-mostCurrent._mcode.listTicket  = mostCurrent._mcode.listSabad ;
-if ((mostCurrent._mcode.selectedSearch ).equals("Search")) { 
+mostCurrent._mcode.listKala .Clear();
+mostCurrent._mcode.listSearch  = mostCurrent._mcode.listKala ;
+if ((mostCurrent._mcode.currentPage ).equals("Search")) { 
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_search.getObject()),"CreateListView");
- }else if((mostCurrent._mcode.selectedSearch ).equals("Search_listi")) { 
+ }else if((mostCurrent._mcode.currentPage ).equals("Search_listi")) { 
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_search_listi.getObject()),"CreateListView");
  };
  }else {
@@ -321,7 +321,7 @@ if ((_result).equals("No Result")) {
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u06a9\u062f \u0641\u0639\u0627\u0644\u0633\u0627\u0632\u06cc \u0627\u0634\u062a\u0628\u0627\u0647 \u0627\u0633\u062a"),true);
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_register_code.getObject()),"LblBack_Click");
  }else if((_result).equals("Ok")) { 
-mostCurrent._mcode._executenonquery (processBA,"Update TblSetting Set FldMob = '"+mostCurrent._mcode.shobeName +"'");
+mostCurrent._mcode._executenonquery (processBA,"Update TblSetting Set FldMob = '"+mostCurrent._mcode.userMobile +"'");
 mostCurrent._mcode._initialize (processBA);
 {
 final int limit94 = (int) (mostCurrent._mcode.pendingFactorNumbers .length-1);
@@ -331,7 +331,7 @@ mostCurrent._mcode.pendingFactorNumbers [_i] = "";
 };
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_register_code.getObject()),"NextPage");
  }else {
-mostCurrent._mcode._executenonquery (processBA,"Update TblSetting Set FldMob = '"+mostCurrent._mcode.shobeName +"'");
+mostCurrent._mcode._executenonquery (processBA,"Update TblSetting Set FldMob = '"+mostCurrent._mcode.userMobile +"'");
 mostCurrent._mcode._initialize (processBA);
 mostCurrent._mcode.pendingFactorNumbers  = Regex.Split(",",_result);
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_register_code.getObject()),"NextPage");
@@ -367,7 +367,7 @@ _parsesettings(_result);
  break; }
 case 12: {
 if ((_result).equals("No Result")) { 
-if ((mostCurrent._mcode.selectedSearch ).equals("Sabad")) { 
+if ((mostCurrent._mcode.currentPage ).equals("Sabad")) { 
 Common.ProgressDialogHide();
  }else {
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_home.getObject()),"Continues");
@@ -411,7 +411,7 @@ mcode._adapterlistgroohkala _icon = null;
 SQL.CursorWrapper _mcur = null;
 _list2 = new List();
 _word = new Map();
-mostCurrent._mcode.listSefaresh .Clear();
+mostCurrent._mcode.listGroohKala .Clear();
 mostCurrent._mcode.jsonParser .Initialize(_data.trim());
 _list2 = mostCurrent._mcode.jsonParser .NextArray();
 {
@@ -424,10 +424,10 @@ _icon.FldC_M_GroohKala  = BA.ObjectToString(_word.Get((Object)("FldC_M_GroohKala
 _icon.FldC_S_GroohKala  = BA.ObjectToString(_word.Get((Object)("FldC_S_GroohKala")));
 _icon.FldN_S_GroohKala  = BA.ObjectToString(_word.Get((Object)("FldN_S_GroohKala")));
 _icon.FldLink  = BA.ObjectToString(_word.Get((Object)("FldLink")));
-mostCurrent._mcode.listSefaresh .Add((Object)(_icon));
+mostCurrent._mcode.listGroohKala .Add((Object)(_icon));
  }
 };
-mostCurrent._mcode.listSefareshRiz  = mostCurrent._mcode.listSefaresh ;
+mostCurrent._mcode.listGroohKalaAlias  = mostCurrent._mcode.listGroohKala ;
 _mcur = new SQL.CursorWrapper();
 _mcur = mostCurrent._mcode._executequery (processBA,"Select FldMob From TblSetting "+" where FldC_Shobe='"+mostCurrent._mcode.shobeCode +"'");
 _mcur.setPosition((int) (0));
@@ -448,8 +448,8 @@ _list2 = new List();
 _word = new Map();
 mostCurrent._mcode.jsonParser .Initialize(_data.trim());
 _list2 = mostCurrent._mcode.jsonParser .NextArray();
-mostCurrent._mcode.listSabad .Clear();
-mostCurrent._mcode.listTicket .Clear();
+mostCurrent._mcode.listKala .Clear();
+mostCurrent._mcode.listSearch .Clear();
 {
 final int limit7 = (int) (_list2.getSize()-1);
 for (int _i = 0 ; _i <= limit7; _i++) {
@@ -462,7 +462,7 @@ _icon.FldN_Vahed_Kol  = BA.ObjectToString(_word.Get((Object)("FldN_Vahed_Kol")))
 _icon.FldN_Vahed  = BA.ObjectToString(_word.Get((Object)("FldN_Vahed")));
 _icon.FldMande  = (int) (BA.ObjectToNumber(_word.Get((Object)("FldMande"))));
 _icon.FldTedadKarton  = (int) (BA.ObjectToNumber(_word.Get((Object)("FldTedadKarton"))));
-switch (BA.switchObjectToInt(mostCurrent._mcode.bankCardText ,BA.NumberToString(0),BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3),BA.NumberToString(4),BA.NumberToString(5),BA.NumberToString(6),BA.NumberToString(7),BA.NumberToString(8),BA.NumberToString(9),BA.NumberToString(10))) {
+switch (BA.switchObjectToInt(mostCurrent._mcode.feeTip ,BA.NumberToString(0),BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3),BA.NumberToString(4),BA.NumberToString(5),BA.NumberToString(6),BA.NumberToString(7),BA.NumberToString(8),BA.NumberToString(9),BA.NumberToString(10))) {
 case 0: {
 _icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldFee")));
 _icon.FldFeeBadAzTakhfif  = BA.ObjectToString(_word.Get((Object)("FldFeeBadAzTakhfif")));
@@ -525,15 +525,15 @@ _icon.Esh_C_Kala  = BA.ObjectToString(_word.Get((Object)("FldEsh_C_Kala")));
 _icon.Esh_N_Kala  = BA.ObjectToString(_word.Get((Object)("FldEsh_N_Kala")));
 _icon.FldFeeCall  = BA.ObjectToString(_word.Get((Object)("FldFeeCall")));
 _icon.KalaRow  = _word;
-mostCurrent._mcode.listSabad .Add((Object)(_icon));
+mostCurrent._mcode.listKala .Add((Object)(_icon));
  }
 };
-if ((mostCurrent._mcode.selectedSearch ).equals("Kala")) { 
-mostCurrent._mcode.listTicket  = mostCurrent._mcode.listSabad ;
+if ((mostCurrent._mcode.currentPage ).equals("Kala")) { 
+mostCurrent._mcode.listSearch  = mostCurrent._mcode.listKala ;
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_kala.getObject()),"CreateListView");
- }else if((mostCurrent._mcode.selectedSearch ).equals("Kala_listi")) { 
+ }else if((mostCurrent._mcode.currentPage ).equals("Kala_listi")) { 
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_kala_listi.getObject()),"CreateListView");
- }else if((mostCurrent._mcode.selectedSearch ).equals("Sabad")) { 
+ }else if((mostCurrent._mcode.currentPage ).equals("Sabad")) { 
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_sabad.getObject()),"ContinuUpdateFeeTipInSabad");
  };
 return "";
@@ -546,8 +546,8 @@ _list2 = new List();
 _word = new Map();
 mostCurrent._mcode.jsonParser .Initialize(_data.trim());
 _list2 = mostCurrent._mcode.jsonParser .NextArray();
-mostCurrent._mcode.listSabad .Clear();
-mostCurrent._mcode.listTicket .Clear();
+mostCurrent._mcode.listKala .Clear();
+mostCurrent._mcode.listSearch .Clear();
 {
 final int limit6 = (int) (_list2.getSize()-1);
 for (int _i = 0 ; _i <= limit6; _i++) {
@@ -560,7 +560,7 @@ _icon.FldN_Vahed_Kol  = BA.ObjectToString(_word.Get((Object)("FldN_Vahed_Kol")))
 _icon.FldN_Vahed  = BA.ObjectToString(_word.Get((Object)("FldN_Vahed")));
 _icon.FldMande  = (int) (BA.ObjectToNumber(_word.Get((Object)("FldMande"))));
 _icon.FldTedadKarton  = (int) (BA.ObjectToNumber(_word.Get((Object)("FldTedadKarton"))));
-switch (BA.switchObjectToInt(mostCurrent._mcode.bankCardText ,BA.NumberToString(0),BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3),BA.NumberToString(4),BA.NumberToString(5),BA.NumberToString(6),BA.NumberToString(7),BA.NumberToString(8),BA.NumberToString(9),BA.NumberToString(10))) {
+switch (BA.switchObjectToInt(mostCurrent._mcode.feeTip ,BA.NumberToString(0),BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3),BA.NumberToString(4),BA.NumberToString(5),BA.NumberToString(6),BA.NumberToString(7),BA.NumberToString(8),BA.NumberToString(9),BA.NumberToString(10))) {
 case 0: {
 _icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldFee")));
 _icon.FldFeeBadAzTakhfif  = BA.ObjectToString(_word.Get((Object)("FldFeeBadAzTakhfif")));
@@ -621,13 +621,13 @@ _icon.Esh_C_Kala  = BA.ObjectToString(_word.Get((Object)("FldEsh_C_Kala")));
 _icon.Esh_N_Kala  = BA.ObjectToString(_word.Get((Object)("FldEsh_N_Kala")));
 _icon.FldFeeCall  = BA.ObjectToString(_word.Get((Object)("FldFeeCall")));
 _icon.KalaRow  = _word;
-mostCurrent._mcode.listSabad .Add((Object)(_icon));
+mostCurrent._mcode.listKala .Add((Object)(_icon));
  }
 };
-mostCurrent._mcode.listTicket  = mostCurrent._mcode.listSabad ;
-if ((mostCurrent._mcode.selectedSearch ).equals("Search")) { 
+mostCurrent._mcode.listSearch  = mostCurrent._mcode.listKala ;
+if ((mostCurrent._mcode.currentPage ).equals("Search")) { 
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_search.getObject()),"CreateListView");
- }else if((mostCurrent._mcode.selectedSearch ).equals("Search_listi")) { 
+ }else if((mostCurrent._mcode.currentPage ).equals("Search_listi")) { 
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_search_listi.getObject()),"CreateListView");
  };
 return "";
@@ -638,7 +638,7 @@ Map _word = null;
 mcode._adapterlistgroohkala _icon = null;
 _list2 = new List();
 _word = new Map();
-mostCurrent._mcode.listSefaresh .Clear();
+mostCurrent._mcode.listGroohKala .Clear();
 mostCurrent._mcode.jsonParser .Initialize(_data.trim());
 _list2 = mostCurrent._mcode.jsonParser .NextArray();
 {
@@ -651,7 +651,7 @@ _icon.FldC_M_GroohKala  = BA.ObjectToString(_word.Get((Object)("GroupID")));
 _icon.FldC_S_GroohKala  = BA.ObjectToString(_word.Get((Object)("Show")));
 _icon.FldN_S_GroohKala  = BA.ObjectToString(_word.Get((Object)("GroupName")));
 _icon.FldLink  = BA.ObjectToString(_word.Get((Object)("Link")));
-mostCurrent._mcode.listKala .Add((Object)(_icon));
+mostCurrent._mcode.listMainGroohKala .Add((Object)(_icon));
  }
 };
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_maingroup.getObject()),"Continues");
@@ -688,8 +688,8 @@ Map _word = null;
 mcode._adapterlistsefaresh _icon = null;
 _list2 = new List();
 _word = new Map();
-mostCurrent._mcode.listSearch .Initialize();
-mostCurrent._mcode.listAddress .Initialize();
+mostCurrent._mcode.listSefaresh .Initialize();
+mostCurrent._mcode.listSefareshAlias .Initialize();
 mostCurrent._mcode.jsonParser .Initialize(_data.trim());
 _list2 = mostCurrent._mcode.jsonParser .NextArray();
 {
@@ -703,10 +703,10 @@ _icon.FldTedadKalaDarFaktor  = BA.ObjectToString(_word.Get((Object)("FldTedadKal
 _icon.FldFeeFaktor  = BA.ObjectToString(_word.Get((Object)("FldTotalFaktor")));
 _icon.FldVaziat  = BA.ObjectToString(_word.Get((Object)("FldVaziat")));
 _icon.WTozihatErsal  = BA.ObjectToString(_word.Get((Object)("WTozihatErsal")));
-mostCurrent._mcode.listSearch .Add((Object)(_icon));
+mostCurrent._mcode.listSefaresh .Add((Object)(_icon));
  }
 };
-mostCurrent._mcode.listAddress  = mostCurrent._mcode.listSearch ;
+mostCurrent._mcode.listSefareshAlias  = mostCurrent._mcode.listSefaresh ;
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_sefareshha.getObject()),"CreateListView");
 return "";
 }
@@ -716,8 +716,8 @@ Map _word = null;
 mcode._adapterlistsefareshriz _icon = null;
 _list2 = new List();
 _word = new Map();
-mostCurrent._mcode.listSlider .Initialize();
-mostCurrent._mcode.listSubgroup .Initialize();
+mostCurrent._mcode.listSefareshRiz .Initialize();
+mostCurrent._mcode.listSefareshRizAlias .Initialize();
 mostCurrent._mcode.jsonParser .Initialize(_data.trim());
 _list2 = mostCurrent._mcode.jsonParser .NextArray();
 {
@@ -735,10 +735,10 @@ _icon.FldTedadJoz  = BA.ObjectToString(_word.Get((Object)("FldTedad")));
 _icon.FldTedadKol  = BA.ObjectToString(_word.Get((Object)("FldTedadKol")));
 _icon.FldTedadKarton  = BA.ObjectToString(_word.Get((Object)("FldTedadKarton")));
 _icon.FldFeeBadAzTakhfif  = BA.ObjectToString(_word.Get((Object)("FldFeeBadAzTakhfif")));
-mostCurrent._mcode.listSlider .Add((Object)(_icon));
+mostCurrent._mcode.listSefareshRiz .Add((Object)(_icon));
  }
 };
-mostCurrent._mcode.listSubgroup  = mostCurrent._mcode.listSlider ;
+mostCurrent._mcode.listSefareshRizAlias  = mostCurrent._mcode.listSefareshRiz ;
 // the total comes from the last row of the reply
 Common.CallSubDelayed2(processBA,(Object)(mostCurrent._act_sefareshriz.getObject()),"CreateListView",(Object)(_word.Get((Object)("FldTotalFaktor"))));
 return "";
@@ -754,7 +754,7 @@ _list2 = mostCurrent._mcode.jsonParser .NextArray();
 _word = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_list2.Get((int) (0))));
 mostCurrent._mcode.database.ExecNonQuery2("Update TblSetting Set fldP_ForooshBishAzMojoodi = ? , fldS_Foroosh = ? , fldV_Pool = ? , fldLinkAmoozesh = ? , fldDoVahedi = ? , fldErsal_Tozih1 = ? , fldErsal_Mablagh1 = ? , fldErsal_Tozih2 = ? , fldErsal_Mablagh2 = ? , fldPay = ? , fldKharidBiashAz = ? , fldDarsadTakhfifRiali = ? , fldEtelaResani = ? , fldImageSliderLink = ? , fldGridKala = ? , fldGridGroohKala = ?",Common.ArrayToList(new Object[]{BA.ObjectToString(_word.Get((Object)("fldP_ForooshBishAzMojoodi"))),BA.ObjectToString(_word.Get((Object)("fldS_Foroosh"))),BA.ObjectToString(_word.Get((Object)("fldV_Pool"))),BA.ObjectToString(_word.Get((Object)("fldLinkAmoozesh"))),BA.ObjectToString(_word.Get((Object)("fldDoVahedi"))),BA.ObjectToString(_word.Get((Object)("fldErsal_Tozih1"))),BA.ObjectToString(_word.Get((Object)("fldErsal_Mablagh1"))),BA.ObjectToString(_word.Get((Object)("fldErsal_Tozih2"))),BA.ObjectToString(_word.Get((Object)("fldErsal_Mablagh2"))),BA.ObjectToString(_word.Get((Object)("fldPay"))),BA.ObjectToString(_word.Get((Object)("fldKharidBiashAz"))),BA.ObjectToString(_word.Get((Object)("fldDarsadTakhfifRiali"))),BA.ObjectToString(_word.Get((Object)("fldEtelaResani"))),BA.ObjectToString(_word.Get((Object)("fldImageSliderLink"))),BA.ObjectToString(_word.Get((Object)("fldGridKala"))),BA.ObjectToString(_word.Get((Object)("fldGridGroohKala")))}));
 mostCurrent._mcode._initialize (processBA);
-if ((mostCurrent._mcode.selectedSearch ).equals("Main")) { 
+if ((mostCurrent._mcode.currentPage ).equals("Main")) { 
 _getmaingorookala();
  }else {
 _sendtoken();
@@ -776,7 +776,7 @@ Map _word = null;
 mcode._adapterlistshobe _icon = null;
 _list2 = new List();
 _word = new Map();
-mostCurrent._mcode.listTemp .Initialize();
+mostCurrent._mcode.listShobe .Initialize();
 mostCurrent._mcode.jsonParser .Initialize(_data.trim());
 _list2 = mostCurrent._mcode.jsonParser .NextArray();
 {
@@ -788,7 +788,7 @@ _icon.FldC_Shobe  = BA.ObjectToString(_word.Get((Object)("FldC_Shobe")));
 _icon.FldN_Shobe  = BA.ObjectToString(_word.Get((Object)("FldN_Shobe")));
 _icon.FldLink  = BA.ObjectToString(_word.Get((Object)("FldLink")));
 _icon.FldTell  = BA.ObjectToString(_word.Get((Object)("FldTell")));
-mostCurrent._mcode.listTemp .Add((Object)(_icon));
+mostCurrent._mcode.listShobe .Add((Object)(_icon));
  }
 };
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_shobe.getObject()),"ShowShobe");
@@ -802,7 +802,7 @@ _list2 = new List();
 _word = new Map();
 mostCurrent._mcode.jsonParser .Initialize(_data.trim());
 _list2 = mostCurrent._mcode.jsonParser .NextArray();
-mostCurrent._mcode.listShobe .Clear();
+mostCurrent._mcode.listTicket .Clear();
 {
 final int limit7 = (int) (_list2.getSize()-1);
 for (int _i = 0 ; _i <= limit7; _i++) {
@@ -816,7 +816,7 @@ _icon.FldDate  = BA.ObjectToString(_word.Get((Object)("FldDate")));
 _icon.FldTime  = BA.ObjectToString(_word.Get((Object)("FldTime")));
 _icon.FldVaziat  = BA.ObjectToString(_word.Get((Object)("FldVaziat")));
 _icon.FldAnswer  = BA.ObjectToString(_word.Get((Object)("FldAnswer")));
-mostCurrent._mcode.listShobe .Add((Object)(_icon));
+mostCurrent._mcode.listTicket .Add((Object)(_icon));
  }
 };
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_ticket_list.getObject()),"CreateListView");
@@ -832,8 +832,8 @@ _list2 = mostCurrent._mcode.jsonParser .NextArray();
 _word = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_list2.Get((int) (0))));
 mostCurrent._mcode._executenonquery (processBA,"Update TblSetting Set FldV_Hesab = '"+BA.ObjectToString(_word.Get((Object)("FldV_Hesab")))+"', FldFeeTip = '"+BA.ObjectToString(_word.Get((Object)("FldFeeTip")))+"', FldTakhfifVizhe = '"+BA.ObjectToString(_word.Get((Object)("FldTakhfifVizhe")))+"', FldShowMande = '"+BA.ObjectToString(_word.Get((Object)("FldShowMande")))+"'");
 mostCurrent._mcode._initialize (processBA);
-if ((mostCurrent._mcode.selectedSearch ).equals("Register_Code")) { 
-mostCurrent._mcode.selectedSearch  = "Sabad";
+if ((mostCurrent._mcode.currentPage ).equals("Register_Code")) { 
+mostCurrent._mcode.currentPage  = "Sabad";
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_sabad.getObject()),"UpdateFeeTipInSabad");
  }else {
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_home.getObject()),"Continues");
@@ -856,35 +856,35 @@ return "";
 }
 public static String  _sendcoderegister(String _codeactive) throws Exception{
 _httpjob._jobname  = "SendCodeRegister";
-_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/CodeRegister"),("CodeReg="+_codeactive+"&Mob="+mostCurrent._mcode.shobeName +"&Token="+mostCurrent._mcode.firebaseMessage.getToken()+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
+_httpjob._download (("https://"+mostCurrent._mcode.serverHost +"/shopservice.asmx/CodeRegister"),("CodeReg="+_codeactive+"&Mob="+mostCurrent._mcode.userMobile +"&Token="+mostCurrent._mcode.firebaseMessage.getToken()+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.apiKey ));
 return "";
 }
 public static String  _sendfaktor(String _cursorjson) throws Exception{
 String _desc = "";
 _desc = mostCurrent._mycode._getsetting (processBA,"data.dat","FldTozihatFaktor","");
 _httpjob._jobname  = "SendFaktor";
-_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/SaveFaktorNew"),("JsonDt="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_cursorjson,"UTF8")+"&Mobile="+mostCurrent._mcode.shobeName +"&MablaghKolFaktor="+BA.NumberToString(mostCurrent._mcode.sendAmount )+"&Code="+mostCurrent._mcode.shobeCode +"&FldTozihFaktor="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_desc,"UTF8")+"&apikey1="+mostCurrent._mcode.firstDecodedText ));
-Common.LogImpl("76422534","JsonDt="+_cursorjson+"&Mobile="+mostCurrent._mcode.shobeName +"&MablaghKolFaktor="+BA.NumberToString(mostCurrent._mcode.sendAmount )+"&Code="+mostCurrent._mcode.shobeCode +"&FldTozihatFaktor="+_desc,0);
+_httpjob._download (("https://"+mostCurrent._mcode.serverHost +"/shopservice.asmx/SaveFaktorNew"),("JsonDt="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_cursorjson,"UTF8")+"&Mobile="+mostCurrent._mcode.userMobile +"&MablaghKolFaktor="+BA.NumberToString(mostCurrent._mcode.sendAmount )+"&Code="+mostCurrent._mcode.shobeCode +"&FldTozihFaktor="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_desc,"UTF8")+"&apikey1="+mostCurrent._mcode.apiKey ));
+Common.LogImpl("76422534","JsonDt="+_cursorjson+"&Mobile="+mostCurrent._mcode.userMobile +"&MablaghKolFaktor="+BA.NumberToString(mostCurrent._mcode.sendAmount )+"&Code="+mostCurrent._mcode.shobeCode +"&FldTozihatFaktor="+_desc,0);
 return "";
 }
 public static String  _sendmobile() throws Exception{
 _httpjob._jobname  = "SendMobile";
-_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/RegisterMob"),("Mob="+mostCurrent._mcode.shobeName +"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
+_httpjob._download (("https://"+mostCurrent._mcode.serverHost +"/shopservice.asmx/RegisterMob"),("Mob="+mostCurrent._mcode.userMobile +"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.apiKey ));
 return "";
 }
 public static String  _sendnameregister(String[] _name) throws Exception{
 _httpjob._jobname  = "SendNameRegister";
-_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/RegisterName"),("Name="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_name[(int) (0)],"UTF8")+"&Address="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_name[(int) (1)],"UTF8")+"&Mob="+mostCurrent._mcode.shobeName +"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
+_httpjob._download (("https://"+mostCurrent._mcode.serverHost +"/shopservice.asmx/RegisterName"),("Name="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_name[(int) (0)],"UTF8")+"&Address="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_name[(int) (1)],"UTF8")+"&Mob="+mostCurrent._mcode.userMobile +"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.apiKey ));
 return "";
 }
 public static String  _sendticket(String _str) throws Exception{
 _httpjob._jobname  = "SendTicket";
-_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/SendTicket"),("Mob="+mostCurrent._mcode.shobeName +"&Str="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_str,"UTF8")+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
+_httpjob._download (("https://"+mostCurrent._mcode.serverHost +"/shopservice.asmx/SendTicket"),("Mob="+mostCurrent._mcode.userMobile +"&Str="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_str,"UTF8")+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.apiKey ));
 return "";
 }
 public static String  _sendtoken() throws Exception{
 _httpjob._jobname  = "SendToken";
-_httpjob._download (("https://"+mostCurrent._mcode.notificationText +"/shopservice.asmx/UpdateToken"),("Token="+mostCurrent._mcode.firebaseMessage.getToken()+"&Mob="+mostCurrent._mcode.shobeName +"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.firstDecodedText ));
+_httpjob._download (("https://"+mostCurrent._mcode.serverHost +"/shopservice.asmx/UpdateToken"),("Token="+mostCurrent._mcode.firebaseMessage.getToken()+"&Mob="+mostCurrent._mcode.userMobile +"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.apiKey ));
 return "";
 }
 public static String  _service_create() throws Exception{

@@ -254,7 +254,7 @@ public class KalaTest {
         assertNull(basket("1101001"));
         h.back();
         assertEquals(act_home.class, h.activity().getClass());
-        assertEquals(0, mcode.listSabad.getSize());
+        assertEquals(0, mcode.listKala.getSize());
         h.click("لیست").back();
         assertEquals(act_home.class, h.activity().getClass());
         tapItem("شیر");
