@@ -502,11 +502,11 @@ public class mcode
         SQL.CursorWrapper _c = null;
         IconicDrawable _icon_shoping = null;
         IconicDrawable _icon_tamas = null;
-        IconicDrawable _icon_ipad = null;
+        IconicDrawable _icon_download = null;
         IconicDrawable _icon_noicon = null;
         IconicDrawable _icon_shop = null;
         IconicDrawable _icon_setting = null;
-        String _s = "";
+        String _balancestate = "";
         _drawer = new MSMaterialDrawerBuilder();
         _header = new PanelWrapper();
         _headerpic = new BitmapDrawable();
@@ -542,9 +542,9 @@ public class mcode
         _icon_tamas = new IconicDrawable();
         _icon_tamas.Initialize(_ba.processBA == null ? _ba : _ba.processBA, "faw_envelope_o");
         _icon_tamas.setColor(Colors.ARGB(140, 199, 195, 100));
-        _icon_ipad = new IconicDrawable();
-        _icon_ipad.Initialize(_ba.processBA == null ? _ba : _ba.processBA, "faw_arrow_circle_o_down");
-        _icon_ipad.setColor(Colors.ARGB(140, 199, 195, 100));
+        _icon_download = new IconicDrawable();
+        _icon_download.Initialize(_ba.processBA == null ? _ba : _ba.processBA, "faw_arrow_circle_o_down");
+        _icon_download.setColor(Colors.ARGB(140, 199, 195, 100));
         _icon_noicon = new IconicDrawable();
         _icon_noicon.Initialize(_ba.processBA == null ? _ba : _ba.processBA, "");
         _icon_noicon.setColor(Colors.ARGB(140, 199, 195, 100));
@@ -559,12 +559,12 @@ public class mcode
         _drawer.AddSectionDrawerItem(userName, false);
         // Marks the balance as creditor or debtor
         if (accountBalance > 0L) {
-            _s = " (\u0628\u0633\u062a\u0627\u0646\u06a9\u0627\u0631) ";
+            _balancestate = " (\u0628\u0633\u062a\u0627\u0646\u06a9\u0627\u0631) ";
         } else if (accountBalance < 0L) {
-            _s = " (\u0628\u062f\u0647\u06a9\u0627\u0631) ";
+            _balancestate = " (\u0628\u062f\u0647\u06a9\u0627\u0631) ";
         }
         _drawer.AddSectionDrawerItem("\u0648\u0636\u0639\u06cc\u062a \u062d\u0633\u0627\u0628 : "
-                + Common.NumberFormat(accountBalance, 0, 3) + " " + currencyUnit + _s, false);
+                + Common.NumberFormat(accountBalance, 0, 3) + " " + currencyUnit + _balancestate, false);
         _drawer.AddDividerItem();
         _drawer.AddPrimaryDrawerItem("\u06a9\u0627\u0644\u0627\u06cc \u062a\u062e\u0641\u06cc\u0641 \u062f\u0627\u0631",
                 _icon_shoping.getDrawable(), (Drawable) Common.Null, "", true, 12, "");
@@ -725,23 +725,23 @@ public class mcode
     // Adds columns missing from older local databases and reopens the database after each change
     public static String _upgradedatabase(final BA _ba) throws Exception {
         SQL.CursorWrapper _c = null;
-        boolean _shoreatin = false;
+        boolean _hastakhfifkala = false;
         int _i = 0;
-        boolean _shorefldcshobe = false;
-        boolean _shoreimageslider = false;
-        boolean _shorecolor = false;
-        boolean _shoregrid = false;
+        boolean _hasfldcshobe = false;
+        boolean _hasimageslider = false;
+        boolean _hascolor = false;
+        boolean _hasgrid = false;
         _c = new SQL.CursorWrapper();
         _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor) (database.ExecQuery("Select * From TblSabad")));
-        _shoreatin = false;
+        _hastakhfifkala = false;
         for (_i = 0; _i <= _c.getColumnCount() - 1; _i++) {
             if (_c.GetColumnName(_i).equals("FldTakhfifKala")) {
-                _shoreatin = true;
+                _hastakhfifkala = true;
                 break;
             }
         }
         _c.Close();
-        if (Common.Not(_shoreatin)) {
+        if (Common.Not(_hastakhfifkala)) {
             database.ExecNonQuery("Alter Table TblSabad ADD FldTakhfifKala Text");
             database.ExecNonQuery("Alter Table TblSabad ADD FldTakhfifRiali Text");
             database.ExecNonQuery("Alter Table TblSabad ADD FldTakhfifVizhe Text");
@@ -751,44 +751,44 @@ public class mcode
             _executenonquery(_ba, "Update TblSetting Set FldShowMande = 0");
         }
         _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor) (database.ExecQuery("Select * From TblSetting")));
-        _shorefldcshobe = false;
+        _hasfldcshobe = false;
         for (_i = 0; _i <= _c.getColumnCount() - 1; _i++) {
             if (_c.GetColumnName(_i).equals("FldC_Shobe")) {
-                _shorefldcshobe = true;
+                _hasfldcshobe = true;
                 break;
             }
         }
         _c.Close();
-        if (Common.Not(_shorefldcshobe)) {
+        if (Common.Not(_hasfldcshobe)) {
             database.ExecNonQuery("Alter Table TblSetting ADD FldC_Shobe Text");
             database.Close();
             database.Initialize(File.getDirInternal() + "/Valvinix", "valvinix.db", false);
             _executenonquery(_ba, "Update TblSetting Set FldC_Shobe = 0");
         }
         _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor) (database.ExecQuery("Select * From TblSetting")));
-        _shoreimageslider = false;
+        _hasimageslider = false;
         for (_i = 0; _i <= _c.getColumnCount() - 1; _i++) {
             if (_c.GetColumnName(_i).equals("fldImageSliderLink")) {
-                _shoreimageslider = true;
+                _hasimageslider = true;
             }
         }
         _c.Close();
-        if (Common.Not(_shoreimageslider)) {
+        if (Common.Not(_hasimageslider)) {
             database.ExecNonQuery("Alter Table TblSetting ADD fldImageSliderLink Text");
             database.Close();
             database.Initialize(File.getDirInternal() + "/Valvinix", "valvinix.db", false);
             _executenonquery(_ba, "Update TblSetting Set fldImageSliderLink = 'None'");
         }
         _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor) (database.ExecQuery("Select * From TblSetting")));
-        _shorecolor = false;
+        _hascolor = false;
         for (_i = 0; _i <= _c.getColumnCount() - 1; _i++) {
             if (_c.GetColumnName(_i).equals("FldColorPanelTop")) {
-                _shorecolor = true;
+                _hascolor = true;
                 break;
             }
         }
         _c.Close();
-        if (Common.Not(_shorecolor)) {
+        if (Common.Not(_hascolor)) {
             database.ExecNonQuery("Alter Table TblSetting ADD FldColorPanelTop Text");
             database.ExecNonQuery("Alter Table TblSetting ADD FldColorPanelTopText Text");
             database.ExecNonQuery("Alter Table TblSetting ADD FldColorBackGround1 Text");
@@ -804,15 +804,15 @@ public class mcode
             _executenonquery(_ba, "Update TblSetting Set FldColorPanelTop = '" + BA.NumberToString(colorPanelTop) + "', FldColorPanelTopText = '" + BA.NumberToString(colorPanelTopText) + "', FldColorBackGround1 = '" + BA.NumberToString(colorBackGround1) + "', FldColorBackGround2 = '" + BA.NumberToString(colorBackGround2) + "', FldColorButtonBackGround = '" + BA.NumberToString(colorButtonBackGround) + "', FldColorButtonBorder = '" + BA.NumberToString(colorButtonBorder) + "', FldColorButtonText = '" + BA.NumberToString(colorButtonText) + "',FldColorTextOmoomi = '" + BA.NumberToString(colorTextOmoomi) + "', FldCornerButton = '" + BA.NumberToString(cornerButton) + "', FldBorderButton = '" + BA.NumberToString(borderButton) + "'");
         }
         _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor) (database.ExecQuery("Select * From TblSetting")));
-        _shoregrid = false;
+        _hasgrid = false;
         for (_i = 0; _i <= _c.getColumnCount() - 1; _i++) {
             if (_c.GetColumnName(_i).equals("fldGridKala")) {
-                _shoregrid = true;
+                _hasgrid = true;
                 break;
             }
         }
         _c.Close();
-        if (Common.Not(_shoregrid)) {
+        if (Common.Not(_hasgrid)) {
             database.ExecNonQuery("Alter Table TblSetting ADD fldGridKala Text");
             database.ExecNonQuery("Alter Table TblSetting ADD fldGridGroohKala Text");
             database.Close();
