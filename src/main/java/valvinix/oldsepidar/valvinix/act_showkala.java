@@ -94,7 +94,7 @@ public ImageViewWrapper _imagecall = null;
 public dateutils _dateutils = null;
 public main _main = null;
 public act_home _act_home = null;
-public mcode _shophelper = null;
+public mcode _mcode = null;
 public act_address _act_address = null;
 public act_register_name _act_register_name = null;
 public service_conection _service_conection = null;
@@ -121,9 +121,9 @@ public act_tamas _act_tamas = null;
 public act_ticket_list _act_ticket_list = null;
 public firebasemessaging _firebasemessaging = null;
 public imagedownloader _imagedownloader = null;
-public mycode _sessionhelper = null;
+public mycode _mycode = null;
 public starter _starter = null;
-public httputils2service _httputilsservice = null;
+public httputils2service _httputils2service = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -502,13 +502,13 @@ for (String _tip : new String[] {"FldFee","FldFeeBadAzTakhfif","FldTipFee3","Fld
 Object _fee = _currentkala.KalaRow.Get((Object)(_tip));
 _add_item(_fee == null ? null : BA.ObjectToString(_fee));
 }
-mostCurrent._pnltop.setColor(mostCurrent._shophelper.colorPanelTopValue);
+mostCurrent._pnltop.setColor(mostCurrent._mcode.colorPanelTopValue);
 // The badge uses the top panel's colours swapped, so it stands out against the panel.
-mostCurrent._lblbasketcount.setColor(mostCurrent._shophelper.colorPanelTopTextValue);
-mostCurrent._lblbasketcount.setTextColor(mostCurrent._shophelper.colorPanelTopValue);
-mostCurrent._lblbasket.setTextColor(mostCurrent._shophelper.colorPanelTopTextValue);
+mostCurrent._lblbasketcount.setColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lblbasketcount.setTextColor(mostCurrent._mcode.colorPanelTopValue);
+mostCurrent._lblbasket.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
 GradientDrawable _gd = new GradientDrawable();
-_gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class, "TOP_BOTTOM"), new int[]{mostCurrent._shophelper.colorBackGround1Value, mostCurrent._shophelper.colorBackGround2Value});
+_gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class, "TOP_BOTTOM"), new int[]{mostCurrent._mcode.colorBackGround1Value, mostCurrent._mcode.colorBackGround2Value});
 mostCurrent._activity.setBackground(_gd.getObject());
 // The footer menu attaches itself to the activity. The local reference is not kept.
 cls_footermenu _empty = new cls_footermenu();
@@ -546,19 +546,19 @@ mostCurrent._lblc_kala.setText(BA.ObjectToCharSequence("کد کالا: "+_curren
 if (Common.IsNumber(_currentkala.FldFeeBadAzTakhfif)) { 
 if (Double.parseDouble(_currentkala.FldFeeBadAzTakhfif)>0) { 
 // NumberFormat(x, 0, 3) keeps up to 3 decimals with grouping, so 12500.5 becomes "12,500.5".
-mostCurrent._shophelper.richString.Initialize(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFee),0,3)+" "+mostCurrent._shophelper.currencyUnit));
-mostCurrent._shophelper.richString.Strikethrough(0,mostCurrent._shophelper.richString.getLength());
-mostCurrent._shophelper.richString.Color(Colors.Red,0,mostCurrent._shophelper.richString.getLength());
-mostCurrent._lblfee.setText(BA.ObjectToCharSequence(mostCurrent._shophelper.richString.getObject()));
-mostCurrent._lblfeebadaztakhfid.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFeeBadAzTakhfif),0,3)+" "+mostCurrent._shophelper.currencyUnit));
+mostCurrent._mcode.richString.Initialize(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFee),0,3)+" "+mostCurrent._mcode.currencyUnit));
+mostCurrent._mcode.richString.Strikethrough(0,mostCurrent._mcode.richString.getLength());
+mostCurrent._mcode.richString.Color(Colors.Red,0,mostCurrent._mcode.richString.getLength());
+mostCurrent._lblfee.setText(BA.ObjectToCharSequence(mostCurrent._mcode.richString.getObject()));
+mostCurrent._lblfeebadaztakhfid.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFeeBadAzTakhfif),0,3)+" "+mostCurrent._mcode.currencyUnit));
 mostCurrent._imageoff.setVisible(true);
  }else {
-mostCurrent._lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFee),0,3)+" "+mostCurrent._shophelper.currencyUnit));
+mostCurrent._lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFee),0,3)+" "+mostCurrent._mcode.currencyUnit));
 mostCurrent._lblfeebadaztakhfid.setText(BA.ObjectToCharSequence(""));
 mostCurrent._imageoff.setVisible(false);
  };
  }else {
-mostCurrent._lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFee),0,3)+" "+mostCurrent._shophelper.currencyUnit));
+mostCurrent._lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFee),0,3)+" "+mostCurrent._mcode.currencyUnit));
 mostCurrent._lblfeebadaztakhfid.setText(BA.ObjectToCharSequence(""));
  };
 mostCurrent._lbltedadjoz.setText(BA.ObjectToCharSequence(BA.NumberToString(_currentkala.FldTedadJoz)+"  "+_currentkala.FldN_Vahed));
@@ -578,7 +578,7 @@ mostCurrent._btndownkol.setEnabled(true);
 mostCurrent._lbltedadkol.setEnabled(true);
  };
 // Stock is shown here only with a valid session. _refreshdisplay checks only _showmande.
-if ((mostCurrent._shophelper.showMande).equals(BA.NumberToString(1)) && (mostCurrent._sessionhelper._isloggedin(mostCurrent.activityBA))) { 
+if ((mostCurrent._mcode.showMande).equals(BA.NumberToString(1)) && (mostCurrent._mycode._isloggedin(mostCurrent.activityBA))) { 
 mostCurrent._lblmojoodi.setText(BA.ObjectToCharSequence("موجودی: "+BA.NumberToString(_currentkala.FldMande)));
  }else {
 mostCurrent._lblmojoodi.setText(BA.ObjectToCharSequence(""));
@@ -594,7 +594,7 @@ mostCurrent._imagetozihat.setVisible(true);
  }else {
 mostCurrent._imagetozihat.setVisible(false);
  };
-if ((mostCurrent._shophelper.doVahedi).equals(BA.NumberToString(1))) { 
+if ((mostCurrent._mcode.doVahedi).equals(BA.NumberToString(1))) { 
 mostCurrent._lbltedadkarton.setVisible(true);
  }else {
 mostCurrent._lbltedadkarton.setVisible(false);
@@ -698,11 +698,11 @@ return "";
  * other value leaves the counts unchanged. _refreshdisplay still runs in every case.
  */
 public static String  _btnupjoz_click() throws Exception{
-if ((mostCurrent._shophelper.forooshBishAzMojoodi).equals(BA.NumberToString(1))) { 
+if ((mostCurrent._mcode.forooshBishAzMojoodi).equals(BA.NumberToString(1))) { 
 _currentkala.FldTedadJoz = _currentkala.FldTedadJoz+1;
 _currentkala.FldMande = _currentkala.FldMande-1;
  }else 
-{ if ((mostCurrent._shophelper.forooshBishAzMojoodi).equals(BA.NumberToString(0))) { 
+{ if ((mostCurrent._mcode.forooshBishAzMojoodi).equals(BA.NumberToString(0))) { 
 if (_currentkala.FldMande>0) { 
 if (Double.parseDouble(_currentkala.FldMax)>0) { 
 // The total counts cartons as units. For example, 2 cartons of 12 plus 5 pieces gives 29, which
@@ -732,11 +732,11 @@ return "";
 public static String  _btnupkol_click() throws Exception{
 int _tedadkol = 0;
 _tedadkol = _currentkala.FldTedadkol;
-if ((mostCurrent._shophelper.forooshBishAzMojoodi).equals(BA.NumberToString(1))) { 
+if ((mostCurrent._mcode.forooshBishAzMojoodi).equals(BA.NumberToString(1))) { 
 _tedadkol = _tedadkol+1;
 _currentkala.FldMande = _currentkala.FldMande-_currentkala.FldTedadKarton;
  }else 
-{ if ((mostCurrent._shophelper.forooshBishAzMojoodi).equals(BA.NumberToString(0))) { 
+{ if ((mostCurrent._mcode.forooshBishAzMojoodi).equals(BA.NumberToString(0))) { 
 // Needs at least one full carton of stock.
 if (_currentkala.FldMande>=_currentkala.FldTedadKarton) { 
 _tedadkol = _tedadkol+1;
@@ -913,7 +913,7 @@ break;
 case 3:
 this.state = 4;
 _currentkala.FldFee = BA.ObjectToString(mostCurrent._listtemplate._selecteditems.Get(0));
-mostCurrent._lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFee),0,3)+" "+mostCurrent._shophelper.currencyUnit));
+mostCurrent._lblfee.setText(BA.ObjectToCharSequence(Common.NumberFormat(Double.parseDouble(_currentkala.FldFee),0,3)+" "+mostCurrent._mcode.currencyUnit));
 break;
 
 case 4:
@@ -935,7 +935,7 @@ public static String  _lblbasket_click() throws Exception{
 if (_basketcount>0) { 
 Common.StartActivity(processBA,mostCurrent._act_sabad.getObject());
 mostCurrent._activity.Finish();
-mostCurrent._shophelper._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  };
 return "";
 }
@@ -943,7 +943,7 @@ public static String  _lblbasketcount_click() throws Exception{
 if (_basketcount>0) { 
 Common.StartActivity(processBA,mostCurrent._act_sabad.getObject());
 mostCurrent._activity.Finish();
-mostCurrent._shophelper._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  };
 return "";
 }
@@ -1021,10 +1021,10 @@ break;
 
 case 7:
 this.state = 30;
-if ((mostCurrent._shophelper.forooshBishAzMojoodi).equals(BA.NumberToString(1))) { 
+if ((mostCurrent._mcode.forooshBishAzMojoodi).equals(BA.NumberToString(1))) { 
 this.state = 9;
 }
-else if ((mostCurrent._shophelper.forooshBishAzMojoodi).equals(BA.NumberToString(0))) { 
+else if ((mostCurrent._mcode.forooshBishAzMojoodi).equals(BA.NumberToString(0))) { 
 this.state = 11;
 }
 break;
@@ -1210,10 +1210,10 @@ break;
 
 case 7:
 this.state = 30;
-if ((mostCurrent._shophelper.forooshBishAzMojoodi).equals(BA.NumberToString(1))) { 
+if ((mostCurrent._mcode.forooshBishAzMojoodi).equals(BA.NumberToString(1))) { 
 this.state = 9;
 }
-else if ((mostCurrent._shophelper.forooshBishAzMojoodi).equals(BA.NumberToString(0))) { 
+else if ((mostCurrent._mcode.forooshBishAzMojoodi).equals(BA.NumberToString(0))) { 
 this.state = 11;
 }
 break;
@@ -1342,7 +1342,7 @@ int _x = 0;
 boolean _res = false;
 mostCurrent._lbltedadjoz.setText(BA.ObjectToCharSequence(BA.NumberToString(_currentkala.FldTedadJoz)+"  "+_currentkala.FldN_Vahed));
 mostCurrent._lbltedadkol.setText(BA.ObjectToCharSequence(BA.NumberToString(_currentkala.FldTedadkol)+"  "+_currentkala.FldN_Vahed_Kol));
-if ((mostCurrent._shophelper.showMande).equals(BA.NumberToString(1))) { 
+if ((mostCurrent._mcode.showMande).equals(BA.NumberToString(1))) { 
 mostCurrent._lblmojoodi.setText(BA.ObjectToCharSequence("موجودی: "+BA.NumberToString(_currentkala.FldMande)));
  }else {
 mostCurrent._lblmojoodi.setText(BA.ObjectToCharSequence(""));
@@ -1359,7 +1359,7 @@ mostCurrent._lbl_sum.setText(BA.ObjectToCharSequence(Common.NumberFormat2((_curr
 _cmd2 = new SQL.CursorWrapper();
 // The whole basket is scanned for this FldC_Kala. Only the first matching row is updated or
 // deleted.
-_cmd2 = mostCurrent._shophelper._executequery(mostCurrent.activityBA,"Select * From TblSabad");
+_cmd2 = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
 _res = false;
 final int limit = _cmd2.getRowCount()-1;
 for (_x = 0 ; _x <= limit; _x++) {
@@ -1368,9 +1368,9 @@ if ((_cmd2.GetString("FldC_Kala")).equals(_currentkala.FldC_Kala)) {
 _res = true;
 // Zero counts remove the row, so the basket no longer counts this item.
 if (_currentkala.FldTedadJoz==0 && _currentkala.FldTedadkol==0) { 
-mostCurrent._shophelper._executenonquery(mostCurrent.activityBA,"Delete From TblSabad Where FldC_Kala = '"+escapeSql(_currentkala.FldC_Kala)+"'");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Delete From TblSabad Where FldC_Kala = '"+escapeSql(_currentkala.FldC_Kala)+"'");
  }else {
-mostCurrent._shophelper._executenonquery(mostCurrent.activityBA,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_currentkala.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_currentkala.FldTedadkol)+"' Where  FldC_kala = '"+escapeSql(_currentkala.FldC_Kala)+"'");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_currentkala.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_currentkala.FldTedadkol)+"' Where  FldC_kala = '"+escapeSql(_currentkala.FldC_Kala)+"'");
  };
 break;
  };
@@ -1380,13 +1380,13 @@ _cmd2.Close();
 // order must match the column list.
 if (!_res) { 
 if (_currentkala.FldTedadJoz>0 || _currentkala.FldTedadkol>0) { 
-mostCurrent._shophelper._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"
         +escapeSql(_currentkala.FldC_Kala)+"','"+escapeSql(_currentkala.FldN_Kala)+"','"+escapeSql(_currentkala.FldFee)+"','"+escapeSql(_currentkala.FldFeeBadAzTakhfif)+"','"
         +escapeSql(_currentkala.FldN_Vahed)+"','"+escapeSql(_currentkala.FldN_Vahed_Kol)+"','"+BA.NumberToString(_currentkala.FldMande)+"','"+escapeSql(_currentkala.FldLink1)+"','"
         +BA.NumberToString(_currentkala.FldTedadJoz)+"','"+BA.NumberToString(_currentkala.FldTedadkol)+"','"+BA.NumberToString(_currentkala.FldTedadKarton)+"','"
         +escapeSql(_currentkala.FldMin)+"','"+escapeSql(_currentkala.FldMax)+"','"+escapeSql(_currentkala.Eshan1)+"','"+escapeSql(_currentkala.Eshan2)+"','"
         +escapeSql(_currentkala.Eshan3)+"','"+escapeSql(_currentkala.Eshan4)+"','"+escapeSql(_currentkala.Eshan5)+"','"+escapeSql(_currentkala.Esh_C_Kala)+"','"
-        +escapeSql(mostCurrent._shophelper.feeTip)+"')");
+        +escapeSql(mostCurrent._mcode.feeTip)+"')");
  };
  };
 // Refreshed after the write so the badge includes this change.
@@ -1400,7 +1400,7 @@ return "";
 public static String  _refreshlblsabad() throws Exception{
 SQL.CursorWrapper _cmd2 = null;
 _cmd2 = new SQL.CursorWrapper();
-_cmd2 = mostCurrent._shophelper._executequery(mostCurrent.activityBA,"Select * From TblSabad");
+_cmd2 = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
 _basketcount = _cmd2.getRowCount();
 if (_cmd2.getRowCount()>0) { 
 mostCurrent._lblbasketcount.setVisible(true);
