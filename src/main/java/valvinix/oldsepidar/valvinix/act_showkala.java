@@ -904,8 +904,7 @@ break;
 
 case 1:
 this.state = 4;
-// -1 is the dialog's positive response
-if (_result==-1) { 
+if (_result==Common.DialogResponse.POSITIVE) { 
 this.state = 3;
 }
 break;
@@ -995,8 +994,7 @@ break;
 
 case 1:
 this.state = 32;
-// -1 is the dialog's positive response
-if (_result==-1) { 
+if (_result==Common.DialogResponse.POSITIVE) { 
 this.state = 3;
 }
 break;
@@ -1183,8 +1181,7 @@ break;
 
 case 1:
 this.state = 32;
-// -1 is the dialog's positive response
-if (_result==-1) { 
+if (_result==Common.DialogResponse.POSITIVE) { 
 this.state = 3;
 }
 break;
