@@ -511,8 +511,8 @@ GradientDrawable _gd = new GradientDrawable();
 _gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class, "TOP_BOTTOM"), new int[]{mostCurrent._mcode.colorBackGround1Value, mostCurrent._mcode.colorBackGround2Value});
 mostCurrent._activity.setBackground(_gd.getObject());
 // The footer menu attaches itself to the activity. The local reference is not kept.
-cls_footermenu _empty = new cls_footermenu();
-_empty._initialize(mostCurrent.activityBA,mostCurrent._activity);
+cls_footermenu _footermenu = new cls_footermenu();
+_footermenu._initialize(mostCurrent.activityBA,mostCurrent._activity);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
