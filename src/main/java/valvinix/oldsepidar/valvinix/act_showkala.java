@@ -963,8 +963,8 @@ b4xinputtemplate _input = null;
 Common.ResumableSubWrapper _rs = null;
 int _result = 0;
 float _res = 0f;
-int _a = 0;
-int _b = 0;
+int _tedad = 0;
+int _available = 0;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -1013,8 +1013,8 @@ break;
 
 case 6:
 this.state = 7;
-_a = _currentkala.FldTedadJoz;
-_b = 0;
+_tedad = _currentkala.FldTedadJoz;
+_available = 0;
 break;
 
 case 7:
@@ -1029,23 +1029,23 @@ break;
 
 case 9:
 this.state = 30;
-_a = (int) (_res);
+_tedad = (int) (_res);
 // The carton terms cancel, so this is FldMande + old FldTedadJoz - new count. For example, 10 + 3
 // - 5 = 8.
-_currentkala.FldMande = _currentkala.FldMande+_currentkala.FldTedadJoz+_currentkala.FldTedadkol*_currentkala.FldTedadKarton-_currentkala.FldTedadkol*_currentkala.FldTedadKarton-_a;
+_currentkala.FldMande = _currentkala.FldMande+_currentkala.FldTedadJoz+_currentkala.FldTedadkol*_currentkala.FldTedadKarton-_currentkala.FldTedadkol*_currentkala.FldTedadKarton-_tedad;
 break;
 
 case 11:
 this.state = 12;
 // Stock left after the cartons already chosen.
-_b = _currentkala.FldMande-_currentkala.FldTedadkol*_currentkala.FldTedadKarton;
+_available = _currentkala.FldMande-_currentkala.FldTedadkol*_currentkala.FldTedadKarton;
 break;
 
 case 12:
 this.state = 29;
 // The fractional input is compared before truncation. For example, 2.7 passes against 2.7 and is
 // then stored as 2.
-if (_b>=_res) { 
+if (_available>=_res) { 
 this.state = 14;
 }else {
 this.state = 28;
@@ -1081,8 +1081,8 @@ break;
 
 case 20:
 this.state = 23;
-_a = (int) (_res);
-_currentkala.FldMande = _currentkala.FldMande+_currentkala.FldTedadJoz+_currentkala.FldTedadkol*_currentkala.FldTedadKarton-_currentkala.FldTedadkol*_currentkala.FldTedadKarton-_a;
+_tedad = (int) (_res);
+_currentkala.FldMande = _currentkala.FldMande+_currentkala.FldTedadJoz+_currentkala.FldTedadkol*_currentkala.FldTedadKarton-_currentkala.FldTedadkol*_currentkala.FldTedadKarton-_tedad;
 break;
 
 case 22:
@@ -1096,8 +1096,8 @@ break;
 
 case 25:
 this.state = 26;
-_a = (int) (_res);
-_currentkala.FldMande = _currentkala.FldMande+_currentkala.FldTedadJoz+_currentkala.FldTedadkol*_currentkala.FldTedadKarton-_currentkala.FldTedadkol*_currentkala.FldTedadKarton-_a;
+_tedad = (int) (_res);
+_currentkala.FldMande = _currentkala.FldMande+_currentkala.FldTedadJoz+_currentkala.FldTedadkol*_currentkala.FldTedadKarton-_currentkala.FldTedadkol*_currentkala.FldTedadKarton-_tedad;
 break;
 
 case 26:
@@ -1108,7 +1108,7 @@ case 28:
 this.state = 29;
 Common.ToastMessageShow(BA.ObjectToCharSequence("سفارش شما بیشتر از موجودی می باشد"),true);
 // Keeps the old piece count when stock is short.
-_a = _currentkala.FldTedadJoz;
+_tedad = _currentkala.FldTedadJoz;
 break;
 
 case 29:
@@ -1117,7 +1117,7 @@ break;
 
 case 30:
 this.state = 31;
-_currentkala.FldTedadJoz = _a;
+_currentkala.FldTedadJoz = _tedad;
 _refreshdisplay();
 break;
 
@@ -1150,8 +1150,8 @@ b4xinputtemplate _input = null;
 Common.ResumableSubWrapper _rs = null;
 int _result = 0;
 float _res = 0f;
-int _a = 0;
-int _b = 0;
+int _tedad = 0;
+int _available = 0;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -1200,9 +1200,9 @@ break;
 
 case 6:
 this.state = 7;
-_a = 0;
-_b = 0;
-_a = _currentkala.FldTedadkol;
+_tedad = 0;
+_available = 0;
+_tedad = _currentkala.FldTedadkol;
 break;
 
 case 7:
@@ -1217,20 +1217,20 @@ break;
 
 case 9:
 this.state = 30;
-_a = (int) (_res);
-_currentkala.FldMande = _currentkala.FldMande+(_currentkala.FldTedadkol-_a)*_currentkala.FldTedadKarton;
+_tedad = (int) (_res);
+_currentkala.FldMande = _currentkala.FldMande+(_currentkala.FldTedadkol-_tedad)*_currentkala.FldTedadKarton;
 break;
 
 case 11:
 this.state = 12;
 // Stock left after the current cartons and pieces.
-_b = _currentkala.FldMande-(_currentkala.FldTedadkol*_currentkala.FldTedadKarton+_currentkala.FldTedadJoz);
+_available = _currentkala.FldMande-(_currentkala.FldTedadkol*_currentkala.FldTedadKarton+_currentkala.FldTedadJoz);
 break;
 
 case 12:
 this.state = 29;
 // The typed cartons must fit in that stock.
-if (_b>=_res*_currentkala.FldTedadKarton) { 
+if (_available>=_res*_currentkala.FldTedadKarton) { 
 this.state = 14;
 }else {
 this.state = 28;
@@ -1267,8 +1267,8 @@ break;
 
 case 20:
 this.state = 23;
-_a = (int) (_res);
-_currentkala.FldMande = _currentkala.FldMande+(_currentkala.FldTedadkol-_a)*_currentkala.FldTedadKarton;
+_tedad = (int) (_res);
+_currentkala.FldMande = _currentkala.FldMande+(_currentkala.FldTedadkol-_tedad)*_currentkala.FldTedadKarton;
 break;
 
 case 22:
@@ -1282,8 +1282,8 @@ break;
 
 case 25:
 this.state = 26;
-_a = (int) (_res);
-_currentkala.FldMande = _currentkala.FldMande+(_currentkala.FldTedadkol-_a)*_currentkala.FldTedadKarton;
+_tedad = (int) (_res);
+_currentkala.FldMande = _currentkala.FldMande+(_currentkala.FldTedadkol-_tedad)*_currentkala.FldTedadKarton;
 break;
 
 case 26:
@@ -1301,7 +1301,7 @@ break;
 
 case 30:
 this.state = 31;
-_currentkala.FldTedadkol = _a;
+_currentkala.FldTedadkol = _tedad;
 _refreshdisplay();
 break;
 
