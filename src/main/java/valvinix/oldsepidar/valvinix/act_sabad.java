@@ -516,7 +516,7 @@ mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(android.view.ViewGroup
 mostCurrent._pnltozihat.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(android.view.ViewGroup)(mostCurrent._pnltozihat.getObject()));
  }else {
-// Both branches finish. The search text is reset only when mcode._selecteditems is empty.
+// Both branches finish. The search text is reset only when mcode.listGroohKala is empty.
 if (mostCurrent._mcode.listGroohKala.getSize()>0) { 
 mostCurrent._activity.Finish();
  }else {
@@ -534,7 +534,7 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 /**
- * Queues GetVaziatHesab on service_conection only when mcode._currentpage is "Register_Code".
+ * Queues GetVaziatHesab on service_conection only when mcode.currentPage is "Register_Code".
  * CallSubDelayed runs it later, not inside this resume.
  */
 public static String  _activity_resume() throws Exception{
@@ -575,7 +575,7 @@ mostCurrent._adapteritems.RemoveAt((int)(Double.parseDouble(_position)));
 // positions as tags. Only a rebind gives them the shifted indices.
 mostCurrent._layoutview.notifyItemRemoved((int)(Double.parseDouble(_position)));
 mostCurrent._layoutview.notifyDataSetChanged();
-// Clears the same item's FldTedadJoz in mcode._kalaitems too. _updateorderbutton then may empty
+// Clears the same item's FldTedadJoz in mcode.listKala too. _updateorderbutton then may empty
 // the table and leave the screen if nothing with a count is left.
 _resetjoz(_itm.FldC_Kala);
 _updateorderbutton();
@@ -640,7 +640,7 @@ return "";
 }
 /**
  * Fills empty FldTozihat with a fixed text and empty FldFeeBadAzTakhfif with '0', so the order
- * screens and the discount cast see values. Reads the settings row for mcode._branchcode and
+ * screens and the discount cast see values. Reads the settings row for mcode.shobeCode and
  * assumes at least one row exists.
  */
 public static String  _btnsabtsefaresh_click() throws Exception{
@@ -653,7 +653,7 @@ _c.setObject((android.database.Cursor)(mostCurrent._mcode._executequery(mostCurr
 _c.setPosition((int) (0));
 if ((_c.GetString("FldRegister")).equals("Register")) { 
 // The minimum order is compared with the total before discounts. For example, a raw total of 27000
-// against _minorderamount 30000 shows the toast, even if the discounted amount is lower.
+// against mcode.forooshStatus 30000 shows the toast, even if the discounted amount is lower.
 if (Double.parseDouble(_getrawinvoicetotal())>=Double.parseDouble(mostCurrent._mcode.forooshStatus)) { 
 _msgboxanswer = 0;
 _msgboxanswer = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u0622\u06cc\u0627 \u0645\u06cc \u062e\u0648\u0627\u0647\u06cc\u062f \u0633\u0641\u0627\u0631\u0634 \u0628\u0647 \u0622\u062f\u0631\u0633 \u0641\u0639\u0644\u06cc \u0634\u0645\u0627 \u0627\u0631\u0633\u0627\u0644 \u06af\u0631\u062f\u062f\u061f"),BA.ObjectToCharSequence("\u062a\u0648\u062c\u0647"),"\u0628\u0644\u0647","","\u062e\u06cc\u0631",(Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Logo.png").getObject()),mostCurrent.activityBA);
@@ -853,7 +853,7 @@ return "";
 }
 /**
  * For every basket row, copies FldFee and FldFeeBadAzTakhfif from the matching item in
- * mcode._kalaitems. A row without a match keeps its old prices. The cost is rows times items,
+ * mcode.listKala. A row without a match keeps its old prices. The cost is rows times items,
  * because each row scans the whole list. The list is then reloaded, and the progress dialog that
  * _updatefeetipinsabad shows is hidden.
  */
@@ -900,7 +900,7 @@ mostCurrent._layoutview.Show();
 return "";
 }
 /**
- * Clears FldTedadJoz on every matching entry in mcode._kalaitems, with no early exit, so a removed
+ * Clears FldTedadJoz on every matching entry in mcode.listKala, with no early exit, so a removed
  * item shows no leftover count on other screens.
  */
 public static String  _resetjoz(String _cid) throws Exception{
@@ -1047,7 +1047,7 @@ _lbltedadkol.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 // Runs two sum queries on every bind, and can empty the table and leave the screen while the list
 // is being drawn.
 _updateorderbutton();
-// A _showtozihat of "0" gives 19%Y rows, and any other value gives 25%Y rows.
+// A mcode.doVahedi of "0" gives 19%Y rows, and any other value gives 25%Y rows.
 if ((mostCurrent._mcode.doVahedi).equals(BA.NumberToString(0))) { 
 _panel.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (19),mostCurrent.activityBA));
  }else {
@@ -1359,8 +1359,8 @@ _c.Close();
 return "";
 }
 /**
- * Colors come from mcode. The background is a two-stop gradient from _backgroundtopcolor at the
- * top to _backgroundbottomcolor at the bottom.
+ * Colors come from mcode. The background is a two-stop gradient from colorBackGround1Value at the
+ * top to colorBackGround2Value at the bottom.
  */
 public static String  _applytheme() throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _d = null;
@@ -1422,8 +1422,8 @@ if (true) return (long) (Double.parseDouble(_sumtakhfif));
 return 0L;
 }
 /**
- * Does nothing when _pricesyncflag is "0". Otherwise only the first basket row's FldFeeTip is
- * compared with mcode._feetipgroup. A difference shows a non-cancellable progress dialog and
+ * Does nothing when mcode.userMobile is "0". Otherwise only the first basket row's FldFeeTip is
+ * compared with mcode.feeTip. A difference shows a non-cancellable progress dialog and
  * queues GetKala on service_conection.
  */
 public static String  _updatefeetipinsabad() throws Exception{

@@ -577,7 +577,7 @@ mostCurrent._lbltedadkol.setEnabled(true);
 mostCurrent._btndownkol.setEnabled(true);
 mostCurrent._lbltedadkol.setEnabled(true);
  };
-// Stock is shown here only with a valid session. _refreshdisplay checks only _showmande.
+// Stock is shown here only with a valid session. _refreshdisplay checks only mcode.showMande.
 if ((mostCurrent._mcode.showMande).equals(BA.NumberToString(1)) && (mostCurrent._mycode._isloggedin(mostCurrent.activityBA))) { 
 mostCurrent._lblmojoodi.setText(BA.ObjectToCharSequence("موجودی: "+BA.NumberToString(_currentkala.FldMande)));
  }else {
@@ -693,7 +693,7 @@ _refreshdisplay();
 return "";
 }
 /**
- * If _forooshbishazmojoodi is "1", the count rises without limit and FldMande can go negative. If
+ * If mcode.forooshBishAzMojoodi is "1", the count rises without limit and FldMande can go negative. If
  * it is "0", the count needs stock above 0 and stays under FldMax when FldMax is above 0. Any
  * other value leaves the counts unchanged. _refreshdisplay still runs in every case.
  */
@@ -727,7 +727,7 @@ return "";
 }
 /**
  * One more carton: FldMande is reduced by FldTedadKarton. For example, going from 1 to 2 cartons
- * of 12 takes 12. Any _forooshbishazmojoodi value other than "0" or "1" leaves the count as it was.
+ * of 12 takes 12. Any mcode.forooshBishAzMojoodi value other than "0" or "1" leaves the count as it was.
  */
 public static String  _btnupkol_click() throws Exception{
 int _tedadkol = 0;
