@@ -523,20 +523,20 @@ return "";
  * before starting this activity. FldFee must parse as a number, or parseDouble throws.
  */
 public static String  _activity_resume() throws Exception{
-String[] _ars = null;
-int _x = 0;
+String[] _links = null;
+int _slash = 0;
 _refreshlblsabad();
 _currentkala.FldLink = _currentkala.FldLink.trim();
 // FldLink holds comma-separated links, and only the first one is used. The cache file name is
 // taken from the last "/" onward, slash included: "h/x/a.jpg,..." gives "/a.jpg". The first link
 // must contain a "/", because substring(-1) throws.
 if (_currentkala.FldLink.length()>5) { 
-_ars = Regex.Split(",",_currentkala.FldLink);
-_x = _ars[0].lastIndexOf("/");
+_links = Regex.Split(",",_currentkala.FldLink);
+_slash = _links[0].lastIndexOf("/");
 // The image is loaded only if it is already in the internal cache. Otherwise the view keeps what
 // the layout gave it.
-if (File.Exists(File.getDirInternalCache(),_ars[0].substring(_x))) { 
-mostCurrent._imagerow.setBitmap(Common.LoadBitmap(File.getDirInternalCache(),_ars[0].substring(_x)).getObject());
+if (File.Exists(File.getDirInternalCache(),_links[0].substring(_slash))) { 
+mostCurrent._imagerow.setBitmap(Common.LoadBitmap(File.getDirInternalCache(),_links[0].substring(_slash)).getObject());
  };
  };
 mostCurrent._lbl_title.setText(BA.ObjectToCharSequence(_currentkala.FldN_Kala));
