@@ -791,21 +791,21 @@ return "";
 }
 /**
  * Builds one line per gift tier Eshan1..Eshan5, each split as "bought,gift", for example "10,1".
- * Index 0 of _ahl is never filled. A tier of "0,0" leaves its line empty. Split errors are logged
+ * Index 0 of _lines is never filled. A tier of "0,0" leaves its line empty. Split errors are logged
  * and never rethrown.
  */
 public static String  _imagegift_click() throws Exception{
-String[] _ahl = null;
-String[] _artrn = null;
+String[] _lines = null;
+String[] _tier = null;
 String[] _arf = null;
 String[] _ajj = null;
 String[] _agh = null;
 String[] _abz = null;
 String _txt = "";
-try { _ahl = new String[6];
-Arrays.fill(_ahl,"");
-_artrn = new String[0];
-Arrays.fill(_artrn,"");
+try { _lines = new String[6];
+Arrays.fill(_lines,"");
+_tier = new String[0];
+Arrays.fill(_tier,"");
 _arf = new String[0];
 Arrays.fill(_arf,"");
 _ajj = new String[0];
@@ -815,26 +815,26 @@ Arrays.fill(_agh,"");
 _abz = new String[0];
 Arrays.fill(_abz,"");
 if ((_currentkala.Eshan1).equals("0,0") == false) { 
-_artrn = Regex.Split(",",_currentkala.Eshan1);
-_ahl[1] = "حالت اول: "+_artrn[0]+" عدد خرید ---------> "+_artrn[1]+" عدد  اشانتیون";
+_tier = Regex.Split(",",_currentkala.Eshan1);
+_lines[1] = "حالت اول: "+_tier[0]+" عدد خرید ---------> "+_tier[1]+" عدد  اشانتیون";
  };
 if ((_currentkala.Eshan2).equals("0,0") == false) { 
-_artrn = Regex.Split(",",_currentkala.Eshan2);
-_ahl[2] = "حالت دوم: "+_artrn[0]+" عدد خرید ---------> "+_artrn[1]+" عدد  اشانتیون";
+_tier = Regex.Split(",",_currentkala.Eshan2);
+_lines[2] = "حالت دوم: "+_tier[0]+" عدد خرید ---------> "+_tier[1]+" عدد  اشانتیون";
  };
 if ((_currentkala.Eshan3).equals("0,0") == false) { 
-_artrn = Regex.Split(",",_currentkala.Eshan3);
-_ahl[3] = "حالت سوم: "+_artrn[0]+" عدد خرید ---------> "+_artrn[1]+" عدد  اشانتیون";
+_tier = Regex.Split(",",_currentkala.Eshan3);
+_lines[3] = "حالت سوم: "+_tier[0]+" عدد خرید ---------> "+_tier[1]+" عدد  اشانتیون";
  };
 if ((_currentkala.Eshan4).equals("0,0") == false) { 
-_artrn = Regex.Split(",",_currentkala.Eshan4);
-_ahl[4] = "حالت چهارم: "+_artrn[0]+" عدد خرید ---------> "+_artrn[1]+" عدد  اشانتیون";
+_tier = Regex.Split(",",_currentkala.Eshan4);
+_lines[4] = "حالت چهارم: "+_tier[0]+" عدد خرید ---------> "+_tier[1]+" عدد  اشانتیون";
  };
 if ((_currentkala.Eshan5).equals("0,0") == false) { 
-_artrn = Regex.Split(",",_currentkala.Eshan5);
-_ahl[5] = "حالت پنجم: "+_artrn[0]+" عدد خرید ---------> "+_artrn[1]+" عدد  اشانتیون";
+_tier = Regex.Split(",",_currentkala.Eshan5);
+_lines[5] = "حالت پنجم: "+_tier[0]+" عدد خرید ---------> "+_tier[1]+" عدد  اشانتیون";
  };
-_txt = "\n"+_ahl[1]+"\n\n"+_ahl[2]+"\n\n"+_ahl[3]+"\n\n"+_ahl[4]+"\n\n"+_ahl[5];
+_txt = "\n"+_lines[1]+"\n\n"+_lines[2]+"\n\n"+_lines[3]+"\n\n"+_lines[4]+"\n\n"+_lines[5];
 Common.LogImpl("73145764",_txt,0);
 // When every tier is "0,0", _txt is only line breaks. Trimming makes it empty, so no box is shown.
 if (_txt.trim().length()>0) { 
