@@ -1364,7 +1364,7 @@ return "";
  */
 public static String  _applytheme() throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _d = null;
-int[] _b = null;
+int[] _colors = null;
 anywheresoftware.b4a.objects.drawable.GradientDrawable _gd = null;
 mostCurrent._pnltop.setColor(mostCurrent._mcode.colorPanelTopValue);
 mostCurrent._lbltop.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
@@ -1376,12 +1376,12 @@ _d = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _d.Initialize2(mostCurrent._mcode.colorButtonBackGroundValue,mostCurrent._mcode.cornerButtonValue,mostCurrent._mcode.borderButtonValue,mostCurrent._mcode.colorButtonBorderValue);
 mostCurrent._btnsabtsefaresh.setBackground((android.graphics.drawable.Drawable)(_d.getObject()));
 mostCurrent._btnsabtsefaresh.setTextColor(mostCurrent._mcode.colorButtonTextValue);
-_b = new int[(int) (2)];
+_colors = new int[(int) (2)];
 ;
-_b[(int) (0)] = mostCurrent._mcode.colorBackGround1Value;
-_b[(int) (1)] = mostCurrent._mcode.colorBackGround2Value;
+_colors[(int) (0)] = mostCurrent._mcode.colorBackGround1Value;
+_colors[(int) (1)] = mostCurrent._mcode.colorBackGround2Value;
 _gd = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
-_gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_b);
+_gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_colors);
 mostCurrent._activity.setBackground((android.graphics.drawable.Drawable)(_gd.getObject()));
 return "";
 }
