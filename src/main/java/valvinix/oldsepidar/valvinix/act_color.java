@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Screen for choosing theme colors, button corner radius and border width. Edits go into the first
- * entry of mcode's listgroohkala and are previewed on the exam views; only Save or Reset writes
+ * entry of mcode's listColor and are previewed on the exam views; only Save or Reset writes
  * TblSetting. The static handlers below all go through mostCurrent, so they assume a current
  * instance exists.
  */
@@ -465,7 +465,7 @@ public valvinix.oldsepidar.valvinix.starter _starter = null;
 public valvinix.oldsepidar.valvinix.httputils2service _httputils2service = null;
 /**
  * The layout must load before _applycolors, which styles its views. _filladaptercolors then
- * makes a snapshot of mcode's values the only entry of listgroohkala, the one the handlers edit.
+ * makes a snapshot of mcode's values the only entry of listColor, the one the handlers edit.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("L_Color",mostCurrent.activityBA);
@@ -474,7 +474,7 @@ _filladaptercolors();
 return "";
 }
 /**
- * Back finishes at once when mcode._listsefaresh has items. Otherwise it starts act_search first.
+ * Back finishes at once when mcode.listGroohKala has items. Otherwise it starts act_search first.
  * It always returns True, so runDirectly never finishes the activity itself.
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -498,7 +498,7 @@ return "";
 /**
  * Every color button follows this pattern. The HSV dialog opens at hue 360, saturation 0.5 and
  * value 1. Only a POSITIVE answer is kept, and the two results are compared as NumberToString
- * text. The pick goes to entry 0 of listgroohkala, not to mcode's fields.
+ * text. The pick goes to entry 0 of listColor, not to mcode's fields.
  */
 public static String  _btnbackcolorbutton_click() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.ColorDialogHSV _cddialog = null;
@@ -582,13 +582,13 @@ return "";
  * reinitialized from the database.
  */
 public static String  _btnreset_click() throws Exception{
-int _soton = 0;
+int _msgboxanswer = 0;
 mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSetting Set FldColorPanelTop = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode.colorPanelTop)+"', FldColorPanelTopText = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode.colorPanelTopText)+"', FldColorBackGround1 = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode.colorBackGround1)+"', FldColorBackGround2 = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode.colorBackGround2)+"', FldColorButtonBackGround = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode.colorButtonBackGround)+"', FldColorButtonBorder = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode.colorButtonBorder)+"', FldColorButtonText = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode.colorButtonText)+"',FldColorTextOmoomi = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode.colorTextOmoomi)+"', FldCornerButton = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode.cornerButton)+"', FldBorderButton = '"+anywheresoftware.b4a.BA.NumberToString(mostCurrent._mcode.borderButton)+"'");
 mostCurrent._mcode._initialize(mostCurrent.activityBA);
-_soton = anywheresoftware.b4a.keywords.Common.Msgbox2(anywheresoftware.b4a.BA.ObjectToCharSequence("جهت اعمال تغییرات مربوط به رنگ بندی بهتر است نرم افزار را مجدد راه اندازی کنید"),anywheresoftware.b4a.BA.ObjectToCharSequence("توجه"),"خروج","","ادامه",(android.graphics.Bitmap)(mostCurrent._mcode.firstAssetBitmap.getObject()),mostCurrent.activityBA);
+_msgboxanswer = anywheresoftware.b4a.keywords.Common.Msgbox2(anywheresoftware.b4a.BA.ObjectToCharSequence("جهت اعمال تغییرات مربوط به رنگ بندی بهتر است نرم افزار را مجدد راه اندازی کنید"),anywheresoftware.b4a.BA.ObjectToCharSequence("توجه"),"خروج","","ادامه",(android.graphics.Bitmap)(mostCurrent._mcode.firstAssetBitmap.getObject()),mostCurrent.activityBA);
 // POSITIVE exits the whole application so the new colors take effect on restart. Any other answer
 // leaves through the Back path.
-if (_soton==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+if (_msgboxanswer==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 anywheresoftware.b4a.keywords.Common.ExitApplication();
  }else {
 _activity_keypress(anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK);
@@ -599,13 +599,13 @@ return "";
  * Writes all ten fields of entry 0 in one statement. Each number is quoted as NumberToString text.
  */
 public static String  _btnsave_click() throws Exception{
-int _soton = 0;
+int _msgboxanswer = 0;
 mcode._adaptercolor _n = null;
 _n = (mcode._adaptercolor)mostCurrent._mcode.listColor.Get((int) (0));
 mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSetting Set FldColorPanelTop = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorPanelTop)+"', FldColorPanelTopText = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorPanelTopText)+"', FldColorBackGround1 = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorBackGround1)+"', FldColorBackGround2 = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorBackGround2)+"', FldColorButtonBackGround = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorButtonBackGround)+"', FldColorButtonBorder = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorButtonBorder)+"', FldColorButtonText = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorButtonText)+"',FldColorTextOmoomi = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorTextOmoomi)+"', FldCornerButton = '"+anywheresoftware.b4a.BA.NumberToString(_n.CornerButton)+"', FldBorderButton = '"+anywheresoftware.b4a.BA.NumberToString(_n.BorderButton)+"'");
 mostCurrent._mcode._initialize(mostCurrent.activityBA);
-_soton = anywheresoftware.b4a.keywords.Common.Msgbox2(anywheresoftware.b4a.BA.ObjectToCharSequence("جهت اعمال تغییرات مربوط به رنگ بندی بهتر است نرم افزار را مجدد راه اندازی کنید"),anywheresoftware.b4a.BA.ObjectToCharSequence("توجه"),"خروج","","ادامه",(android.graphics.Bitmap)(mostCurrent._mcode.firstAssetBitmap.getObject()),mostCurrent.activityBA);
-if (_soton==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+_msgboxanswer = anywheresoftware.b4a.keywords.Common.Msgbox2(anywheresoftware.b4a.BA.ObjectToCharSequence("جهت اعمال تغییرات مربوط به رنگ بندی بهتر است نرم افزار را مجدد راه اندازی کنید"),anywheresoftware.b4a.BA.ObjectToCharSequence("توجه"),"خروج","","ادامه",(android.graphics.Bitmap)(mostCurrent._mcode.firstAssetBitmap.getObject()),mostCurrent.activityBA);
+if (_msgboxanswer==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 anywheresoftware.b4a.keywords.Common.ExitApplication();
  }else {
 _activity_keypress(anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK);
@@ -689,7 +689,7 @@ return "";
 }
 /**
  * Copies mcode's ...value fields (the colours in use) into a new entry, the only one in
- * listgroohkala. Every editing handler reads and writes index 0.
+ * listColor. Every editing handler reads and writes index 0.
  */
 public static String  _filladaptercolors() throws Exception{
 mcode._adaptercolor _m = null;
