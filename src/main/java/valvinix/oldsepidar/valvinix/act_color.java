@@ -600,9 +600,9 @@ return "";
  */
 public static String  _btnsave_click() throws Exception{
 int _msgboxanswer = 0;
-mcode._adaptercolor _n = null;
-_n = (mcode._adaptercolor)mostCurrent._mcode.listColor.Get((int) (0));
-mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSetting Set FldColorPanelTop = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorPanelTop)+"', FldColorPanelTopText = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorPanelTopText)+"', FldColorBackGround1 = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorBackGround1)+"', FldColorBackGround2 = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorBackGround2)+"', FldColorButtonBackGround = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorButtonBackGround)+"', FldColorButtonBorder = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorButtonBorder)+"', FldColorButtonText = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorButtonText)+"',FldColorTextOmoomi = '"+anywheresoftware.b4a.BA.NumberToString(_n.ColorTextOmoomi)+"', FldCornerButton = '"+anywheresoftware.b4a.BA.NumberToString(_n.CornerButton)+"', FldBorderButton = '"+anywheresoftware.b4a.BA.NumberToString(_n.BorderButton)+"'");
+mcode._adaptercolor _lc = null;
+_lc = (mcode._adaptercolor)mostCurrent._mcode.listColor.Get((int) (0));
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSetting Set FldColorPanelTop = '"+anywheresoftware.b4a.BA.NumberToString(_lc.ColorPanelTop)+"', FldColorPanelTopText = '"+anywheresoftware.b4a.BA.NumberToString(_lc.ColorPanelTopText)+"', FldColorBackGround1 = '"+anywheresoftware.b4a.BA.NumberToString(_lc.ColorBackGround1)+"', FldColorBackGround2 = '"+anywheresoftware.b4a.BA.NumberToString(_lc.ColorBackGround2)+"', FldColorButtonBackGround = '"+anywheresoftware.b4a.BA.NumberToString(_lc.ColorButtonBackGround)+"', FldColorButtonBorder = '"+anywheresoftware.b4a.BA.NumberToString(_lc.ColorButtonBorder)+"', FldColorButtonText = '"+anywheresoftware.b4a.BA.NumberToString(_lc.ColorButtonText)+"',FldColorTextOmoomi = '"+anywheresoftware.b4a.BA.NumberToString(_lc.ColorTextOmoomi)+"', FldCornerButton = '"+anywheresoftware.b4a.BA.NumberToString(_lc.CornerButton)+"', FldBorderButton = '"+anywheresoftware.b4a.BA.NumberToString(_lc.BorderButton)+"'");
 mostCurrent._mcode._initialize(mostCurrent.activityBA);
 _msgboxanswer = anywheresoftware.b4a.keywords.Common.Msgbox2(anywheresoftware.b4a.BA.ObjectToCharSequence("جهت اعمال تغییرات مربوط به رنگ بندی بهتر است نرم افزار را مجدد راه اندازی کنید"),anywheresoftware.b4a.BA.ObjectToCharSequence("توجه"),"خروج","","ادامه",(android.graphics.Bitmap)(mostCurrent._mcode.firstAssetBitmap.getObject()),mostCurrent.activityBA);
 if (_msgboxanswer==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
@@ -692,20 +692,20 @@ return "";
  * listColor. Every editing handler reads and writes index 0.
  */
 public static String  _filladaptercolors() throws Exception{
-mcode._adaptercolor _m = null;
-_m = new mcode._adaptercolor();
-_m.ColorPanelTop = mostCurrent._mcode.colorPanelTopValue;
-_m.ColorPanelTopText = mostCurrent._mcode.colorPanelTopTextValue;
-_m.ColorBackGround1 = mostCurrent._mcode.colorBackGround1Value;
-_m.ColorBackGround2 = mostCurrent._mcode.colorBackGround2Value;
-_m.ColorButtonBackGround = mostCurrent._mcode.colorButtonBackGroundValue;
-_m.ColorButtonBorder = mostCurrent._mcode.colorButtonBorderValue;
-_m.ColorButtonText = mostCurrent._mcode.colorButtonTextValue;
-_m.ColorTextOmoomi = mostCurrent._mcode.colorTextOmoomiValue;
-_m.CornerButton = mostCurrent._mcode.cornerButtonValue;
-_m.BorderButton = mostCurrent._mcode.borderButtonValue;
+mcode._adaptercolor _lc = null;
+_lc = new mcode._adaptercolor();
+_lc.ColorPanelTop = mostCurrent._mcode.colorPanelTopValue;
+_lc.ColorPanelTopText = mostCurrent._mcode.colorPanelTopTextValue;
+_lc.ColorBackGround1 = mostCurrent._mcode.colorBackGround1Value;
+_lc.ColorBackGround2 = mostCurrent._mcode.colorBackGround2Value;
+_lc.ColorButtonBackGround = mostCurrent._mcode.colorButtonBackGroundValue;
+_lc.ColorButtonBorder = mostCurrent._mcode.colorButtonBorderValue;
+_lc.ColorButtonText = mostCurrent._mcode.colorButtonTextValue;
+_lc.ColorTextOmoomi = mostCurrent._mcode.colorTextOmoomiValue;
+_lc.CornerButton = mostCurrent._mcode.cornerButtonValue;
+_lc.BorderButton = mostCurrent._mcode.borderButtonValue;
 mostCurrent._mcode.listColor.Clear();
-mostCurrent._mcode.listColor.Add((Object)(_m));
+mostCurrent._mcode.listColor.Add((Object)(_lc));
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -737,7 +737,7 @@ return "";
 public static String  _applycolors() throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 anywheresoftware.b4a.objects.drawable.GradientDrawable _gd = null;
-int[] _b = null;
+int[] _colors = null;
 mostCurrent._pnltop.setColor(mostCurrent._mcode.colorPanelTopValue);
 mostCurrent._lbltop.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
 mostCurrent._lblback.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
@@ -751,11 +751,11 @@ _cd.Initialize2(mostCurrent._mcode.colorButtonBackGroundValue,mostCurrent._mcode
 mostCurrent._btnexambutton.setBackground(_cd.getObject());
 mostCurrent._btnexambutton.setTextColor(mostCurrent._mcode.colorButtonTextValue);
 _gd = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
-_b = new int[(int) (2)];
-_b[(int) (0)] = mostCurrent._mcode.colorBackGround1Value;
-_b[(int) (1)] = mostCurrent._mcode.colorBackGround2Value;
+_colors = new int[(int) (2)];
+_colors[(int) (0)] = mostCurrent._mcode.colorBackGround1Value;
+_colors[(int) (1)] = mostCurrent._mcode.colorBackGround2Value;
 // With TOP_BOTTOM, ColorBackGround1 is the top color and ColorBackGround2 the bottom.
-_gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_b);
+_gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_colors);
 mostCurrent._activity.setBackground(_gd.getObject());
 mostCurrent._pnlexambackground.setBackground(_gd.getObject());
 return "";
@@ -766,30 +766,30 @@ return "";
  */
 public static String  _updateexambackground() throws Exception{
 anywheresoftware.b4a.objects.drawable.GradientDrawable _gd = null;
-int[] _b = null;
+int[] _colors = null;
 mcode._adaptercolor _lc = null;
 _gd = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
-_b = new int[(int) (2)];
+_colors = new int[(int) (2)];
 _lc = (mcode._adaptercolor)mostCurrent._mcode.listColor.Get((int) (0));
-_b[(int) (0)] = _lc.ColorBackGround1;
-_b[(int) (1)] = _lc.ColorBackGround2;
-_gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_b);
+_colors[(int) (0)] = _lc.ColorBackGround1;
+_colors[(int) (1)] = _lc.ColorBackGround2;
+_gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_colors);
 mostCurrent._pnlexambackground.setBackground(_gd.getObject());
 return "";
 }
 /**
- * Rebuilds the preview button's drawable and text color from entry 0. _b holds the background
+ * Rebuilds the preview button's drawable and text color from entry 0. _colors holds the background
  * color at index 0 and the border color at index 1.
  */
 public static String  _updateexambutton() throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
-int[] _b = null;
+int[] _colors = null;
 mcode._adaptercolor _lc = null;
 int _textbutton = 0;
 int _bordersize = 0;
 int _corner = 0;
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_b = new int[(int) (2)];
+_colors = new int[(int) (2)];
 _lc = (mcode._adaptercolor)mostCurrent._mcode.listColor.Get((int) (0));
 _textbutton = 0;
 _bordersize = 0;
@@ -797,10 +797,10 @@ _corner = 0;
 _textbutton = _lc.ColorButtonText;
 _bordersize = _lc.BorderButton;
 _corner = _lc.CornerButton;
-_b[(int) (0)] = _lc.ColorButtonBackGround;
-_b[(int) (1)] = _lc.ColorButtonBorder;
+_colors[(int) (0)] = _lc.ColorButtonBackGround;
+_colors[(int) (1)] = _lc.ColorButtonBorder;
 // background color, corner radius, border width, border color
-_cd.Initialize2(_b[(int) (0)],_corner,_bordersize,_b[(int) (1)]);
+_cd.Initialize2(_colors[(int) (0)],_corner,_bordersize,_colors[(int) (1)]);
 mostCurrent._btnexambutton.setBackground(_cd.getObject());
 mostCurrent._btnexambutton.setTextColor(_textbutton);
 return "";
