@@ -106,7 +106,7 @@ public firebasemessaging _firebasemessaging = null;
 public imagedownloader _imagedownloader = null;
 public mycode _mycode = null;
 public starter _starter = null;
-public httputils2service _httputilsservice = null;
+public httputils2service _httputils2service = null;
 public static class ResumableSub_BtnSabtFaktor_Click extends BA.ResumableSub {
 public ResumableSub_BtnSabtFaktor_Click(act_sabtfaktor parent) {
 this.parent = parent;
@@ -116,7 +116,7 @@ Object _sf = null;
 int _result = 0;
 b4xinputtemplate _input = null;
 Common.ResumableSubWrapper _rs = null;
-String _res = "";
+String _tozihat = "";
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -167,8 +167,8 @@ this.state = 6;
 
 case 6:
 this.state = 7;
-_res = _input._text;
-act_sabtfaktor.mostCurrent._mycode._setsetting(act_sabtfaktor.mostCurrent.activityBA,"data.dat","FldTozihatFaktor",_res);
+_tozihat = _input._text;
+act_sabtfaktor.mostCurrent._mycode._setsetting(act_sabtfaktor.mostCurrent.activityBA,"data.dat","FldTozihatFaktor",_tozihat);
 if (true) break;
 
 case 7:
@@ -578,8 +578,8 @@ String[] _esh5item = null;
 SQL.CursorWrapper _c = null;
 int _i = 0;
 int _eshcount = 0;
-String _erc = "";
-String _ertd = "";
+String _eshckala = "";
+String _tedad = "";
 String _eshlat = "";
 String _eshlon = "";
 String _eshaddress = "";
@@ -611,27 +611,27 @@ _esh4item = Regex.Split(",",_c.GetString("Eshan4"));
 _esh5item = Regex.Split(",",_c.GetString("Eshan5"));
 _eshcount = 0;
 // total ordered pieces: single pieces plus cartons times pieces per carton
-_ertd = BA.NumberToString(Double.parseDouble(_c.GetString("FldTedadJoz"))+Double.parseDouble(_c.GetString("FldTedadKarton"))*Double.parseDouble(_c.GetString("FldTedadKol")));
-if (Double.parseDouble(_ertd)>=Double.parseDouble(_esh1item[(int) (0)])) { 
+_tedad = BA.NumberToString(Double.parseDouble(_c.GetString("FldTedadJoz"))+Double.parseDouble(_c.GetString("FldTedadKarton"))*Double.parseDouble(_c.GetString("FldTedadKol")));
+if (Double.parseDouble(_tedad)>=Double.parseDouble(_esh1item[(int) (0)])) { 
 _eshcount = (int)(Double.parseDouble(_esh1item[(int) (1)]));
  };
-if (Double.parseDouble(_esh2item[(int) (0)])>0 && Double.parseDouble(_ertd)>=Double.parseDouble(_esh2item[(int) (0)])) { 
+if (Double.parseDouble(_esh2item[(int) (0)])>0 && Double.parseDouble(_tedad)>=Double.parseDouble(_esh2item[(int) (0)])) { 
 _eshcount = (int)(Double.parseDouble(_esh2item[(int) (1)]));
  };
-if (Double.parseDouble(_esh3item[(int) (0)])>0 && Double.parseDouble(_ertd)>=Double.parseDouble(_esh3item[(int) (0)])) { 
+if (Double.parseDouble(_esh3item[(int) (0)])>0 && Double.parseDouble(_tedad)>=Double.parseDouble(_esh3item[(int) (0)])) { 
 _eshcount = (int)(Double.parseDouble(_esh3item[(int) (1)]));
  };
-if (Double.parseDouble(_esh4item[(int) (0)])>0 && Double.parseDouble(_ertd)>=Double.parseDouble(_esh4item[(int) (0)])) { 
+if (Double.parseDouble(_esh4item[(int) (0)])>0 && Double.parseDouble(_tedad)>=Double.parseDouble(_esh4item[(int) (0)])) { 
 _eshcount = (int)(Double.parseDouble(_esh4item[(int) (1)]));
  };
-if (Double.parseDouble(_esh5item[(int) (0)])>0 && Double.parseDouble(_ertd)>=Double.parseDouble(_esh5item[(int) (0)])) { 
+if (Double.parseDouble(_esh5item[(int) (0)])>0 && Double.parseDouble(_tedad)>=Double.parseDouble(_esh5item[(int) (0)])) { 
 _eshcount = (int)(Double.parseDouble(_esh5item[(int) (1)]));
  };
 if (_eshcount>0) { 
 if ((_c.GetString("FldEsh_C_Kala")).equals(BA.NumberToString(0)) == false) { 
-_erc = _c.GetString("FldEsh_C_Kala");}
+_eshckala = _c.GetString("FldEsh_C_Kala");}
 else {
-_erc = _c.GetString("FldC_Kala");};
+_eshckala = _c.GetString("FldC_Kala");};
 if ((_c.GetString("FldLat")).equals("None") == false) { 
 _eshlat = _c.GetString("FldLat");
 _eshlon = _c.GetString("FldLon");
@@ -641,7 +641,7 @@ _eshlon = "None";
  };
 _eshaddress = _c.GetString("FldAddress");
 _eshtozihat = _c.GetString("FldTozihat");
-mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldLat,FldLon,FldAddress,FldTozihat) Values ('"+_erc+"','Esh','0','0','"+"عدد"+"','"+"کارتن"+"','0','0','"+BA.NumberToString(_eshcount)+"','0','0','0','0','0','0','0','0','0','0','"+_eshlat+"','"+_eshlon+"','"+_eshaddress.replace("'", "''")+"','"+_eshtozihat.replace("'", "''")+"')");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldLat,FldLon,FldAddress,FldTozihat) Values ('"+_eshckala+"','Esh','0','0','"+"عدد"+"','"+"کارتن"+"','0','0','"+BA.NumberToString(_eshcount)+"','0','0','0','0','0','0','0','0','0','0','"+_eshlat+"','"+_eshlon+"','"+_eshaddress.replace("'", "''")+"','"+_eshtozihat.replace("'", "''")+"')");
  };
  }
 };
