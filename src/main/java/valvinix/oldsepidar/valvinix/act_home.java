@@ -66,7 +66,7 @@ public static anywheresoftware.b4a.objects.RuntimePermissions _permissions = nul
 public b4a.example.dateutils _dateutils = null;
 public static byte _backpresscount = 0;
 public valvinix.oldsepidar.valvinix.main _main = null;
-public valvinix.oldsepidar.valvinix.mcode _appstate = null;
+public valvinix.oldsepidar.valvinix.mcode _mcode = null;
 public valvinix.oldsepidar.valvinix.act_showkala _act_showkala = null;
 public valvinix.oldsepidar.valvinix.act_address _act_address = null;
 public valvinix.oldsepidar.valvinix.act_register_name _act_register_name = null;
@@ -431,9 +431,9 @@ public static String _createlistview() throws Exception{
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._layoutview.IsInitialized())) { 
 // A _gridgroohkala value of "1" passes 2 to GridView and "2" passes 1. The row sizes in
 // _hlv_oncreateviewholder and _hlv_onbindviewholder use the same two values.
-if ((mostCurrent._appstate.gridGroohKala).equals(BA.NumberToString(1))) { 
+if ((mostCurrent._mcode.gridGroohKala).equals(BA.NumberToString(1))) { 
 mostCurrent._layoutview.Initializer(mostCurrent.activityBA,"HLV").GridView((int) (2)).Build();
- }else if((mostCurrent._appstate.gridGroohKala).equals(BA.NumberToString(2))) { 
+ }else if((mostCurrent._mcode.gridGroohKala).equals(BA.NumberToString(2))) { 
 mostCurrent._layoutview.Initializer(mostCurrent.activityBA,"HLV").GridView((int) (1)).Build();
  };
 // The list starts at 30% of the height and is 70% high minus 50dip, leaving the bottom 50dip free.
@@ -472,14 +472,14 @@ case 0:
 this.state = -1;
 // The progress dialog cannot be cancelled. It is hidden by _continues or _continues2.
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0645\u0646\u062a\u0638\u0631 \u0628\u0627\u0634\u06cc\u062f..."),anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._appstate._initialize(mostCurrent.activityBA);
+mostCurrent._mcode._initialize(mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (500));
 this.state = 1;
 return;
 case 1:
 this.state = -1;
 _applycolors();
-anywheresoftware.b4a.keywords.Common.LogImpl("71900550",mostCurrent._appstate.firebaseMessage.getToken(),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("71900550",mostCurrent._mcode.firebaseMessage.getToken(),0);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetGorooKala",(Object)(_c_grooh));
  if (true) break;
 
@@ -493,19 +493,19 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("l_main",mostCurrent.activityBA);
 mostCurrent._keyboard.Initialize("Key");
 mostCurrent._httpjob._initialize(processBA,"jobInternet",act_home.getObject());
-mostCurrent._appstate.listKala.Initialize();
-mostCurrent._appstate.listSearch.Initialize();
-mostCurrent._appstate.listGroohKala.Initialize();
-mostCurrent._appstate.listGroohKalaAlias.Initialize();
-mostCurrent._appstate.listSefareshRiz.Initialize();
-mostCurrent._appstate.listSefareshRizAlias.Initialize();
-mostCurrent._appstate.listShobe.Initialize();
-mostCurrent._appstate.listColor.Initialize();
+mostCurrent._mcode.listKala.Initialize();
+mostCurrent._mcode.listSearch.Initialize();
+mostCurrent._mcode.listGroohKala.Initialize();
+mostCurrent._mcode.listGroohKalaAlias.Initialize();
+mostCurrent._mcode.listSefareshRiz.Initialize();
+mostCurrent._mcode.listSefareshRizAlias.Initialize();
+mostCurrent._mcode.listShobe.Initialize();
+mostCurrent._mcode.listColor.Initialize();
 // Sets the 1.5 s window in which a second Back press exits.
 _t_exit.Initialize(processBA,"T_Exit",(long) (1500));
 // Starting at "Main" means the first resume does not reload data through the _selectedsearch
 // branch.
-mostCurrent._appstate.currentPage = "Main";
+mostCurrent._mcode.currentPage = "Main";
 return "";
 }
 /**
@@ -516,14 +516,14 @@ return "";
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
-if (mostCurrent._appstate.navigationDrawer.IsInitialized() && mostCurrent._appstate.navigationDrawer.IsDrawerOpen()) { 
-mostCurrent._appstate.navigationDrawer.CloseDrawer();
+if (mostCurrent._mcode.navigationDrawer.IsInitialized() && mostCurrent._mcode.navigationDrawer.IsDrawerOpen()) { 
+mostCurrent._mcode.navigationDrawer.CloseDrawer();
 return anywheresoftware.b4a.keywords.Common.True;
  };
-if (mostCurrent._appstate.listMainGroohKala.getSize()==0) { 
+if (mostCurrent._mcode.listMainGroohKala.getSize()==0) { 
 if (_backpresscount==1) { 
 anywheresoftware.b4a.keywords.Common.ExitApplication();
-mostCurrent._appstate._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else if(_backpresscount==0) { 
 // The counter only ever holds 0 or 1 here.
 _backpresscount = (byte) (_backpresscount+1);
@@ -668,7 +668,7 @@ this.state = 21;
 _wapp = new valvinix.oldsepidar.valvinix.contactsutils();
 _wapp._initialize(processBA);
 _lst = new anywheresoftware.b4a.objects.collections.List();
-_lst = _wapp.getContacts(mostCurrent._appstate.supportPhone,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+_lst = _wapp.getContacts(mostCurrent._mcode.supportPhone,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
 if (true) break;
 
 case 21:
@@ -680,7 +680,7 @@ this.state = 23;
 
 case 23:
 this.state = 24;
-_wapp.addContact(mostCurrent._appstate.supportName,mostCurrent._appstate.supportPhone);
+_wapp.addContact(mostCurrent._mcode.supportName,mostCurrent._mcode.supportPhone);
  if (true) break;
 
 case 24:
@@ -700,28 +700,28 @@ case 27:
 this.state = 36;
 // "Shobe" is only reset to "Main". "Main" does nothing. Any other value hides the keyboard,
 // refreshes the badge, reloads data and may restart the marquee.
-if ((mostCurrent._appstate.currentPage).equals("Shobe")) { 
+if ((mostCurrent._mcode.currentPage).equals("Shobe")) { 
 this.state = 29;
-}else if (!(mostCurrent._appstate.currentPage).equals("Main")) {
+}else if (!(mostCurrent._mcode.currentPage).equals("Main")) {
 this.state = 31;
 }if (true) break;
 
 case 29:
 this.state = 36;
-mostCurrent._appstate.currentPage = "Main";
+mostCurrent._mcode.currentPage = "Main";
  if (true) break;
 
 case 31:
 this.state = 32;
 mostCurrent._keyboard.HideKeyboard(mostCurrent.activityBA);
 _refreshlblsabad();
-mostCurrent._appstate._buildnavigationdrawer(mostCurrent.activityBA);
+mostCurrent._mcode._buildnavigationdrawer(mostCurrent.activityBA);
 if (true) break;
 
 case 32:
 this.state = 35;
 // On resume the scrolling timers restart under the same more-than-42 rule used in _continues.
-if (mostCurrent._appstate.etelaResani.length()>(int) (42)) { 
+if (mostCurrent._mcode.etelaResani.length()>(int) (42)) { 
 this.state = 34;
 }if (true) break;
 
@@ -750,7 +750,7 @@ public static void  _activity_permissionresult(String _permission,boolean _resul
 public static String  _btnsearch_click() throws Exception{
 mostCurrent._act_search._searchgroup = "";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_search.getObject()));
-mostCurrent._appstate._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
 return "";
 }
 public static void  _continues() throws Exception{
@@ -773,7 +773,7 @@ return;
 
 case 0:
 this.state = 1;
-mostCurrent._appstate._buildnavigationdrawer(mostCurrent.activityBA);
+mostCurrent._mcode._buildnavigationdrawer(mostCurrent.activityBA);
 _setupslider();
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (100));
 this.state = 7;
@@ -787,7 +787,7 @@ case 1:
 this.state = 6;
 // Only text longer than the 42-character window scrolls. Shorter text is shown whole and the
 // timers are never started.
-if (mostCurrent._appstate.etelaResani.length()>(int) (42)) { 
+if (mostCurrent._mcode.etelaResani.length()>(int) (42)) { 
 this.state = 3;
 }else {
 this.state = 5;
@@ -796,7 +796,7 @@ this.state = 5;
 case 3:
 this.state = 6;
 _textend = (int) (42);
-mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._appstate.etelaResani.substring((int) (0),_textend)));
+mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._mcode.etelaResani.substring((int) (0),_textend)));
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (1000));
 this.state = 8;
 return;
@@ -811,7 +811,7 @@ _t_1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 
 case 5:
 this.state = 6;
-mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._appstate.etelaResani));
+mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._mcode.etelaResani));
  if (true) break;
 
 case 6:
@@ -828,13 +828,13 @@ break;
 public static String  _continues2() throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 // With no items in _listsefaresh, this screen is skipped: search opens and this activity finishes.
-if (mostCurrent._appstate.listGroohKala.getSize()==0) { 
+if (mostCurrent._mcode.listGroohKala.getSize()==0) { 
 mostCurrent._act_search._searchgroup = "";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_search.getObject()));
 mostCurrent._activity.Finish();
-mostCurrent._appstate._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  };
-mostCurrent._appstate.currentPage = "Main";
+mostCurrent._mcode.currentPage = "Main";
 return "";
 }
 /**
@@ -865,27 +865,27 @@ return "";
  * notifyDataSetChanged.
  */
 public static int  _hlv_getitemcount() throws Exception{
-return mostCurrent._appstate.listGroohKala.getSize();
+return mostCurrent._mcode.listGroohKala.getSize();
 }
 public static String  _hlv_itemclick(anywheresoftware.b4a.objects.PanelWrapper _p,int _index) throws Exception{
 valvinix.oldsepidar.valvinix.mcode._adapterlistgroohkala _adapter = null;
-_adapter = (valvinix.oldsepidar.valvinix.mcode._adapterlistgroohkala)(mostCurrent._appstate.listGroohKala.Get(_index));
-mostCurrent._appstate._c_m_groohkala = _adapter.FldC_M_GroohKala;
-mostCurrent._appstate._c_s_groohkala = _adapter.FldC_S_GroohKala;
-mostCurrent._appstate._n_groohkala = _adapter.FldN_S_GroohKala;
-mostCurrent._appstate.kalaListMode = "show";
+_adapter = (valvinix.oldsepidar.valvinix.mcode._adapterlistgroohkala)(mostCurrent._mcode.listGroohKala.Get(_index));
+mostCurrent._mcode._c_m_groohkala = _adapter.FldC_M_GroohKala;
+mostCurrent._mcode._c_s_groohkala = _adapter.FldC_S_GroohKala;
+mostCurrent._mcode._n_groohkala = _adapter.FldN_S_GroohKala;
+mostCurrent._mcode.kalaListMode = "show";
 // FldId is parsed as a double and truncated, so "12.0" gives 12. A non-numeric id throws
 // NumberFormatException.
 mostCurrent._act_kala._selectedgroupid = (int)(Double.parseDouble(_adapter.FldId));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_kala.getObject()));
-mostCurrent._appstate._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
 return "";
 }
 public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _itemlayout,int _index) throws Exception{
 valvinix.oldsepidar.valvinix.mcode._adapterlistgroohkala _adapter = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
 anywheresoftware.b4a.objects.LabelWrapper _sharh = null;
-_adapter = (valvinix.oldsepidar.valvinix.mcode._adapterlistgroohkala)(mostCurrent._appstate.listGroohKala.Get(_index));
+_adapter = (valvinix.oldsepidar.valvinix.mcode._adapterlistgroohkala)(mostCurrent._mcode.listGroohKala.Get(_index));
 // Child 0 is the image and child 1 the label, following the AddView order in
 // _hlv_oncreateviewholder. Reordering those views breaks these casts.
 _img = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_itemlayout.GetView((int) (0)).getObject()));
@@ -895,9 +895,9 @@ _sharh.setText(BA.ObjectToCharSequence(_adapter.FldN_S_GroohKala));
 // Row sizes match the child positions. In mode "2" the image spans 1–20% and the label 21–27% of
 // the height, for a 27% row. In mode "1" the image spans 1–15% and the label 16–22% for a 23% row,
 // with children reaching 46% of the width in a 47% row.
-if ((mostCurrent._appstate.gridGroohKala).equals(BA.NumberToString(2))) { 
+if ((mostCurrent._mcode.gridGroohKala).equals(BA.NumberToString(2))) { 
 _itemlayout.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (27),mostCurrent.activityBA));
- }else if((mostCurrent._appstate.gridGroohKala).equals(BA.NumberToString(1))) { 
+ }else if((mostCurrent._mcode.gridGroohKala).equals(BA.NumberToString(1))) { 
 _itemlayout.setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (23),mostCurrent.activityBA));
 _itemlayout.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (47),mostCurrent.activityBA));
  };
@@ -908,7 +908,7 @@ anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
 anywheresoftware.b4a.objects.LabelWrapper _sharh = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _iv2 = null;
 anywheresoftware.b4a.objects.LabelWrapper _sharh2 = null;
-if ((mostCurrent._appstate.gridGroohKala).equals(BA.NumberToString(2))) { 
+if ((mostCurrent._mcode.gridGroohKala).equals(BA.NumberToString(2))) { 
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv.Initialize(mostCurrent.activityBA,"ImageRow");
 _iv.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
@@ -919,9 +919,9 @@ _sharh.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _sharh.setTextSize((float) (15));
 _sharh.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _sharh.setSingleLine(anywheresoftware.b4a.keywords.Common.False);
-_sharh.setTypeface((android.graphics.Typeface)(mostCurrent._appstate.appTypeface.getObject()));
+_sharh.setTypeface((android.graphics.Typeface)(mostCurrent._mcode.appTypeface.getObject()));
 _parent.AddView((android.view.View)(_sharh.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (21),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (92),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (6),mostCurrent.activityBA));
- }else if((mostCurrent._appstate.gridGroohKala).equals(BA.NumberToString(1))) {
+ }else if((mostCurrent._mcode.gridGroohKala).equals(BA.NumberToString(1))) {
 _iv2 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv2.Initialize(mostCurrent.activityBA,"ImageRow");
 _iv2.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
@@ -932,7 +932,7 @@ _sharh2.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _sharh2.setTextSize((float) (15));
 _sharh2.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _sharh2.setSingleLine(anywheresoftware.b4a.keywords.Common.False);
-_sharh2.setTypeface((android.graphics.Typeface)(mostCurrent._appstate.appTypeface.getObject()));
+_sharh2.setTypeface((android.graphics.Typeface)(mostCurrent._mcode.appTypeface.getObject()));
 _parent.AddView((android.view.View)(_sharh2.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (1),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (16),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (45),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (6),mostCurrent.activityBA));
  };
 return "";
@@ -943,11 +943,11 @@ return "";
 }
 public static String  _lblbasketcount_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sabad.getObject()));
-mostCurrent._appstate._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
 return "";
 }
 public static String  _lblmenu_click() throws Exception{
-mostCurrent._appstate.navigationDrawer.OpenDrawer();
+mostCurrent._mcode.navigationDrawer.OpenDrawer();
 return "";
 }
 public static String  _md_itemclick(int _position,int _value1) throws Exception{
@@ -956,15 +956,15 @@ int _transformation = 0;
 switch (_value1) {
 case 1: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sefareshha.getObject()));
-mostCurrent._appstate._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 2: {
 _rs = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_rs = mostCurrent._appstate._executequery(mostCurrent.activityBA,"Select * From TblSabad");
+_rs = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
 if (_rs.getRowCount()>0) { 
 _rs.Close();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sabad.getObject()));
-mostCurrent._appstate._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else {
 _rs.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0633\u0628\u062f \u062e\u0631\u06cc\u062f \u062e\u0627\u0644\u06cc \u0627\u0633\u062a"),anywheresoftware.b4a.keywords.Common.True);
@@ -975,35 +975,35 @@ if (mostCurrent._accountcode._isloggedin(mostCurrent.activityBA)) {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0634\u0645\u0627 \u062f\u0631 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u062e\u0648\u062f \u0645\u06cc \u0628\u0627\u0634\u06cc\u062f!"),anywheresoftware.b4a.keywords.Common.True);
  }else {
 // The cart is emptied before registration is opened for a user who is not logged in.
-mostCurrent._appstate._executenonquery(mostCurrent.activityBA,"Delete From TblSabad");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Delete From TblSabad");
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_register_mob.getObject()));
-mostCurrent._appstate._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  };
  break; }
 case 5: {
 if (mostCurrent._accountcode._isloggedin(mostCurrent.activityBA)) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_send_ticat.getObject()));
-mostCurrent._appstate._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else {
 _transformation = 0;
 // Msgbox2 blocks until answered. Only the positive button opens registration.
 _transformation = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u062c\u0647\u062a \u0627\u0631\u0633\u0627\u0644 \u062a\u06cc\u06a9\u062a \u0644\u0627\u0632\u0645 \u0627\u0633\u062a \u06cc\u06a9 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0627\u06cc\u062c\u0627\u062f \u06a9\u0646\u06cc\u062f \u06cc\u0627 \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u062e\u0648\u062f \u0634\u0648\u06cc\u062f"),BA.ObjectToCharSequence("\u062a\u0648\u062c\u0647"),"\u0648\u0631\u0648\u062f/\u062b\u0628\u062a \u0646\u0627\u0645","\u0645\u0646\u0635\u0631\u0641","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_transformation==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_register_mob.getObject()));
-mostCurrent._appstate._overridetransition(mostCurrent.activityBA,"file2","file1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"file2","file1");
  };
  };
  break; }
 case 6: {
 if (mostCurrent._accountcode._isloggedin(mostCurrent.activityBA)) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_ticket_list.getObject()));
-mostCurrent._appstate._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else {
 _transformation = 0;
 _transformation = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u062c\u0647\u062a \u0627\u0631\u0633\u0627\u0644 \u062a\u06cc\u06a9\u062a \u0644\u0627\u0632\u0645 \u0627\u0633\u062a \u06cc\u06a9 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0627\u06cc\u062c\u0627\u062f \u06a9\u0646\u06cc\u062f \u06cc\u0627 \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u062e\u0648\u062f \u0634\u0648\u06cc\u062f"),BA.ObjectToCharSequence("\u062a\u0648\u062c\u0647"),"\u0648\u0631\u0648\u062f/\u062b\u0628\u062a \u0646\u0627\u0645","\u0645\u0646\u0635\u0631\u0641","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_transformation==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_register_mob.getObject()));
-mostCurrent._appstate._overridetransition(mostCurrent.activityBA,"file2","file1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"file2","file1");
  };
  };
  break; }
@@ -1013,35 +1013,35 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 case 8: {
 // Logout clears the cart and the settings row for the current branch, then reloads app state and
 // data.
-mostCurrent._appstate._executenonquery(mostCurrent.activityBA,"Delete From TblSabad");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Delete From TblSabad");
 // quotes are doubled so the branch code cannot break out of the SQL literal
-mostCurrent._appstate._executenonquery(mostCurrent.activityBA,"Update TblSetting Set FldMob = '0' ,FldRegister = '' , FldName = '\u0646\u0627\u0645 \u06a9\u0627\u0631\u0628\u0631\u06cc' , FldV_Hesab = 0 , FldFeeTip = 0 , FldShowMande = 0  where FldC_Shobe='"+String.valueOf(mostCurrent._appstate.shobeCode).replace("'", "''")+"'");
-mostCurrent._appstate._initialize(mostCurrent.activityBA);
-mostCurrent._appstate._buildnavigationdrawer(mostCurrent.activityBA);
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSetting Set FldMob = '0' ,FldRegister = '' , FldName = '\u0646\u0627\u0645 \u06a9\u0627\u0631\u0628\u0631\u06cc' , FldV_Hesab = 0 , FldFeeTip = 0 , FldShowMande = 0  where FldC_Shobe='"+String.valueOf(mostCurrent._mcode.shobeCode).replace("'", "''")+"'");
+mostCurrent._mcode._initialize(mostCurrent.activityBA);
+mostCurrent._mcode._buildnavigationdrawer(mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062e\u0631\u0648\u062c \u0627\u0632 \u062d\u0633\u0627\u0628 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f"),anywheresoftware.b4a.keywords.Common.True);
  break; }
 case 9: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_notif.getObject()));
-mostCurrent._appstate._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 10: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_shobe.getObject()));
 mostCurrent._activity.Finish();
-mostCurrent._appstate._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 11: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_color.getObject()));
-mostCurrent._appstate._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 12: {
-mostCurrent._appstate.kalaListMode = "Takhfifat";
+mostCurrent._mcode.kalaListMode = "Takhfifat";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_kala.getObject()));
-mostCurrent._appstate._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 13: {
-mostCurrent._appstate.kalaListMode = "PorForoosh";
+mostCurrent._mcode.kalaListMode = "PorForoosh";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_kala.getObject()));
-mostCurrent._appstate._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 14: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_qavanin.getObject()));
@@ -1049,7 +1049,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 case 15: {
 // A failure to open the browser is logged and not rethrown.
 try {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(new anywheresoftware.b4a.phone.Phone.PhoneIntents().OpenBrowser(mostCurrent._appstate.siteUrl)));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(new anywheresoftware.b4a.phone.Phone.PhoneIntents().OpenBrowser(mostCurrent._mcode.siteUrl)));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -1071,7 +1071,7 @@ return "";
 public static String  _refreshlblsabad() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rs = null;
 _rs = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_rs = mostCurrent._appstate._executequery(mostCurrent.activityBA,"Select * From TblSabad");
+_rs = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
 // The badge shows the number of cart rows and is hidden when the cart is empty.
 if (_rs.getRowCount()>0) { 
 mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -1099,11 +1099,11 @@ mostCurrent._imageslider.setColor(anywheresoftware.b4a.keywords.Common.Colors.Wh
 mostCurrent._imageslider.setIndicatorVisibility(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._imageslider.getRequestOptions().Placeholder(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Loading.png")).FitCenter();
 // "None" means no slides. Otherwise each comma-separated entry becomes one slide.
-if ((mostCurrent._appstate.imageSliderLink).equals("None") == false) { 
+if ((mostCurrent._mcode.imageSliderLink).equals("None") == false) { 
 String[] _s = new String[(int) (0)];
 java.util.Arrays.fill(_s,"");
 // comma separated list of slide image links
-_s = anywheresoftware.b4a.keywords.Common.Regex.Split(",",mostCurrent._appstate.imageSliderLink);
+_s = anywheresoftware.b4a.keywords.Common.Regex.Split(",",mostCurrent._mcode.imageSliderLink);
 {
 final int step11 = 1;
 final int limit11 = (int) (_s.length-1);
@@ -1122,13 +1122,13 @@ public static String  _t_1_tick() throws Exception{
 // moves one character per T_1 tick (100 ms). With a 50-character text it starts at [0,42); after 8
 // ticks it shows [8,50). _textend then equals the length, so T_1 stops and T_2 takes over the
 // restart. Equality is tested before incrementing, so substring never reads past the end.
-if (_textend==mostCurrent._appstate.etelaResani.length()) { 
+if (_textend==mostCurrent._mcode.etelaResani.length()) { 
 _t_1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _t_2.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else {
 _textend = (int) (_textend+1);
 _textstart = (int) (_textstart+1);
-mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._appstate.etelaResani.substring(_textstart,_textend)));
+mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._mcode.etelaResani.substring(_textstart,_textend)));
  };
 return "";
 }
@@ -1159,7 +1159,7 @@ _textend = (int) (42);
 _textstart = (int) (0);
 // Relies on the text being at least 42 characters long. In this file T_2 is only enabled when the
 // length is over 42, either at resume or after T_1 finishes.
-mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._appstate.etelaResani.substring((int) (0),(int) (42))));
+mostCurrent._lbletelaresani.setText(BA.ObjectToCharSequence(mostCurrent._mcode.etelaResani.substring((int) (0),(int) (42))));
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (1000));
 this.state = 1;
 return;
@@ -1203,19 +1203,19 @@ private class HandleKeyDelayed implements Runnable {
 }
 public static String _applycolors() throws Exception{
 anywheresoftware.b4a.objects.drawable.GradientDrawable _g = null;
-mostCurrent._pnltop.setColor(mostCurrent._appstate.colorPanelTopValue);
-mostCurrent._lbltop.setTextColor(mostCurrent._appstate.colorPanelTopTextValue);
-mostCurrent._lbl_listview.setTextColor(mostCurrent._appstate.colorPanelTopTextValue);
-mostCurrent._lblmenu.setTextColor(mostCurrent._appstate.colorPanelTopTextValue);
+mostCurrent._pnltop.setColor(mostCurrent._mcode.colorPanelTopValue);
+mostCurrent._lbltop.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lbl_listview.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lblmenu.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
 // The badge uses the top-panel colours swapped, so it stands out on the panel.
-mostCurrent._lblbasketcount.setColor(mostCurrent._appstate.colorPanelTopTextValue);
-mostCurrent._lblbasketcount.setTextColor(mostCurrent._appstate.colorPanelTopValue);
-mostCurrent._lblbasket.setTextColor(mostCurrent._appstate.colorPanelTopTextValue);
-mostCurrent._lbletelaresani.setTextColor(mostCurrent._appstate.colorTextOmoomiValue);
-mostCurrent._btnsearch.setTextColor(mostCurrent._appstate.colorPanelTopTextValue);
+mostCurrent._lblbasketcount.setColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lblbasketcount.setTextColor(mostCurrent._mcode.colorPanelTopValue);
+mostCurrent._lblbasket.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
+mostCurrent._lbletelaresani.setTextColor(mostCurrent._mcode.colorTextOmoomiValue);
+mostCurrent._btnsearch.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
 _g = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 // The background fades from background1 at the top to background2 at the bottom.
-_g.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{mostCurrent._appstate.colorBackGround1Value,mostCurrent._appstate.colorBackGround2Value});
+_g.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{mostCurrent._mcode.colorBackGround1Value,mostCurrent._mcode.colorBackGround2Value});
 mostCurrent._activity.setBackground((android.graphics.drawable.Drawable)(_g.getObject()));
 return "";
 }
