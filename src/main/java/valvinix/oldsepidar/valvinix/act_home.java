@@ -92,11 +92,11 @@ public valvinix.oldsepidar.valvinix.act_send_ticat _act_send_ticat = null;
 public valvinix.oldsepidar.valvinix.act_shobe _act_shobe = null;
 public valvinix.oldsepidar.valvinix.act_tamas _act_tamas = null;
 public valvinix.oldsepidar.valvinix.act_ticket_list _act_ticket_list = null;
-public valvinix.oldsepidar.valvinix.firebasemessaging _messaging = null;
+public valvinix.oldsepidar.valvinix.firebasemessaging _firebasemessaging = null;
 public valvinix.oldsepidar.valvinix.imagedownloader _imagedownloader = null;
-public valvinix.oldsepidar.valvinix.mycode _accountcode = null;
+public valvinix.oldsepidar.valvinix.mycode _mycode = null;
 public valvinix.oldsepidar.valvinix.starter _starter = null;
-public valvinix.oldsepidar.valvinix.httputils2service _httpservice = null;
+public valvinix.oldsepidar.valvinix.httputils2service _httputils2service = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -971,7 +971,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\
  };
  break; }
 case 3: {
-if (mostCurrent._accountcode._isloggedin(mostCurrent.activityBA)) { 
+if (mostCurrent._mycode._isloggedin(mostCurrent.activityBA)) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0634\u0645\u0627 \u062f\u0631 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u062e\u0648\u062f \u0645\u06cc \u0628\u0627\u0634\u06cc\u062f!"),anywheresoftware.b4a.keywords.Common.True);
  }else {
 // The cart is emptied before registration is opened for a user who is not logged in.
@@ -981,7 +981,7 @@ mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoo
  };
  break; }
 case 5: {
-if (mostCurrent._accountcode._isloggedin(mostCurrent.activityBA)) { 
+if (mostCurrent._mycode._isloggedin(mostCurrent.activityBA)) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_send_ticat.getObject()));
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else {
@@ -995,7 +995,7 @@ mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"file2","file1");
  };
  break; }
 case 6: {
-if (mostCurrent._accountcode._isloggedin(mostCurrent.activityBA)) { 
+if (mostCurrent._mycode._isloggedin(mostCurrent.activityBA)) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_ticket_list.getObject()));
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else {

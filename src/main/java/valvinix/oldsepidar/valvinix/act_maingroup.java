@@ -126,11 +126,11 @@ public act_send_ticat _act_send_ticat = null;
 public act_shobe _act_shobe = null;
 public act_tamas _act_tamas = null;
 public act_ticket_list _act_ticket_list = null;
-public firebasemessaging _pushmessaging = null;
+public firebasemessaging _firebasemessaging = null;
 public imagedownloader _imagedownloader = null;
-public mycode _usersession = null;
-public starter _starterservice = null;
-public httputils2service _httputilservice = null;
+public mycode _mycode = null;
+public starter _starter = null;
+public httputils2service _httputils2service = null;
 
     @Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -1033,7 +1033,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\
  break; }
 case 3: {
 // Registration is offered only to a user who is not online, and the basket is emptied first.
-if (mostCurrent._usersession._isloggedin(mostCurrent.activityBA)) { 
+if (mostCurrent._mycode._isloggedin(mostCurrent.activityBA)) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0634\u0645\u0627 \u062f\u0631 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u062e\u0648\u062f \u0645\u06cc \u0628\u0627\u0634\u06cc\u062f!"),anywheresoftware.b4a.keywords.Common.True);
  }else {
 mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Delete From TblSabad");
@@ -1042,7 +1042,7 @@ mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoo
  };
  break; }
 case 5: {
-if (mostCurrent._usersession._isloggedin(mostCurrent.activityBA)) { 
+if (mostCurrent._mycode._isloggedin(mostCurrent.activityBA)) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_send_ticat.getObject()));
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else {
@@ -1054,7 +1054,7 @@ mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"file2","file1");
  };
  break; }
 case 6: {
-if (mostCurrent._usersession._isloggedin(mostCurrent.activityBA)) { 
+if (mostCurrent._mycode._isloggedin(mostCurrent.activityBA)) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_ticket_list.getObject()));
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else {
