@@ -557,8 +557,8 @@ this.parent = parent;
 valvinix.oldsepidar.valvinix.act_home parent;
 String _permission = "";
 boolean _result = false;
-valvinix.oldsepidar.valvinix.contactsutils _wapp = null;
-anywheresoftware.b4a.objects.collections.List _lst = null;
+valvinix.oldsepidar.valvinix.contactsutils _contacthelper = null;
+anywheresoftware.b4a.objects.collections.List _contactlist = null;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -665,22 +665,22 @@ this.state = 25;
 
 case 20:
 this.state = 21;
-_wapp = new valvinix.oldsepidar.valvinix.contactsutils();
-_wapp._initialize(processBA);
-_lst = new anywheresoftware.b4a.objects.collections.List();
-_lst = _wapp.getContacts(mostCurrent._mcode.supportPhone,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+_contacthelper = new valvinix.oldsepidar.valvinix.contactsutils();
+_contacthelper._initialize(processBA);
+_contactlist = new anywheresoftware.b4a.objects.collections.List();
+_contactlist = _contacthelper.getContacts(mostCurrent._mcode.supportPhone,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
 if (true) break;
 
 case 21:
 this.state = 24;
 // When the lookup returns no entries, one contact is added; otherwise nothing is written.
-if (_lst.getSize()==0) { 
+if (_contactlist.getSize()==0) { 
 this.state = 23;
 }if (true) break;
 
 case 23:
 this.state = 24;
-_wapp.addContact(mostCurrent._mcode.supportName,mostCurrent._mcode.supportPhone);
+_contacthelper.addContact(mostCurrent._mcode.supportName,mostCurrent._mcode.supportPhone);
  if (true) break;
 
 case 24:
@@ -952,7 +952,7 @@ return "";
 }
 public static String  _md_itemclick(int _position,int _value1) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rs = null;
-int _transformation = 0;
+int _result = 0;
 switch (_value1) {
 case 1: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sefareshha.getObject()));
@@ -985,10 +985,10 @@ if (mostCurrent._mycode._isloggedin(mostCurrent.activityBA)) {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_send_ticat.getObject()));
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else {
-_transformation = 0;
+_result = 0;
 // Msgbox2 blocks until answered. Only the positive button opens registration.
-_transformation = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u062c\u0647\u062a \u0627\u0631\u0633\u0627\u0644 \u062a\u06cc\u06a9\u062a \u0644\u0627\u0632\u0645 \u0627\u0633\u062a \u06cc\u06a9 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0627\u06cc\u062c\u0627\u062f \u06a9\u0646\u06cc\u062f \u06cc\u0627 \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u062e\u0648\u062f \u0634\u0648\u06cc\u062f"),BA.ObjectToCharSequence("\u062a\u0648\u062c\u0647"),"\u0648\u0631\u0648\u062f/\u062b\u0628\u062a \u0646\u0627\u0645","\u0645\u0646\u0635\u0631\u0641","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
-if (_transformation==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+_result = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u062c\u0647\u062a \u0627\u0631\u0633\u0627\u0644 \u062a\u06cc\u06a9\u062a \u0644\u0627\u0632\u0645 \u0627\u0633\u062a \u06cc\u06a9 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0627\u06cc\u062c\u0627\u062f \u06a9\u0646\u06cc\u062f \u06cc\u0627 \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u062e\u0648\u062f \u0634\u0648\u06cc\u062f"),BA.ObjectToCharSequence("\u062a\u0648\u062c\u0647"),"\u0648\u0631\u0648\u062f/\u062b\u0628\u062a \u0646\u0627\u0645","\u0645\u0646\u0635\u0631\u0641","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_register_mob.getObject()));
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"file2","file1");
  };
@@ -999,9 +999,9 @@ if (mostCurrent._mycode._isloggedin(mostCurrent.activityBA)) {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_ticket_list.getObject()));
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else {
-_transformation = 0;
-_transformation = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u062c\u0647\u062a \u0627\u0631\u0633\u0627\u0644 \u062a\u06cc\u06a9\u062a \u0644\u0627\u0632\u0645 \u0627\u0633\u062a \u06cc\u06a9 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0627\u06cc\u062c\u0627\u062f \u06a9\u0646\u06cc\u062f \u06cc\u0627 \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u062e\u0648\u062f \u0634\u0648\u06cc\u062f"),BA.ObjectToCharSequence("\u062a\u0648\u062c\u0647"),"\u0648\u0631\u0648\u062f/\u062b\u0628\u062a \u0646\u0627\u0645","\u0645\u0646\u0635\u0631\u0641","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
-if (_transformation==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+_result = 0;
+_result = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u062c\u0647\u062a \u0627\u0631\u0633\u0627\u0644 \u062a\u06cc\u06a9\u062a \u0644\u0627\u0632\u0645 \u0627\u0633\u062a \u06cc\u06a9 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0627\u06cc\u062c\u0627\u062f \u06a9\u0646\u06cc\u062f \u06cc\u0627 \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u062e\u0648\u062f \u0634\u0648\u06cc\u062f"),BA.ObjectToCharSequence("\u062a\u0648\u062c\u0647"),"\u0648\u0631\u0648\u062f/\u062b\u0628\u062a \u0646\u0627\u0645","\u0645\u0646\u0635\u0631\u0641","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_register_mob.getObject()));
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"file2","file1");
  };
@@ -1100,16 +1100,16 @@ mostCurrent._imageslider.setIndicatorVisibility(anywheresoftware.b4a.keywords.Co
 mostCurrent._imageslider.getRequestOptions().Placeholder(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Loading.png")).FitCenter();
 // "None" means no slides. Otherwise each comma-separated entry becomes one slide.
 if ((mostCurrent._mcode.imageSliderLink).equals("None") == false) { 
-String[] _s = new String[(int) (0)];
-java.util.Arrays.fill(_s,"");
+String[] _links = new String[(int) (0)];
+java.util.Arrays.fill(_links,"");
 // comma separated list of slide image links
-_s = anywheresoftware.b4a.keywords.Common.Regex.Split(",",mostCurrent._mcode.imageSliderLink);
+_links = anywheresoftware.b4a.keywords.Common.Regex.Split(",",mostCurrent._mcode.imageSliderLink);
 {
 final int step11 = 1;
-final int limit11 = (int) (_s.length-1);
+final int limit11 = (int) (_links.length-1);
 _i = (int) (0) ;
 for (;_i <= limit11 ;_i = _i + step11 ) {
-mostCurrent._imageslider.AddSlider("",_s[_i],_s[_i]);
+mostCurrent._imageslider.AddSlider("",_links[_i],_links[_i]);
  }
 };
  };
