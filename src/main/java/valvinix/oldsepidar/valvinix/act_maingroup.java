@@ -926,32 +926,32 @@ public static int  _hlv_getitemcount() throws Exception{
 return mostCurrent._mcode.listMainGroohKala.getSize();
 }
 public static String  _hlv_itemclick(PanelWrapper _item,int _position) throws Exception{
-mcode._adapterlistgroohkala _c = null;
+mcode._adapterlistgroohkala _group = null;
 // position indexes adl. The group fields are copied into mcode and act_home._c_grooh before
 // act_home starts.
-_c = (mcode._adapterlistgroohkala)(mostCurrent._mcode.listMainGroohKala.Get(_position));
-mostCurrent._mcode._c_m_groohkala = _c.FldC_M_GroohKala;
-mostCurrent._mcode._c_s_groohkala = _c.FldC_S_GroohKala;
-mostCurrent._mcode._n_groohkala = _c.FldN_S_GroohKala;
+_group = (mcode._adapterlistgroohkala)(mostCurrent._mcode.listMainGroohKala.Get(_position));
+mostCurrent._mcode._c_m_groohkala = _group.FldC_M_GroohKala;
+mostCurrent._mcode._c_s_groohkala = _group.FldC_S_GroohKala;
+mostCurrent._mcode._n_groohkala = _group.FldN_S_GroohKala;
 mostCurrent._mcode.kalaListMode = "show";
-mostCurrent._act_home._c_grooh = _c.FldC_M_GroohKala;
+mostCurrent._act_home._c_grooh = _group.FldC_M_GroohKala;
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_home.getObject()));
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
 return "";
 }
 public static String  _hlv_onbindviewholder(PanelWrapper _item,int _position) throws Exception{
-mcode._adapterlistgroohkala _c = null;
+mcode._adapterlistgroohkala _group = null;
 ImageViewWrapper _img = null;
 LabelWrapper _lbl = null;
-_c = (mcode._adapterlistgroohkala)(mostCurrent._mcode.listMainGroohKala.Get(_position));
+_group = (mcode._adapterlistgroohkala)(mostCurrent._mcode.listMainGroohKala.Get(_position));
 _img = new ImageViewWrapper();
 // Child 0 is the image and child 1 is the label, in the order _hlv_oncreateviewholder adds them.
 _img.setObject((ImageView)(_item.GetView((int) (0)).getObject()));
 // The memory cache is skipped for every row image.
-mostCurrent._glide.Load2(mostCurrent.activityBA,_c.FldLink).Apply(mostCurrent._glide.getRequestOptions().SkipMemoryCache(anywheresoftware.b4a.keywords.Common.True)).Into(_img);
+mostCurrent._glide.Load2(mostCurrent.activityBA,_group.FldLink).Apply(mostCurrent._glide.getRequestOptions().SkipMemoryCache(anywheresoftware.b4a.keywords.Common.True)).Into(_img);
 _lbl = new LabelWrapper();
 _lbl.setObject((TextView)(_item.GetView((int) (1)).getObject()));
-_lbl.setText(BA.ObjectToCharSequence(_c.FldN_S_GroohKala));
+_lbl.setText(BA.ObjectToCharSequence(_group.FldN_S_GroohKala));
 // Row heights cover their children. In one column, the image (1+19%) and label (21+6%) end at 27%.
 // In two columns, the label ends at 22% within 23%, and the 47% width holds children ending at
 // 46%.
@@ -1134,7 +1134,7 @@ _cur = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From Tb
 // The count label is hidden for an empty basket and otherwise shows the row count.
 if (_cur.getRowCount()>0) { 
 mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._lblbasketcount.setText(BA.ObjectToCharSequence(Integer.valueOf(_cur.getRowCount())));
+mostCurrent._lblbasketcount.setText(BA.ObjectToCharSequence(_cur.getRowCount()));
  }else {
 mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
