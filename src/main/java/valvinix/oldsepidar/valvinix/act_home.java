@@ -121,8 +121,8 @@ public valvinix.oldsepidar.valvinix.httputils2service _httputils2service = null;
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
         // no title bar, full screen
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Cleared so nothing reaches the previous instance's BA until a new one is created after
         // layout.
         processBA.sharedProcessBA.activityBA = null;
