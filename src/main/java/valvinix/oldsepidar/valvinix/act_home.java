@@ -503,13 +503,13 @@ mostCurrent._mcode.listShobe.Initialize();
 mostCurrent._mcode.listColor.Initialize();
 // Sets the 1.5 s window in which a second Back press exits.
 _t_exit.Initialize(processBA,"T_Exit",(long) (1500));
-// Starting at "Main" means the first resume does not reload data through the _selectedsearch
+// Starting at "Main" means the first resume does not reload data through the currentPage
 // branch.
 mostCurrent._mcode.currentPage = "Main";
 return "";
 }
 /**
- * Back handling. An open drawer is closed first. With an empty _listkala, the first press shows a
+ * Back handling. An open drawer is closed first. With an empty listMainGroohKala, the first press shows a
  * toast and starts the 1.5 s T_Exit window, and a second press inside it exits. Otherwise the
  * activity finishes. True is returned for back, so HandleKeyDelayed never finishes on its own.
  * Other keys, such as volume, return False and get the framework's default handling.
@@ -615,7 +615,7 @@ this.state = 9;
 case 8:
 this.state = 9;
 // A denied WRITE_CONTACTS ends the whole resume here. The basket badge refresh and the
-// _selectedsearch handling below are skipped.
+// currentPage handling below are skipped.
 anywheresoftware.b4a.keywords.Common.LogImpl("71572872","\u0644\u0637\u0641\u0627 \u062f\u0633\u062a\u0631\u0633\u06cc \u0644\u0627\u0632\u0645 \u062c\u0647\u062a \u0630\u062e\u06cc\u0631\u0647 \u0634\u0645\u0627\u0631\u0647 \u0631\u0627 \u062a\u0627\u06cc\u06cc\u062f \u06a9\u0646\u06cc\u062f",0);
 return;
 
@@ -827,7 +827,7 @@ break;
 }
 public static String  _continues2() throws Exception{
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-// With no items in _listsefaresh, this screen is skipped: search opens and this activity finishes.
+// With no items in listGroohKala, this screen is skipped: search opens and this activity finishes.
 if (mostCurrent._mcode.listGroohKala.getSize()==0) { 
 mostCurrent._act_search._searchgroup = "";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_search.getObject()));
@@ -861,7 +861,7 @@ _backpresscount = 0;
 return "";
 }
 /**
- * Count, click and bind all index _listsefaresh. That list must not change without
+ * Count, click and bind all index listGroohKala. That list must not change without
  * notifyDataSetChanged.
  */
 public static int  _hlv_getitemcount() throws Exception{

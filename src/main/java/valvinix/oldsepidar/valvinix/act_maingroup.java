@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import wir.hitex.recycler.Hitex_LayoutView;
 
 /**
- * Main group screen: shows the entries of mcode._adl in a list, plus an image slider, a scrolling
+ * Main group screen: shows the entries of mcode.listMainGroohKala in a list, plus an image slider, a scrolling
  * text line, a basket count and a drawer menu.
  */
 public class act_maingroup extends Activity implements B4AActivity{
@@ -79,7 +79,7 @@ public static Timer _t_2 = null;
 public static RuntimePermissions _permissions = null;
 public static byte _backpresscount = (byte)0;
 /**
- * _textstart and _textend bound the visible 42-character window of mcode._text.
+ * _textstart and _textend bound the visible 42-character window of mcode.etelaResani.
  */
 public static int _textend = 0;
 public static int _textstart = 0;
@@ -703,7 +703,7 @@ break;
 
 case 26:
 this.state = 35;
-// lastpageid records which page the user returned from. "Shobe" reruns the splash load and resets
+// currentPage records which page the user returned from. "Shobe" reruns the splash load and resets
 // the page to "Main". Any other page except "Main" hides the keyboard, refreshes the basket count
 // and may restart the marquee. "Main" needs nothing.
 if (mostCurrent._mcode.currentPage.equals("Shobe")) { 
@@ -839,7 +839,7 @@ break;
 }
 
 public static String  _continues2() throws Exception{
-// With no entries in adl, this goes straight to act_home with an empty c_grooh and finishes this
+// With no entries in listMainGroohKala, this goes straight to act_home with an empty c_grooh and finishes this
 // screen.
 if (mostCurrent._mcode.listMainGroohKala.getSize()==0) { 
 mostCurrent._act_home._c_grooh = "";
@@ -876,9 +876,9 @@ mostCurrent._lbletelaresani.BringToFront();
 return "";
 }
 public static String  _createlistview() throws Exception{
-// The list is built only once. Later calls just refresh it from adl.
+// The list is built only once. Later calls just refresh it from listMainGroohKala.
 if (!mostCurrent._hlv.IsInitialized()) { 
-// tppshow "1" gives a two-column grid and "2" a single column. The cell sizes in the view-holder
+// gridGroohKala "1" gives a two-column grid and "2" a single column. The cell sizes in the view-holder
 // methods depend on the same value.
 if (mostCurrent._mcode.gridGroohKala.equals(BA.NumberToString(1))) { 
 mostCurrent._hlv.Initializer(mostCurrent.activityBA,"HLV").GridView((int) (2)).Build();
@@ -921,13 +921,13 @@ mostCurrent._lbl_listview = new LabelWrapper();
 return "";
 }
 public static int  _hlv_getitemcount() throws Exception{
-// The item count is the size of adl, and binding indexes adl by position. adl must not change size
+// The item count is the size of listMainGroohKala, and binding indexes it by position. The list must not change size
 // without notifyDataSetChanged.
 return mostCurrent._mcode.listMainGroohKala.getSize();
 }
 public static String  _hlv_itemclick(PanelWrapper _item,int _position) throws Exception{
 mcode._adapterlistgroohkala _group = null;
-// position indexes adl. The group fields are copied into mcode and act_home._c_grooh before
+// position indexes listMainGroohKala. The group fields are copied into mcode and act_home._c_grooh before
 // act_home starts.
 _group = (mcode._adapterlistgroohkala)(mostCurrent._mcode.listMainGroohKala.Get(_position));
 mostCurrent._mcode._c_m_groohkala = _group.FldC_M_GroohKala;
@@ -1071,7 +1071,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 case 8: {
  // Log out: empty the basket and reset the stored account
 mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Delete From TblSabad");
-// Only the row for the current branch c_shobe is reset. mcode is then reinitialized and the
+// Only the row for the current branch shobeCode is reset. mcode is then reinitialized and the
 // settings reread, so the cleared values take effect.
 mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSetting Set FldMob = '0' ,FldRegister = '' , FldName = '\u0646\u0627\u0645 \u06a9\u0627\u0631\u0628\u0631\u06cc' , FldV_Hesab = 0 , FldFeeTip = 0 , FldShowMande = 0  where FldC_Shobe='"+mostCurrent._mcode.shobeCode+"'");
 mostCurrent._mcode._initialize(mostCurrent.activityBA);
@@ -1153,7 +1153,7 @@ mostCurrent._lblbasket.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
 mostCurrent._lbletelaresani.setTextColor(mostCurrent._mcode.colorTextOmoomiValue);
 mostCurrent._btnsearch.setTextColor(mostCurrent._mcode.colorPanelTopTextValue);
 _gd = new GradientDrawable();
-// The gradient runs from gradientcolor1 at the top to gradientcolor2 at the bottom.
+// The gradient runs from colorBackGround1Value at the top to colorBackGround2Value at the bottom.
 _gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{mostCurrent._mcode.colorBackGround1Value,mostCurrent._mcode.colorBackGround2Value});
 mostCurrent._activity.setBackground(_gd.getObject());
 return "";
