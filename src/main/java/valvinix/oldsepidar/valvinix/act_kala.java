@@ -536,36 +536,36 @@ _refreshlblsabad();
 return "";
 }
 public static String  _updatebasketitem(valvinix.oldsepidar.valvinix.mcode._adapterlistkala _item) throws Exception{
-boolean _zoj = false;
-anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
-int _z = 0;
-_zoj = anywheresoftware.b4a.keywords.Common.False;
-_cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor1 = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
+boolean _isfound = false;
+anywheresoftware.b4a.sql.SQL.CursorWrapper _rscheck = null;
+int _i = 0;
+_isfound = anywheresoftware.b4a.keywords.Common.False;
+_rscheck = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_rscheck = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
 {
 final int step6 = 1;
-final int limit6 = (int) (_cursor1.getRowCount()-1);
-_z = (int) (0) ;
-for (;_z <= limit6 ;_z = _z + step6 ) {
-_cursor1.setPosition(_z);
+final int limit6 = (int) (_rscheck.getRowCount()-1);
+_i = (int) (0) ;
+for (;_i <= limit6 ;_i = _i + step6 ) {
+_rscheck.setPosition(_i);
 // Only the first basket row with the same FldC_Kala is touched. The loop stops there because of
 // the break.
-if ((_cursor1.GetString("FldC_Kala")).equals(_item.FldC_Kala)) { 
+if ((_rscheck.GetString("FldC_Kala")).equals(_item.FldC_Kala)) { 
 // an item already in the basket is removed when both counts are zero, else updated
 if (_item.FldTedadJoz==0 && _item.FldTedadkol==0) { 
 mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Delete From TblSabad Where FldC_Kala = '"+_sqltext(_item.FldC_Kala)+"'");
  }else {
 mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_item.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_item.FldTedadkol)+"' Where  FldC_kala = '"+_sqltext(_item.FldC_Kala)+"'");
  };
-_zoj = anywheresoftware.b4a.keywords.Common.True;
+_isfound = anywheresoftware.b4a.keywords.Common.True;
 break;
  };
  }
 };
-_cursor1.Close();
+_rscheck.Close();
 // If the item is not yet in the basket, it is inserted only when at least one count is positive.
 // An item with both counts at zero is never inserted.
-if (_zoj==anywheresoftware.b4a.keywords.Common.False) { 
+if (_isfound==anywheresoftware.b4a.keywords.Common.False) { 
 if (_item.FldTedadJoz>0 || _item.FldTedadkol>0) { 
 // FldFeeTip comes from the current _mcode._feetip value, not from the item.
 mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+_sqltext(_item.FldC_Kala)+"','"+_sqltext(_item.FldN_Kala)+"','"+_sqltext(_item.FldFee)+"','"+_sqltext(_item.FldFeeBadAzTakhfif)+"','"+_sqltext(_item.FldN_Vahed)+"','"+_sqltext(_item.FldN_Vahed_Kol)+"','"+BA.NumberToString(_item.FldMande)+"','"+_sqltext(_item.FldLink1)+"','"+BA.NumberToString(_item.FldTedadJoz)+"','"+BA.NumberToString(_item.FldTedadkol)+"','"+BA.NumberToString(_item.FldTedadKarton)+"','"+_sqltext(_item.FldMin)+"','"+_sqltext(_item.FldMax)+"','"+_sqltext(_item.Eshan1)+"','"+_sqltext(_item.Eshan2)+"','"+_sqltext(_item.Eshan3)+"','"+_sqltext(_item.Eshan4)+"','"+_sqltext(_item.Eshan5)+"','"+_sqltext(_item.Esh_C_Kala)+"','"+_sqltext(mostCurrent._mcode.feeTip)+"')");
@@ -854,52 +854,52 @@ _selectedgroupid = 0;
 return "";
 }
 public static String  _refreshlblsabad() throws Exception{
-anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
-_cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor1 = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
-if (_cursor1.getRowCount()>0) { 
+anywheresoftware.b4a.sql.SQL.CursorWrapper _rssabad = null;
+_rssabad = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_rssabad = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
+if (_rssabad.getRowCount()>0) { 
 mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // Shows the number of distinct basket rows, not the total quantity. The badge is hidden when the
 // basket is empty.
-mostCurrent._lblbasketcount.setText(BA.ObjectToCharSequence(_cursor1.getRowCount()));
+mostCurrent._lblbasketcount.setText(BA.ObjectToCharSequence(_rssabad.getRowCount()));
  }else {
 mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
-_cursor1.Close();
+_rssabad.Close();
 mostCurrent._hitexlayout.notifyDataSetChanged();
 return "";
 }
 public static String  _refreshbasketcounts() throws Exception{
-anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
+anywheresoftware.b4a.sql.SQL.CursorWrapper _rscheck = null;
 valvinix.oldsepidar.valvinix.mcode._adapterlistkala _item = null;
-int _x = 0;
-int _z = 0;
-_cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor1 = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
+int _i = 0;
+int _j = 0;
+_rscheck = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_rscheck = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
 {
 final int step3 = 1;
 // Each list item is compared with every basket row. A list item that is missing from the basket
 // keeps the counts it already had.
 final int limit3 = (int) (mostCurrent._mcode.listKala.getSize()-1);
-_x = (int) (0) ;
-for (;_x <= limit3 ;_x = _x + step3 ) {
-_item = (valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode.listKala.Get(_x));
+_i = (int) (0) ;
+for (;_i <= limit3 ;_i = _i + step3 ) {
+_item = (valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode.listKala.Get(_i));
 {
 final int step4 = 1;
-final int limit4 = (int) (_cursor1.getRowCount()-1);
-_z = (int) (0) ;
-for (;_z <= limit4 ;_z = _z + step4 ) {
-_cursor1.setPosition(_z);
-if ((_cursor1.GetString("FldC_Kala")).equals(_item.FldC_Kala)) { 
+final int limit4 = (int) (_rscheck.getRowCount()-1);
+_j = (int) (0) ;
+for (;_j <= limit4 ;_j = _j + step4 ) {
+_rscheck.setPosition(_j);
+if ((_rscheck.GetString("FldC_Kala")).equals(_item.FldC_Kala)) { 
 // Stored counts that are zero or negative are read as 0. Counts are stored as quoted text, so they
 // are parsed here.
-if (Double.parseDouble(_cursor1.GetString("FldTedadJoz"))>0) { 
-_item.FldTedadJoz = (int) (Double.parseDouble(_cursor1.GetString("FldTedadJoz")));
+if (Double.parseDouble(_rscheck.GetString("FldTedadJoz"))>0) { 
+_item.FldTedadJoz = (int) (Double.parseDouble(_rscheck.GetString("FldTedadJoz")));
  }else {
 _item.FldTedadJoz = (int) (0);
  };
-if (Double.parseDouble(_cursor1.GetString("FldTedadKol"))>0) { 
-_item.FldTedadkol = (int) (Double.parseDouble(_cursor1.GetString("FldTedadKol")));
+if (Double.parseDouble(_rscheck.GetString("FldTedadKol"))>0) { 
+_item.FldTedadkol = (int) (Double.parseDouble(_rscheck.GetString("FldTedadKol")));
  }else {
 _item.FldTedadkol = (int) (0);
  };
@@ -908,7 +908,7 @@ _item.FldTedadkol = (int) (0);
 };
  }
 };
-_cursor1.Close();
+_rscheck.Close();
 return "";
 }
 public static String  _search_sw(boolean _checked) throws Exception{
