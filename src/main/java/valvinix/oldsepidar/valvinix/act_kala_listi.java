@@ -394,7 +394,7 @@ public anywheresoftware.b4a.objects.PanelWrapper _pnltedadjoz = null;
 public anywheresoftware.b4a.objects.IME _key = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btn_sort = null;
 public static String _str_sort = "";
-public b4a.example.dateutils _dateutils1 = null;
+public b4a.example.dateutils _dateutils = null;
 public valvinix.oldsepidar.valvinix.main _main = null;
 public valvinix.oldsepidar.valvinix.act_home _act_home = null;
 public valvinix.oldsepidar.valvinix.mcode _mcode = null;
@@ -438,16 +438,16 @@ public static void initializeProcessGlobals() {
                 throw new RuntimeException(e);
             }
     }
-public static String  _acswgift_checkedchange(boolean _b) throws Exception{
-_search_sw(_b);
+public static String  _acswgift_checkedchange(boolean _checked) throws Exception{
+_search_sw(_checked);
 return "";
 }
-public static String  _acswmojoodi_checkedchange(boolean _b) throws Exception{
-_search_sw(_b);
+public static String  _acswmojoodi_checkedchange(boolean _checked) throws Exception{
+_search_sw(_checked);
 return "";
 }
-public static String  _acswtakhfif_checkedchange(boolean _b) throws Exception{
-_search_sw(_b);
+public static String  _acswtakhfif_checkedchange(boolean _checked) throws Exception{
+_search_sw(_checked);
 return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
@@ -921,7 +921,7 @@ _adapter.FldTedadkol = (int) (0);
 _rscheck.Close();
 return "";
 }
-public static String  _search_sw(boolean _b) throws Exception{
+public static String  _search_sw(boolean _checked) throws Exception{
 String _query = "";
 // Starts with AND because it is appended after the WHERE clause from _load_query_bytype. Example
 // for type 3: "... FldC_S_GroohKala = '05'  AND FldShow = 'True'  And FldMande > '0'  Order by
