@@ -453,7 +453,6 @@ return "";
 public static String  _activity_create(boolean _firsttime) throws Exception{
 String _query = "";
 valvinix.oldsepidar.valvinix.cls_footermenu _footer = null;
-String _sgroohcode = "";
 // The layout must load before any view field below is used.
 mostCurrent._activity.LoadLayout("L_Kala",mostCurrent.activityBA);
 // Grid with one column, so each product takes a full row.
@@ -503,8 +502,7 @@ _query = "Select * From TblKala Where FldC_Kala Like '"+_escapesql(mostCurrent._
  break; }
 case 2: {
 // The numeric id is formatted by BA.NumberToString and contains no quote, so it is not escaped.
-_sgroohcode = BA.NumberToString(_selectedgroupid);
-_query = "Select * From TblKala Where FldC_S_GroohKala = '"+_sgroohcode+"' And FldShow = 'True' "+mostCurrent._str_sort+"";
+_query = "Select * From TblKala Where FldC_S_GroohKala = '"+BA.NumberToString(_selectedgroupid)+"' And FldShow = 'True' "+mostCurrent._str_sort+"";
  break; }
 case 3: {
 mostCurrent._selectedgroupcode = mostCurrent._mcode._c_s_groohkala;
