@@ -567,7 +567,7 @@ _rscheck.Close();
 // An item with both counts at zero is never inserted.
 if (_isfound==anywheresoftware.b4a.keywords.Common.False) { 
 if (_item.FldTedadJoz>0 || _item.FldTedadkol>0) { 
-// FldFeeTip comes from the current _mcode._feetip value, not from the item.
+// FldFeeTip comes from the current _mcode.feeTip value, not from the item.
 mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+_sqltext(_item.FldC_Kala)+"','"+_sqltext(_item.FldN_Kala)+"','"+_sqltext(_item.FldFee)+"','"+_sqltext(_item.FldFeeBadAzTakhfif)+"','"+_sqltext(_item.FldN_Vahed)+"','"+_sqltext(_item.FldN_Vahed_Kol)+"','"+BA.NumberToString(_item.FldMande)+"','"+_sqltext(_item.FldLink1)+"','"+BA.NumberToString(_item.FldTedadJoz)+"','"+BA.NumberToString(_item.FldTedadkol)+"','"+BA.NumberToString(_item.FldTedadKarton)+"','"+_sqltext(_item.FldMin)+"','"+_sqltext(_item.FldMax)+"','"+_sqltext(_item.Eshan1)+"','"+_sqltext(_item.Eshan2)+"','"+_sqltext(_item.Eshan3)+"','"+_sqltext(_item.Eshan4)+"','"+_sqltext(_item.Eshan5)+"','"+_sqltext(_item.Esh_C_Kala)+"','"+_sqltext(mostCurrent._mcode.feeTip)+"')");
  };
  };
@@ -656,7 +656,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Ø
 _tedad = _item.FldTedadJoz;
  };
  };
-// If _backordermode is neither "0" nor "1", _tedad is still 0 here, so the count is cleared.
+// If forooshBishAzMojoodi is neither "0" nor "1", _tedad is still 0 here, so the count is cleared.
 _item.FldTedadJoz = _tedad;
 mostCurrent._hitexlayout.notifyDataSetChanged();
 _updatebasketitem(_item);
@@ -952,7 +952,7 @@ _gd = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 _g1 = new int[(int) (2)];
 ;
 _g1 = new int[]{mostCurrent._mcode.colorBackGround1Value,mostCurrent._mcode.colorBackGround2Value};
-// The background gradient runs from _gradientstart at the top to _gradientend at the bottom.
+// The background gradient runs from colorBackGround1Value (top) to colorBackGround2Value (bottom).
 _gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),_g1);
 mostCurrent._activity.setBackground((android.graphics.drawable.Drawable)(_gd.getObject()));
 return "";

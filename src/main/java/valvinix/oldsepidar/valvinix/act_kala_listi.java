@@ -474,7 +474,7 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._recyclerview.getO
 mostCurrent._lbltop.setText(BA.ObjectToCharSequence(mostCurrent._mcode._n_groohkala));
 // Recorded before the request is queued.
 mostCurrent._mcode.currentPage = "Kala_listi";
-// _searchtext picks the list. The discount and best-seller modes hide the group filter panel and
+// kalaListMode picks the list. The discount and best-seller modes hide the group filter panel and
 // search button and ignore the stored app type.
 if ((mostCurrent._mcode.kalaListMode).equals("Takhfifat")) { 
 mostCurrent._pnlkalamojood.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -529,7 +529,7 @@ if (mostCurrent._pnlfullscreen.getVisible()==anywheresoftware.b4a.keywords.Commo
 mostCurrent._pnlfullscreen.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(android.view.View)(mostCurrent._pnlfullscreen.getObject()));
  }else {
-// _listsabad also feeds _hlv_getitemcount, so clearing it empties the list before finishing.
+// listKala also feeds _hlv_getitemcount, so clearing it empties the list before finishing.
 mostCurrent._mcode.listKala.Clear();
 mostCurrent._mcode.listSearch.Clear();
 mostCurrent._activity.Finish();
@@ -588,7 +588,7 @@ _rscheck.Close();
 // A product that is not in the basket and has both counts at 0 writes nothing.
 if (_isfound==anywheresoftware.b4a.keywords.Common.False) { 
 if ((_adapter.FldTedadJoz>0 || _adapter.FldTedadkol>0)) { 
-// FldFeeTip takes _bankcardtext, not a product field.
+// FldFeeTip takes _mcode.feeTip, not a product field.
 mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+_escapesql(_adapter.FldC_Kala)+"','"+_escapesql(_adapter.FldN_Kala)+"','"+_escapesql(_adapter.FldFee)+"','"+_escapesql(_adapter.FldFeeBadAzTakhfif)+"','"+_escapesql(_adapter.FldN_Vahed)+"','"+_escapesql(_adapter.FldN_Vahed_Kol)+"','"+BA.NumberToString(_adapter.FldMande)+"','"+_escapesql(_adapter.FldLink1)+"','"+BA.NumberToString(_adapter.FldTedadJoz)+"','"+BA.NumberToString(_adapter.FldTedadkol)+"','"+BA.NumberToString(_adapter.FldTedadKarton)+"','"+_escapesql(_adapter.FldMin)+"','"+_escapesql(_adapter.FldMax)+"','"+_escapesql(_adapter.Eshan1)+"','"+_escapesql(_adapter.Eshan2)+"','"+_escapesql(_adapter.Eshan3)+"','"+_escapesql(_adapter.Eshan4)+"','"+_escapesql(_adapter.Eshan5)+"','"+_escapesql(_adapter.Esh_C_Kala)+"','"+_escapesql(mostCurrent._mcode.feeTip)+"')");
  }else if(_adapter.FldTedadJoz==0) { 
  };
