@@ -391,7 +391,7 @@ public anywheresoftware.b4a.objects.EditTextWrapper _txttedadjoz = null;
 public anywheresoftware.b4a.objects.LabelWrapper _btntaiidjoz = null;
 public anywheresoftware.b4a.objects.LabelWrapper _btncanceljoz = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnltedadjoz = null;
-public anywheresoftware.b4a.objects.IME _key = null;
+public anywheresoftware.b4a.objects.IME _keyboard = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btn_sort = null;
 public static String _str_sort = "";
 public b4a.example.dateutils _dateutils = null;
@@ -462,10 +462,10 @@ mostCurrent._photoview.Initialize(mostCurrent.activityBA,"Ph");
 mostCurrent._photoview.setZoomable(anywheresoftware.b4a.keywords.Common.True);
 // The photo view fills the full-screen panel at 100%x by 100%y.
 mostCurrent._pnlfullscreen.AddView((android.view.View)(mostCurrent._photoview.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-mostCurrent._key.Initialize("Key");
+mostCurrent._keyboard.Initialize("Key");
 // Restricts both quantity fields to the digits 0 to 9.
-mostCurrent._key.SetCustomFilter((android.widget.EditText)(mostCurrent._txttedadjoz.getObject()),(int) (2),"0123456789");
-mostCurrent._key.SetCustomFilter((android.widget.EditText)(mostCurrent._txttedadkol.getObject()),(int) (2),"0123456789");
+mostCurrent._keyboard.SetCustomFilter((android.widget.EditText)(mostCurrent._txttedadjoz.getObject()),(int) (2),"0123456789");
+mostCurrent._keyboard.SetCustomFilter((android.widget.EditText)(mostCurrent._txttedadkol.getObject()),(int) (2),"0123456789");
 _footer = new valvinix.oldsepidar.valvinix.cls_footermenu();
 _footer._initialize(mostCurrent.activityBA,mostCurrent._activity);
 // Placed under the top panel, so _pnltop must already be sized by LoadLayout. Example at density 2
@@ -615,13 +615,13 @@ return "";
 public static String  _btncanceljoz_click() throws Exception{
 mostCurrent._pnltedadjoz.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(android.view.View)(mostCurrent._pnltedadjoz.getObject()));
-mostCurrent._key.HideKeyboard(mostCurrent.activityBA);
+mostCurrent._keyboard.HideKeyboard(mostCurrent.activityBA);
 return "";
 }
 public static String  _btncancelkol_click() throws Exception{
 mostCurrent._pnltedadkol.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(android.view.View)(mostCurrent._pnltedadkol.getObject()));
-mostCurrent._key.HideKeyboard(mostCurrent.activityBA);
+mostCurrent._keyboard.HideKeyboard(mostCurrent.activityBA);
 return "";
 }
 public static String  _btnsearch_click() throws Exception{
@@ -682,7 +682,7 @@ _updatebasketitem(_adapter);
 mostCurrent._txttedadjoz.setText(BA.ObjectToCharSequence(""));
 mostCurrent._pnltedadjoz.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(android.view.View)(mostCurrent._pnltedadjoz.getObject()));
-mostCurrent._key.HideKeyboard(mostCurrent.activityBA);
+mostCurrent._keyboard.HideKeyboard(mostCurrent.activityBA);
 return "";
 }
 public static String  _btntaiidkol_click() throws Exception{
@@ -736,7 +736,7 @@ _updatebasketitem(_adapter);
 mostCurrent._txttedadkol.setText(BA.ObjectToCharSequence(""));
 mostCurrent._pnltedadkol.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(android.view.View)(mostCurrent._pnltedadkol.getObject()));
-mostCurrent._key.HideKeyboard(mostCurrent.activityBA);
+mostCurrent._keyboard.HideKeyboard(mostCurrent.activityBA);
 return "";
 }
 public static String  _createlistview() throws Exception{
@@ -772,7 +772,7 @@ mostCurrent._txttedadjoz = new anywheresoftware.b4a.objects.EditTextWrapper();
 mostCurrent._btntaiidjoz = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._btncanceljoz = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._pnltedadjoz = new anywheresoftware.b4a.objects.PanelWrapper();
-mostCurrent._key = new anywheresoftware.b4a.objects.IME();
+mostCurrent._keyboard = new anywheresoftware.b4a.objects.IME();
 mostCurrent._btn_sort = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._str_sort = " order by FldN_Kala";
 return "";
@@ -818,7 +818,7 @@ mostCurrent._pnltedadjoz.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // The tag carries the tapped product to the confirm handler.
 mostCurrent._pnltedadjoz.setTag((Object)(_adapter));
 mostCurrent._mcode._showwithscale(mostCurrent.activityBA,(android.view.View)(mostCurrent._pnltedadjoz.getObject()));
-mostCurrent._key.ShowKeyboard((android.view.View)(mostCurrent._txttedadjoz.getObject()));
+mostCurrent._keyboard.ShowKeyboard((android.view.View)(mostCurrent._txttedadjoz.getObject()));
 return "";
 }
 public static String  _lbltedadkol_click(valvinix.oldsepidar.valvinix.mcode._adapterlistkala _adapter) throws Exception{
@@ -826,7 +826,7 @@ mostCurrent._pnltedadkol.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // The tag carries the tapped product to the confirm handler.
 mostCurrent._pnltedadkol.setTag((Object)(_adapter));
 mostCurrent._mcode._showwithscale(mostCurrent.activityBA,(android.view.View)(mostCurrent._pnltedadkol.getObject()));
-mostCurrent._key.ShowKeyboard((android.view.View)(mostCurrent._txttedadkol.getObject()));
+mostCurrent._keyboard.ShowKeyboard((android.view.View)(mostCurrent._txttedadkol.getObject()));
 return "";
 }
 public static String  _load_query_bytype() throws Exception{
