@@ -109,7 +109,7 @@ public class act_search_listi extends Activity implements B4AActivity{
     public dateutils _dateutils = null;
     public main _main = null;
     public act_home _act_home = null;
-    public mcode mcodeModule = null;
+    public mcode _mcode = null;
     public act_showkala _act_showkala = null;
     public act_address _act_address = null;
     public act_register_name _act_register_name = null;
@@ -471,8 +471,8 @@ mostCurrent._layoutview.Initializer(mostCurrent.activityBA,"HLV").GridView((int)
 // One-column grid placed 5dip from the left at 20% of the height, 78% high less 10dip. On a
 // 1000px-tall screen at density 2 it is 780 - 20 = 760px tall.
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._layoutview.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (20),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (78),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
-mostCurrent.mcodeModule._initialize(mostCurrent.activityBA);
-mostCurrent.mcodeModule._buildnavigationdrawer(mostCurrent.activityBA);
+mostCurrent._mcode._initialize(mostCurrent.activityBA);
+mostCurrent._mcode._buildnavigationdrawer(mostCurrent.activityBA);
 _applycolors();
 mostCurrent._photoview.Initialize(mostCurrent.activityBA,"Ph");
 mostCurrent._photoview.setZoomable(anywheresoftware.b4a.keywords.Common.True);
@@ -503,13 +503,13 @@ if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) {
 _handled = anywheresoftware.b4a.keywords.Common.True;
 if (mostCurrent._pnltedadjoz.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._pnltedadjoz.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent.mcodeModule._hidewithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadjoz.getObject()));
+mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadjoz.getObject()));
  }else if (mostCurrent._pnltedadkol.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._pnltedadkol.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent.mcodeModule._hidewithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadkol.getObject()));
+mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadkol.getObject()));
  }else if (mostCurrent._pnlfullscreen.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._pnlfullscreen.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent.mcodeModule._hidewithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnlfullscreen.getObject()));
+mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnlfullscreen.getObject()));
  }else if ((mostCurrent._txtsearch.getText()).equals("") == false) { 
 mostCurrent._txtsearch.setText(BA.ObjectToCharSequence(""));
  }else {
@@ -519,10 +519,10 @@ if (mostCurrent._pnlfullscreen.getVisible()==anywheresoftware.b4a.keywords.Commo
 if (mcode.listGroohKala.getSize()>0) { 
 mostCurrent.ime.HideKeyboard(mostCurrent.activityBA);
 mostCurrent._activity.Finish();
-mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter2","zoom_exit2");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter2","zoom_exit2");
  }else {
 mostCurrent._activity.Finish();
-mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter2","zoom_exit2");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter2","zoom_exit2");
  };
  };
 // Returning False lets the back key through
@@ -548,7 +548,7 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _csrsabad = null;
 boolean _itexistsinsabad = false;
 int _idx = 0;
 _csrsabad = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_csrsabad.setObject((android.database.Cursor)(mostCurrent.mcodeModule._executequery(mostCurrent.activityBA,"Select * From TblSabad").getObject()));
+_csrsabad.setObject((android.database.Cursor)(mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad").getObject()));
 _itexistsinsabad = anywheresoftware.b4a.keywords.Common.False;
 {
 final int step5 = 1;
@@ -562,11 +562,11 @@ if ((_csrsabad.GetString("FldC_Kala")).equals(_item.FldC_Kala)) {
 if (_item.FldTedadJoz==0 && _item.FldTedadkol==0) { 
 // escapeSql doubles quotes so a quote inside a code cannot end the literal. A null code is
 // concatenated as the text null.
-mostCurrent.mcodeModule._executenonquery(mostCurrent.activityBA,"Delete From TblSabad Where FldC_Kala = '"+escapeSql(_item.FldC_Kala)+"'");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Delete From TblSabad Where FldC_Kala = '"+escapeSql(_item.FldC_Kala)+"'");
  }else {
 // Counts are stored as quoted text, which _syncquantitiesfrombasket parses back with
 // Double.parseDouble.
-mostCurrent.mcodeModule._executenonquery(mostCurrent.activityBA,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_item.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_item.FldTedadkol)+"' Where  FldC_kala = '"+escapeSql(_item.FldC_Kala)+"'");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_item.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_item.FldTedadkol)+"' Where  FldC_kala = '"+escapeSql(_item.FldC_Kala)+"'");
  };
 _itexistsinsabad = anywheresoftware.b4a.keywords.Common.True;
 if (true) break;
@@ -576,7 +576,7 @@ if (true) break;
 _csrsabad.Close();
 if (_itexistsinsabad==anywheresoftware.b4a.keywords.Common.False) { 
 if (_item.FldTedadJoz>0 || _item.FldTedadkol>0) { 
-mostCurrent.mcodeModule._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+escapeSql(_item.FldC_Kala)+"','"+escapeSql(_item.FldN_Kala)+"','"+escapeSql(_item.FldFee)+"','"+escapeSql(_item.FldFeeBadAzTakhfif)+"','"+escapeSql(_item.FldN_Vahed)+"','"+escapeSql(_item.FldN_Vahed_Kol)+"','"+BA.NumberToString(_item.FldMande)+"','"+escapeSql(_item.FldLink1)+"','"+BA.NumberToString(_item.FldTedadJoz)+"','"+BA.NumberToString(_item.FldTedadkol)+"','"+BA.NumberToString(_item.FldTedadKarton)+"','"+escapeSql(_item.FldMin)+"','"+escapeSql(_item.FldMax)+"','"+escapeSql(_item.Eshan1)+"','"+escapeSql(_item.Eshan2)+"','"+escapeSql(_item.Eshan3)+"','"+escapeSql(_item.Eshan4)+"','"+escapeSql(_item.Eshan5)+"','"+escapeSql(_item.Esh_C_Kala)+"','"+mcode.feeTip+"')");
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+escapeSql(_item.FldC_Kala)+"','"+escapeSql(_item.FldN_Kala)+"','"+escapeSql(_item.FldFee)+"','"+escapeSql(_item.FldFeeBadAzTakhfif)+"','"+escapeSql(_item.FldN_Vahed)+"','"+escapeSql(_item.FldN_Vahed_Kol)+"','"+BA.NumberToString(_item.FldMande)+"','"+escapeSql(_item.FldLink1)+"','"+BA.NumberToString(_item.FldTedadJoz)+"','"+BA.NumberToString(_item.FldTedadkol)+"','"+BA.NumberToString(_item.FldTedadKarton)+"','"+escapeSql(_item.FldMin)+"','"+escapeSql(_item.FldMax)+"','"+escapeSql(_item.Eshan1)+"','"+escapeSql(_item.Eshan2)+"','"+escapeSql(_item.Eshan3)+"','"+escapeSql(_item.Eshan4)+"','"+escapeSql(_item.Eshan5)+"','"+escapeSql(_item.Esh_C_Kala)+"','"+mcode.feeTip+"')");
  };
  };
 // The badge is refreshed after every call, even when nothing was written.
@@ -608,13 +608,13 @@ return "";
 }
 public static String  _btncanceljoz_click() throws Exception{
 mostCurrent._pnltedadjoz.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent.mcodeModule._hidewithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadjoz.getObject()));
+mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadjoz.getObject()));
 mostCurrent.ime.HideKeyboard(mostCurrent.activityBA);
 return "";
 }
 public static String  _btncancelkol_click() throws Exception{
 mostCurrent._pnltedadkol.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent.mcodeModule._hidewithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadkol.getObject()));
+mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadkol.getObject()));
 mostCurrent.ime.HideKeyboard(mostCurrent.activityBA);
 return "";
 }
@@ -671,7 +671,7 @@ mostCurrent._layoutview.notifyDataSetChanged();
 _updatebasketitem(_item);
 mostCurrent._txttedadjoz.setText(BA.ObjectToCharSequence(""));
 mostCurrent._pnltedadjoz.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent.mcodeModule._hidewithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadjoz.getObject()));
+mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadjoz.getObject()));
 mostCurrent.ime.HideKeyboard(mostCurrent.activityBA);
 return "";
 }
@@ -728,7 +728,7 @@ mostCurrent._layoutview.notifyDataSetChanged();
 _updatebasketitem(_item);
 mostCurrent._txttedadkol.setText(BA.ObjectToCharSequence(""));
 mostCurrent._pnltedadkol.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent.mcodeModule._hidewithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadkol.getObject()));
+mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadkol.getObject()));
 mostCurrent.ime.HideKeyboard(mostCurrent.activityBA);
 return "";
 }
@@ -805,7 +805,7 @@ return "";
 }
 public static String  _lblback_click() throws Exception{
 mostCurrent._activity.Finish();
-mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter2","zoom_exit2");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter2","zoom_exit2");
 return "";
 }
 public static void  _lblbarcode_click() throws Exception{
@@ -916,7 +916,7 @@ public static String  _lblbasketcount_click() throws Exception{
 // A visible badge stands for a non-empty basket, as set by _refreshlblsabad.
 if (mostCurrent._lblbasketcount.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sabad.getObject()));
-mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  };
 return "";
 }
@@ -930,14 +930,14 @@ return "";
 public static String  _lbltedadjoz_click(mcode._adapterlistkala _item) throws Exception{
 mostCurrent._pnltedadjoz.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._pnltedadjoz.setTag((Object)(_item));
-mostCurrent.mcodeModule._showwithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadjoz.getObject()));
+mostCurrent._mcode._showwithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadjoz.getObject()));
 mostCurrent.ime.ShowKeyboard((EditText)(mostCurrent._txttedadjoz.getObject()));
 return "";
 }
 public static String  _lbltedadkol_click(mcode._adapterlistkala _item) throws Exception{
 mostCurrent._pnltedadkol.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._pnltedadkol.setTag((Object)(_item));
-mostCurrent.mcodeModule._showwithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadkol.getObject()));
+mostCurrent._mcode._showwithscale(mostCurrent.activityBA,(Object)(mostCurrent._pnltedadkol.getObject()));
 mostCurrent.ime.ShowKeyboard((EditText)(mostCurrent._txttedadkol.getObject()));
 return "";
 }
@@ -949,14 +949,14 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _csrsabad = null;
 switch (_itemid) {
 case 1: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sefareshha.getObject()));
-mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 2: {
-_csrsabad = mostCurrent.mcodeModule._executequery(mostCurrent.activityBA,"Select * From TblSabad");
+_csrsabad = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
 if (_csrsabad.getRowCount()>0) { 
 _csrsabad.Close();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sabad.getObject()));
-mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else {
 _csrsabad.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0633\u0628\u062f \u062e\u0631\u06cc\u062f \u062e\u0627\u0644\u06cc \u0627\u0633\u062a"),anywheresoftware.b4a.keywords.Common.True);
@@ -967,25 +967,25 @@ if (mostCurrent._mycode._isloggedin(mostCurrent.activityBA)) {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0634\u0645\u0627 \u062f\u0631 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u062e\u0648\u062f \u0645\u06cc \u0628\u0627\u0634\u06cc\u062f!"),anywheresoftware.b4a.keywords.Common.True);
  }else {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_register_mob.getObject()));
-mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  };
  break; }
 case 5: {
 if (mostCurrent._mycode._isloggedin(mostCurrent.activityBA)) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_send_ticat.getObject()));
-mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else {
 int _answer = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u062c\u0647\u062a \u0627\u0631\u0633\u0627\u0644 \u062a\u06cc\u06a9\u062a \u0644\u0627\u0632\u0645 \u0627\u0633\u062a \u06cc\u06a9 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0627\u06cc\u062c\u0627\u062f \u06a9\u0646\u06cc\u062f \u06cc\u0627 \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u062e\u0648\u062f \u0634\u0648\u06cc\u062f"),BA.ObjectToCharSequence("\u062a\u0648\u062c\u0647"),"\u0648\u0631\u0648\u062f/\u062b\u0628\u062a \u0646\u0627\u0645","\u0645\u0646\u0635\u0631\u0641","",(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 // -1 is the positive button
 if (_answer==-1) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_register_mob.getObject()));
-mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"file2","file1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"file2","file1");
  };
  };
  break; }
 case 6: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_ticket_list.getObject()));
-mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 7: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_tamas.getObject()));
@@ -993,34 +993,34 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
 case 8: {
 // Signing out resets the TblSetting row for mcode._codeshobe, then reruns mcode _initialize and
 // _copydb. This activity stays open.
-mostCurrent.mcodeModule._executenonquery(mostCurrent.activityBA,"Update TblSetting Set FldMob = '0' ,FldRegister = '' , FldName = '\u0646\u0627\u0645 \u06a9\u0627\u0631\u0628\u0631\u06cc' , FldV_Hesab = 0 where FldC_Shobe='"+escapeSql(mcode.shobeCode)+"'");
-mostCurrent.mcodeModule._initialize(mostCurrent.activityBA);
-mostCurrent.mcodeModule._buildnavigationdrawer(mostCurrent.activityBA);
+mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSetting Set FldMob = '0' ,FldRegister = '' , FldName = '\u0646\u0627\u0645 \u06a9\u0627\u0631\u0628\u0631\u06cc' , FldV_Hesab = 0 where FldC_Shobe='"+escapeSql(mcode.shobeCode)+"'");
+mostCurrent._mcode._initialize(mostCurrent.activityBA);
+mostCurrent._mcode._buildnavigationdrawer(mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062e\u0631\u0648\u062c \u0627\u0632 \u062d\u0633\u0627\u0628 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f"),anywheresoftware.b4a.keywords.Common.True);
  break; }
 case 9: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_notif.getObject()));
-mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 10: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_shobe.getObject()));
 // This choice also finishes the current activity.
 mostCurrent._activity.Finish();
-mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 11: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_color.getObject()));
-mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 12: {
 mcode.kalaListMode = "Takhfifat";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_kala.getObject()));
-mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 13: {
 mcode.kalaListMode = "PorForoosh";
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_kala.getObject()));
-mostCurrent.mcodeModule._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  break; }
 case 14: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_qavanin.getObject()));
@@ -1078,7 +1078,7 @@ return "";
 public static String  _refreshlblsabad() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _csrsabad = null;
 _csrsabad = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_csrsabad.setObject((android.database.Cursor)(mostCurrent.mcodeModule._executequery(mostCurrent.activityBA,"Select * From TblSabad").getObject()));
+_csrsabad.setObject((android.database.Cursor)(mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad").getObject()));
 if (_csrsabad.getRowCount()>0) { 
 mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lblbasketcount.setText(BA.ObjectToCharSequence(_csrsabad.getRowCount()));
@@ -1099,7 +1099,7 @@ int _i = 0;
 mcode._adapterlistkala _item = null;
 int _j = 0;
 _csrsabad = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_csrsabad.setObject((android.database.Cursor)(mostCurrent.mcodeModule._executequery(mostCurrent.activityBA,"Select * From TblSabad").getObject()));
+_csrsabad.setObject((android.database.Cursor)(mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad").getObject()));
 {
 final int step3 = 1;
 final int limit3 = (int) (mcode.listSearch.getSize()-1);
@@ -1201,7 +1201,7 @@ return "";
 public static String  _txtsearch_textchanged(String _oldtext,String _newtext) throws Exception{
 _newtext = _newtext.replace("\u064a","\u06cc");
 anywheresoftware.b4a.keywords.Common.LogImpl("728180483",_newtext,0);
-_newtext = mostCurrent.mcodeModule._toenglishdigits(mostCurrent.activityBA,_newtext);
+_newtext = mostCurrent._mcode._toenglishdigits(mostCurrent.activityBA,_newtext);
 anywheresoftware.b4a.keywords.Common.LogImpl("728180485",_newtext,0);
 // With advanced search off, a match must start with the text. With it on, the text may appear
 // anywhere.
