@@ -569,18 +569,18 @@ return "";
  * empty table limit is -1, so the loop body never runs.
  */
 public static String  _updatebasketitem(valvinix.oldsepidar.valvinix.mcode._adapterlistkala _item) throws Exception{
-anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
-boolean _do = false;
+anywheresoftware.b4a.sql.SQL.CursorWrapper _csrsabad = null;
+boolean _itexistsinsabad = false;
 int _i = 0;
-_cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_do = false;
-_cur = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
+_csrsabad = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_itexistsinsabad = false;
+_csrsabad = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
 {
 final int step5 = 1;
-final int limit5 = (int) (_cur.getRowCount()-1);
+final int limit5 = (int) (_csrsabad.getRowCount()-1);
 for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
-_cur.setPosition(_i);
-if ((_cur.GetString("FldC_Kala")).equals(_item.FldC_Kala)) { 
+_csrsabad.setPosition(_i);
+if ((_csrsabad.GetString("FldC_Kala")).equals(_item.FldC_Kala)) { 
 if (_item.FldTedadJoz==0 && _item.FldTedadkol==0) { 
 mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Delete From TblSabad Where FldC_Kala = '"+escapeSql(_item.FldC_Kala)+"'");
  }else {
@@ -588,15 +588,15 @@ mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Delete From TblSabad
 // is the same column. Counts are written as quoted text.
 mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_item.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_item.FldTedadkol)+"' Where  FldC_kala = '"+escapeSql(_item.FldC_Kala)+"'");
  };
-_do = anywheresoftware.b4a.keywords.Common.True;
+_itexistsinsabad = anywheresoftware.b4a.keywords.Common.True;
 // Stops at the first match, so a later row with the same FldC_Kala is left unchanged.
 if (true) break;
  };
  }
 };
-_cur.Close();
+_csrsabad.Close();
 // not in the basket yet: add it
-if (anywheresoftware.b4a.keywords.Common.Not(_do)) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_itexistsinsabad)) { 
 if (_item.FldTedadJoz>0 || _item.FldTedadkol>0) { 
 // Text fields pass through escapeSql and numeric fields through BA.NumberToString.
 mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+escapeSql(_item.FldC_Kala)+"','"+escapeSql(_item.FldN_Kala)+"','"+escapeSql(_item.FldFee)+"','"+escapeSql(_item.FldFeeBadAzTakhfif)+"','"+escapeSql(_item.FldN_Vahed)+"','"+escapeSql(_item.FldN_Vahed_Kol)+"','"+BA.NumberToString(_item.FldMande)+"','"+escapeSql(_item.FldLink1)+"','"+BA.NumberToString(_item.FldTedadJoz)+"','"+BA.NumberToString(_item.FldTedadkol)+"','"+BA.NumberToString(_item.FldTedadKarton)+"','"+escapeSql(_item.FldMin)+"','"+escapeSql(_item.FldMax)+"','"+escapeSql(_item.Eshan1)+"','"+escapeSql(_item.Eshan2)+"','"+escapeSql(_item.Eshan3)+"','"+escapeSql(_item.Eshan4)+"','"+escapeSql(_item.Eshan5)+"','"+escapeSql(_item.Esh_C_Kala)+"','"+mostCurrent._mcode.feeTip+"')");
@@ -981,7 +981,7 @@ return "";
 }
 public static String  _md_itemclick(int _position,int _value) throws Exception{
 int _resp = 0;
-anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
+anywheresoftware.b4a.sql.SQL.CursorWrapper _csrsabad = null;
 anywheresoftware.b4a.phone.Phone.PhoneIntents _pi = null;
 switch (_value) {
 case 9: {
@@ -1033,13 +1033,13 @@ mostCurrent._mcode._buildnavigationdrawer(mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("خروج از حساب با موفقیت انجام شد"),anywheresoftware.b4a.keywords.Common.True);
  break; }
 case 2: {
-_cur = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
-if (_cur.getRowCount()>0) { 
-_cur.Close();
+_csrsabad = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
+if (_csrsabad.getRowCount()>0) { 
+_csrsabad.Close();
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sabad.getObject()));
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
  }else {
-_cur.Close();
+_csrsabad.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("سبد خرید خالی است"),anywheresoftware.b4a.keywords.Common.True);
  };
  break; }
@@ -1110,16 +1110,16 @@ return "";
  * Shows the TblSabad row count, or hides the counter when the table is empty.
  */
 public static String  _refreshlblsabad() throws Exception{
-anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
-_cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cur = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
-if (_cur.getRowCount()>0) { 
+anywheresoftware.b4a.sql.SQL.CursorWrapper _csrsabad = null;
+_csrsabad = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_csrsabad = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
+if (_csrsabad.getRowCount()>0) { 
 mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._lblbasketcount.setText(anywheresoftware.b4a.keywords.Common.ObjectToCharSequence(_cur.getRowCount()));
+mostCurrent._lblbasketcount.setText(anywheresoftware.b4a.keywords.Common.ObjectToCharSequence(_csrsabad.getRowCount()));
  }else {
 mostCurrent._lblbasketcount.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
-_cur.Close();
+_csrsabad.Close();
 mostCurrent._hitexlayoutview.notifyDataSetChanged();
 return "";
 }
@@ -1129,12 +1129,12 @@ return "";
  * match wins. The cost is items times basket rows.
  */
 public static String  _refreshquantities() throws Exception{
-anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
+anywheresoftware.b4a.sql.SQL.CursorWrapper _csrsabad = null;
 int _i = 0;
 valvinix.oldsepidar.valvinix.mcode._adapterlistkala _item = null;
 int _j = 0;
-_c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_c = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
+_csrsabad = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_csrsabad = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
 {
 final int step2 = 1;
 final int limit2 = (int) (mostCurrent._mcode.listSearch.getSize()-1);
@@ -1142,23 +1142,23 @@ for (_i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2)
 _item = (valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode.listSearch.Get(_i));
 {
 final int step4 = 1;
-final int limit4 = (int) (_c.getRowCount()-1);
+final int limit4 = (int) (_csrsabad.getRowCount()-1);
 for (_j = (int) (0) ; (step4 > 0 && _j <= limit4) || (step4 < 0 && _j >= limit4); _j = ((int)(0 + _j + step4)) ) {
-_c.setPosition(_j);
-if ((_c.GetString("FldC_Kala")).equals(_item.FldC_Kala)) { 
+_csrsabad.setPosition(_j);
+if ((_csrsabad.GetString("FldC_Kala")).equals(_item.FldC_Kala)) { 
 // Stored counts are text, so they pass through Double.parseDouble, and a non-numeric value throws.
-if ((double)(Double.parseDouble(_c.GetString("FldTedadJoz")))>0) { 
-_item.FldTedadJoz = (int) (Double.parseDouble(_c.GetString("FldTedadJoz")));
+if ((double)(Double.parseDouble(_csrsabad.GetString("FldTedadJoz")))>0) { 
+_item.FldTedadJoz = (int) (Double.parseDouble(_csrsabad.GetString("FldTedadJoz")));
  }else {
 _item.FldTedadJoz = (int) (0);
  };
-_item.FldTedadkol = (int) (Math.max(0, Double.parseDouble(_c.GetString("FldTedadKol"))));
+_item.FldTedadkol = (int) (Math.max(0, Double.parseDouble(_csrsabad.GetString("FldTedadKol"))));
  };
  }
 };
  }
 };
-_c.Close();
+_csrsabad.Close();
 return "";
 }
 /**
