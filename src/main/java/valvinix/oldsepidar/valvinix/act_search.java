@@ -817,7 +817,7 @@ return "";
  * reuse. The cell is 100%x wide in view mode 2 and 50%x otherwise, which fits the two-column grid
  * of mode 1.
  */
-public static String  _hlv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _v,int _position) throws Exception{
+public static String  _hlv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _v,int _viewtype) throws Exception{
 valvinix.oldsepidar.valvinix.cls_rechomeitem _ci = null;
 _ci = new valvinix.oldsepidar.valvinix.cls_rechomeitem();
 _ci._initialize(mostCurrent.activityBA,act_search.getObject());
@@ -979,11 +979,11 @@ mostCurrent._mcode._showwithscale(mostCurrent.activityBA,(android.view.View)(mos
 mostCurrent._ime.ShowKeyboard((android.widget.EditText)(mostCurrent._txttedadkol.getObject()));
 return "";
 }
-public static String  _md_itemclick(int _position,int _value) throws Exception{
+public static String  _md_itemclick(int _position,int _itemid) throws Exception{
 int _resp = 0;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _csrsabad = null;
 anywheresoftware.b4a.phone.Phone.PhoneIntents _pi = null;
-switch (_value) {
+switch (_itemid) {
 case 9: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_notif.getObject()));
 mostCurrent._mcode._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
@@ -1088,12 +1088,12 @@ anywheresoftware.b4a.keywords.Common.LogImpl("726345477",BA.ObjectToString(anywh
  };
 return "";
 }
-public static String  _myzx_timedout(boolean _userstoppedscan) throws Exception{
-anywheresoftware.b4a.keywords.Common.LogImpl("726411009","timedOut "+BA.ObjectToString(_userstoppedscan),0);
+public static String  _myzx_timedout(boolean _timedout) throws Exception{
+anywheresoftware.b4a.keywords.Common.LogImpl("726411009","timedOut "+BA.ObjectToString(_timedout),0);
 return "";
 }
-public static String  _myzx_usercancelled(boolean _userstoppedscan) throws Exception{
-anywheresoftware.b4a.keywords.Common.LogImpl("726476545","userCancelled "+BA.ObjectToString(_userstoppedscan),0);
+public static String  _myzx_usercancelled(boolean _usercancelled) throws Exception{
+anywheresoftware.b4a.keywords.Common.LogImpl("726476545","userCancelled "+BA.ObjectToString(_usercancelled),0);
 return "";
 }
 /**
