@@ -1228,7 +1228,7 @@ _search_sw(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 /**
- * Refilters _allkalalist in memory into _kalalist on every change. That includes setText calls
+ * Refilters mcode.listKala in memory into mcode.listSearch on every change. That includes setText calls
  * from the barcode result and from the back key.
  */
 public static String  _txtsearch_textchanged(String _old,String _new) throws Exception{

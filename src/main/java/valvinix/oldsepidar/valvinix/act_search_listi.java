@@ -514,7 +514,7 @@ mostCurrent._mcode._hidewithscale(mostCurrent.activityBA,(Object)(mostCurrent._p
 mostCurrent._txtsearch.setText(BA.ObjectToCharSequence(""));
  }else {
 if (mostCurrent._pnlfullscreen.getVisible()==anywheresoftware.b4a.keywords.Common.False) { 
-// Both branches finish with the same animation. A non-empty mcode._listsefaresh also hides the
+// Both branches finish with the same animation. A non-empty mcode.listGroohKala also hides the
 // keyboard first.
 if (mcode.listGroohKala.getSize()>0) { 
 mostCurrent.ime.HideKeyboard(mostCurrent.activityBA);
@@ -628,7 +628,7 @@ _item = (mcode._adapterlistkala)(mostCurrent._pnltedadjoz.getTag());
 if ((mostCurrent._txttedadjoz.getText()).equals("")) { 
 mostCurrent._txttedadjoz.setText(BA.ObjectToCharSequence(0));
  };
-// mcode._forooshbishazmojoodi is compared as text. "1" accepts any count with no stock or cap
+// mcode.forooshBishAzMojoodi is compared as text. "1" accepts any count with no stock or cap
 // check. "0" applies both checks. Any other value sets the count to 0.
 if (mcode.forooshBishAzMojoodi.equals(BA.NumberToString(1))) { 
 _tedadjoz = (int) (Double.parseDouble(mostCurrent._txttedadjoz.getText()));
@@ -777,7 +777,7 @@ _str_sort = " order by FldN_Kala";
 return "";
 }
 /**
- * The item count is the size of mcode._listticket, so that list must be replaced before
+ * The item count is the size of mcode.listSearch, so that list must be replaced before
  * notifyDataSetChanged.
  */
 public static int  _hlv_getitemcount() throws Exception{
@@ -990,8 +990,8 @@ case 7: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_tamas.getObject()));
  break; }
 case 8: {
-// Signing out resets the TblSetting row for mcode._codeshobe, then reruns mcode _initialize and
-// _copydb. This activity stays open.
+// Signing out resets the TblSetting row for mcode.shobeCode, then reruns mcode _initialize and
+// _buildnavigationdrawer. This activity stays open.
 mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSetting Set FldMob = '0' ,FldRegister = '' , FldName = '\u0646\u0627\u0645 \u06a9\u0627\u0631\u0628\u0631\u06cc' , FldV_Hesab = 0 where FldC_Shobe='"+escapeSql(mcode.shobeCode)+"'");
 mostCurrent._mcode._initialize(mostCurrent.activityBA);
 mostCurrent._mcode._buildnavigationdrawer(mostCurrent.activityBA);
@@ -1025,7 +1025,7 @@ case 14: {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_qavanin.getObject()));
  break; }
 case 15: {
-// A failure to open mcode._siteurl is logged instead of propagating.
+// A failure to open mcode.siteUrl is logged instead of propagating.
 try {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(new Phone.PhoneIntents().OpenBrowser(mcode.siteUrl)));
  } 
@@ -1089,7 +1089,7 @@ mostCurrent._layoutview.notifyDataSetChanged();
 return "";
 }
 /**
- * Copies FldTedadJoz and FldTedadKol from TblSabad onto each item in mcode._listticket. Items with
+ * Copies FldTedadJoz and FldTedadKol from TblSabad onto each item in mcode.listSearch. Items with
  * no basket row keep their current counts. Cost is list size times basket rows.
  */
 public static String  _syncquantitiesfrombasket() throws Exception{
@@ -1194,7 +1194,7 @@ mostCurrent._activity.setBackground(_gd.getObject());
 return "";
 }
 /**
- * Filters the full mcode._listkala into mcode._listticket, which is the list the grid reads
+ * Filters the full mcode.listKala into mcode.listSearch, which is the list the grid reads
  * through _hlv_getitemcount.
  */
 public static String  _txtsearch_textchanged(String _oldtext,String _newtext) throws Exception{
