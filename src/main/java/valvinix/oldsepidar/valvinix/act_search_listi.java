@@ -453,16 +453,16 @@ return value == null ? null : value.replace("'", "''");
 /**
  * Each switch change reruns the full search.
  */
-public static String  _acswgift_checkedchange(boolean _isc) throws Exception{
-_search_sw(_isc);
+public static String  _acswgift_checkedchange(boolean _checked) throws Exception{
+_search_sw(_checked);
 return "";
 }
-public static String  _acswmojoodi_checkedchange(boolean _isc) throws Exception{
-_search_sw(_isc);
+public static String  _acswmojoodi_checkedchange(boolean _checked) throws Exception{
+_search_sw(_checked);
 return "";
 }
-public static String  _acswtakhfif_checkedchange(boolean _isc) throws Exception{
-_search_sw(_isc);
+public static String  _acswtakhfif_checkedchange(boolean _checked) throws Exception{
+_search_sw(_checked);
 return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
@@ -1114,7 +1114,7 @@ _csrsabad.setPosition(_j);
 if ((_csrsabad.GetString("FldC_Kala")).equals(_item.FldC_Kala)) { 
 // Stored counts of zero or below become 0. A stored value that is not a number throws.
 if (((double)(Double.parseDouble(_csrsabad.GetString("FldTedadJoz"))))>0) { 
-_item.FldTedadJoz = (int) ((double)(Double.parseDouble(_csrsabad.GetString("FldTedadJoz"))));
+_item.FldTedadJoz = (int) (Double.parseDouble(_csrsabad.GetString("FldTedadJoz")));
  }else {
 _item.FldTedadJoz = (int) (0);
  };
