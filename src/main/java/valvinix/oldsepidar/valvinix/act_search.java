@@ -805,11 +805,11 @@ return mostCurrent._mcode.listSearch.getSize();
 /**
  * The height is set after _show so the row fits what is shown for this position.
  */
-public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _v,int _position) throws Exception{
-valvinix.oldsepidar.valvinix.cls_rechomeitem _ci = null;
-_ci = (valvinix.oldsepidar.valvinix.cls_rechomeitem)(_v.getTag());
-_ci._show((valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode.listSearch.Get(_position)),_position);
-_v.setHeight(_ci._getpanelheight());
+public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _parent,int _position) throws Exception{
+valvinix.oldsepidar.valvinix.cls_rechomeitem _record = null;
+_record = (valvinix.oldsepidar.valvinix.cls_rechomeitem)(_parent.getTag());
+_record._show((valvinix.oldsepidar.valvinix.mcode._adapterlistkala)(mostCurrent._mcode.listSearch.Get(_position)),_position);
+_parent.setHeight(_record._getpanelheight());
 return "";
 }
 /**
@@ -817,16 +817,16 @@ return "";
  * reuse. The cell is 100%x wide in view mode 2 and 50%x otherwise, which fits the two-column grid
  * of mode 1.
  */
-public static String  _hlv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _v,int _viewtype) throws Exception{
-valvinix.oldsepidar.valvinix.cls_rechomeitem _ci = null;
-_ci = new valvinix.oldsepidar.valvinix.cls_rechomeitem();
-_ci._initialize(mostCurrent.activityBA,act_search.getObject());
+public static String  _hlv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _parent,int _viewtype) throws Exception{
+valvinix.oldsepidar.valvinix.cls_rechomeitem _record = null;
+_record = new valvinix.oldsepidar.valvinix.cls_rechomeitem();
+_record._initialize(mostCurrent.activityBA,act_search.getObject());
 if (mostCurrent._mcode.gridKala.equals(BA.NumberToString(2))) { 
-_v.AddView((android.view.View)(_ci._getpanel().getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_ci._getpanelheight());
+_parent.AddView((android.view.View)(_record._getpanel().getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_record._getpanelheight());
  }else {
-_v.AddView((android.view.View)(_ci._getpanel().getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA),_ci._getpanelheight());
+_parent.AddView((android.view.View)(_record._getpanel().getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA),_record._getpanelheight());
  };
-_v.setTag((Object)(_ci));
+_parent.setTag((Object)(_record));
 return "";
 }
 public static String  _lblback_click() throws Exception{
