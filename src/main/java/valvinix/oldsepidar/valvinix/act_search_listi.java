@@ -1132,16 +1132,16 @@ return "";
  * _str_sort goes last so its order clause follows every condition.
  */
 public static String  _search_sw(boolean _isrefresh) throws Exception{
-String _str = "";
-_str = "Select * From TblKala Where  FldShow = 'True' ";
+String _query = "";
+_query = "Select * From TblKala Where  FldShow = 'True' ";
 if (mostCurrent._acswtakhfif.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
-_str = _str+" And FldFeeBadAzTakhfif <> '0' ";
+_query = _query+" And FldFeeBadAzTakhfif <> '0' ";
  };
 if (mostCurrent._acswmojoodi.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
-_str = _str+" And FldMande > '0' ";
+_query = _query+" And FldMande > '0' ";
  };
 if (mostCurrent._acswgift.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
-_str = _str+" And Eshan1 <> '0,0' ";
+_query = _query+" And Eshan1 <> '0,0' ";
  };
 if (_searchgroupcode.length()>0) { 
 // The WTypeApk setting, default 1, picks how the group code matches. 1 matches it as a prefix of
@@ -1149,25 +1149,25 @@ if (_searchgroupcode.length()>0) {
 // non-numeric setting throws.
 switch ((int) (Double.parseDouble(mostCurrent._mycode._getsetting(mostCurrent.activityBA,"data.dat","WTypeApk",BA.NumberToString(1))))) {
 case 1: {
-_str = _str+" And FldC_Kala Like '"+escapeSql(_searchgroupcode)+"%' ";
+_query = _query+" And FldC_Kala Like '"+escapeSql(_searchgroupcode)+"%' ";
  break; }
 case 2: {
-_str = _str+" And FldC_S_GroohKala = '"+escapeSql(_searchgroupcode)+"' ";
+_query = _query+" And FldC_S_GroohKala = '"+escapeSql(_searchgroupcode)+"' ";
  break; }
 case 3: {
-_str = _str+" And FldC_S_GroohKala = '"+escapeSql(_searchgroupcode)+"' ";
+_query = _query+" And FldC_S_GroohKala = '"+escapeSql(_searchgroupcode)+"' ";
  break; }
 default:
  break;
 }
 ;
  };
-anywheresoftware.b4a.keywords.Common.LogImpl("728704799",_str+_str_sort,0);
+anywheresoftware.b4a.keywords.Common.LogImpl("728704799",_query+_str_sort,0);
 // This dialog has no cancel option; _createlistview hides it.
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0645\u0646\u062a\u0638\u0631 \u0628\u0627\u0634\u06cc\u062f..."),anywheresoftware.b4a.keywords.Common.False);
 // The query is handed to GetKalaSearch through CallSubDelayed2, so the list has not changed yet
 // when this method returns.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetKalaSearch",(Object)(_str+_str_sort));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetKalaSearch",(Object)(_query+_str_sort));
 return "";
 }
 public static String  _applycolors() throws Exception{
