@@ -78,7 +78,7 @@ public class act_search_listi extends Activity implements B4AActivity{
     private Boolean onKeyUpSubExist = null;
     public Common __c = null;
     public Hitex_Utils _hitexutils = null;
-    public b4aZXingLib zxingLib = null;
+    public b4aZXingLib _zxinglib = null;
     public Hitex_LayoutView _layoutview = null;
     public HitexPhotoView _photoview = null;
     public IME ime = null;
@@ -742,7 +742,7 @@ return "";
 }
 public static String  _globals() throws Exception{
 mostCurrent._hitexutils = new Hitex_Utils();
-mostCurrent.zxingLib = new b4aZXingLib();
+mostCurrent._zxinglib = new b4aZXingLib();
 mostCurrent._layoutview = new Hitex_LayoutView();
 mostCurrent._photoview = new HitexPhotoView();
 mostCurrent.ime = new IME();
@@ -899,7 +899,7 @@ b4aZXingLib.textSkewnessBottom = 0.0F;
 b4aZXingLib.mustBeep = anywheresoftware.b4a.keywords.Common.True;
 b4aZXingLib.mustVibrate = anywheresoftware.b4a.keywords.Common.True;
 // Results come back through myzx_result, myzx_timedout and myzx_usercancelled.
-mostCurrent.zxingLib.BeginScan(mostCurrent.activityBA,"myzx");
+mostCurrent._zxinglib.BeginScan(mostCurrent.activityBA,"myzx");
 if (true) break;
 
             }
