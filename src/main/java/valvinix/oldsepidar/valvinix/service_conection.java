@@ -407,7 +407,7 @@ return "";
 public static String  _parsegroohkalalist(String _data) throws Exception{
 List _list2 = null;
 Map _word = null;
-mcode._adapterlistgroohkala _icon = null;
+mcode._adapterlistgroohkala _grooh = null;
 SQL.CursorWrapper _mcur = null;
 _list2 = new List();
 _word = new Map();
@@ -417,14 +417,14 @@ _list2 = mostCurrent._mcode.jsonParser .NextArray();
 {
 final int limit6 = (int) (_list2.getSize()-1);
 for (int _i = 0 ; _i <= limit6; _i++) {
-_icon = new mcode._adapterlistgroohkala();
+_grooh = new mcode._adapterlistgroohkala();
 _word = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_list2.Get(_i)));
-_icon.FldId  = BA.ObjectToString(_word.Get((Object)("FldId")));
-_icon.FldC_M_GroohKala  = BA.ObjectToString(_word.Get((Object)("FldC_M_GroohKala")));
-_icon.FldC_S_GroohKala  = BA.ObjectToString(_word.Get((Object)("FldC_S_GroohKala")));
-_icon.FldN_S_GroohKala  = BA.ObjectToString(_word.Get((Object)("FldN_S_GroohKala")));
-_icon.FldLink  = BA.ObjectToString(_word.Get((Object)("FldLink")));
-mostCurrent._mcode.listGroohKala .Add((Object)(_icon));
+_grooh.FldId  = BA.ObjectToString(_word.Get((Object)("FldId")));
+_grooh.FldC_M_GroohKala  = BA.ObjectToString(_word.Get((Object)("FldC_M_GroohKala")));
+_grooh.FldC_S_GroohKala  = BA.ObjectToString(_word.Get((Object)("FldC_S_GroohKala")));
+_grooh.FldN_S_GroohKala  = BA.ObjectToString(_word.Get((Object)("FldN_S_GroohKala")));
+_grooh.FldLink  = BA.ObjectToString(_word.Get((Object)("FldLink")));
+mostCurrent._mcode.listGroohKala .Add((Object)(_grooh));
  }
 };
 mostCurrent._mcode.listGroohKalaAlias  = mostCurrent._mcode.listGroohKala ;
@@ -635,7 +635,7 @@ return "";
 public static String  _parsemaingrouplist(String _data) throws Exception{
 List _list2 = null;
 Map _word = null;
-mcode._adapterlistgroohkala _icon = null;
+mcode._adapterlistgroohkala _grooh = null;
 _list2 = new List();
 _word = new Map();
 mostCurrent._mcode.listGroohKala .Clear();
@@ -644,14 +644,14 @@ _list2 = mostCurrent._mcode.jsonParser .NextArray();
 {
 final int limit6 = (int) (_list2.getSize()-1);
 for (int _i = 0 ; _i <= limit6; _i++) {
-_icon = new mcode._adapterlistgroohkala();
+_grooh = new mcode._adapterlistgroohkala();
 _word = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_list2.Get(_i)));
-_icon.FldId  = BA.ObjectToString(_word.Get((Object)("ID")));
-_icon.FldC_M_GroohKala  = BA.ObjectToString(_word.Get((Object)("GroupID")));
-_icon.FldC_S_GroohKala  = BA.ObjectToString(_word.Get((Object)("Show")));
-_icon.FldN_S_GroohKala  = BA.ObjectToString(_word.Get((Object)("GroupName")));
-_icon.FldLink  = BA.ObjectToString(_word.Get((Object)("Link")));
-mostCurrent._mcode.listMainGroohKala .Add((Object)(_icon));
+_grooh.FldId  = BA.ObjectToString(_word.Get((Object)("ID")));
+_grooh.FldC_M_GroohKala  = BA.ObjectToString(_word.Get((Object)("GroupID")));
+_grooh.FldC_S_GroohKala  = BA.ObjectToString(_word.Get((Object)("Show")));
+_grooh.FldN_S_GroohKala  = BA.ObjectToString(_word.Get((Object)("GroupName")));
+_grooh.FldLink  = BA.ObjectToString(_word.Get((Object)("Link")));
+mostCurrent._mcode.listMainGroohKala .Add((Object)(_grooh));
  }
 };
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_maingroup.getObject()),"Continues");
@@ -660,7 +660,7 @@ return "";
 public static String  _parsenotiflist(String _data) throws Exception{
 List _list2 = null;
 Map _word = null;
-mcode._adapterlistnotif _icon = null;
+mcode._adapterlistnotif _notif = null;
 _list2 = new List();
 _word = new Map();
 mostCurrent._mcode.jsonParser .Initialize(_data.trim());
@@ -669,14 +669,14 @@ mostCurrent._mcode.listNotif .Clear();
 {
 final int limit6 = (int) (_list2.getSize()-1);
 for (int _i = 0 ; _i <= limit6; _i++) {
-_icon = new mcode._adapterlistnotif();
+_notif = new mcode._adapterlistnotif();
 _word = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_list2.Get(_i)));
-_icon.FldId  = BA.ObjectToString(_word.Get((Object)("FldId")));
-_icon.FldTitle  = BA.ObjectToString(_word.Get((Object)("FldTitle")));
-_icon.FldBody  = BA.ObjectToString(_word.Get((Object)("FldBody")));
-_icon.FldDate  = BA.ObjectToString(_word.Get((Object)("FldDate")));
-_icon.FldTime  = BA.ObjectToString(_word.Get((Object)("FldTime")));
-mostCurrent._mcode.listNotif .Add((Object)(_icon));
+_notif.FldId  = BA.ObjectToString(_word.Get((Object)("FldId")));
+_notif.FldTitle  = BA.ObjectToString(_word.Get((Object)("FldTitle")));
+_notif.FldBody  = BA.ObjectToString(_word.Get((Object)("FldBody")));
+_notif.FldDate  = BA.ObjectToString(_word.Get((Object)("FldDate")));
+_notif.FldTime  = BA.ObjectToString(_word.Get((Object)("FldTime")));
+mostCurrent._mcode.listNotif .Add((Object)(_notif));
  }
 };
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_notif.getObject()),"CreateListView");
@@ -685,7 +685,7 @@ return "";
 public static String  _parsesefareshlist(String _data) throws Exception{
 List _list2 = null;
 Map _word = null;
-mcode._adapterlistsefaresh _icon = null;
+mcode._adapterlistsefaresh _sefaresh = null;
 _list2 = new List();
 _word = new Map();
 mostCurrent._mcode.listSefaresh .Initialize();
@@ -695,15 +695,15 @@ _list2 = mostCurrent._mcode.jsonParser .NextArray();
 {
 final int limit6 = (int) (_list2.getSize()-1);
 for (int _i = 0 ; _i <= limit6; _i++) {
-_icon = new mcode._adapterlistsefaresh();
+_sefaresh = new mcode._adapterlistsefaresh();
 _word = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_list2.Get(_i)));
-_icon.FldShomareFaktor  = BA.ObjectToString(_word.Get((Object)("FldShomareFaktor")));
-_icon.FldDate  = BA.ObjectToString(_word.Get((Object)("FldDate")));
-_icon.FldTedadKalaDarFaktor  = BA.ObjectToString(_word.Get((Object)("FldTedadKalaDarFaktor")));
-_icon.FldFeeFaktor  = BA.ObjectToString(_word.Get((Object)("FldTotalFaktor")));
-_icon.FldVaziat  = BA.ObjectToString(_word.Get((Object)("FldVaziat")));
-_icon.WTozihatErsal  = BA.ObjectToString(_word.Get((Object)("WTozihatErsal")));
-mostCurrent._mcode.listSefaresh .Add((Object)(_icon));
+_sefaresh.FldShomareFaktor  = BA.ObjectToString(_word.Get((Object)("FldShomareFaktor")));
+_sefaresh.FldDate  = BA.ObjectToString(_word.Get((Object)("FldDate")));
+_sefaresh.FldTedadKalaDarFaktor  = BA.ObjectToString(_word.Get((Object)("FldTedadKalaDarFaktor")));
+_sefaresh.FldFeeFaktor  = BA.ObjectToString(_word.Get((Object)("FldTotalFaktor")));
+_sefaresh.FldVaziat  = BA.ObjectToString(_word.Get((Object)("FldVaziat")));
+_sefaresh.WTozihatErsal  = BA.ObjectToString(_word.Get((Object)("WTozihatErsal")));
+mostCurrent._mcode.listSefaresh .Add((Object)(_sefaresh));
  }
 };
 mostCurrent._mcode.listSefareshAlias  = mostCurrent._mcode.listSefaresh ;
@@ -713,7 +713,7 @@ return "";
 public static String  _parsesefareshrizlist(String _data) throws Exception{
 List _list2 = null;
 Map _word = null;
-mcode._adapterlistsefareshriz _icon = null;
+mcode._adapterlistsefareshriz _sefareshriz = null;
 _list2 = new List();
 _word = new Map();
 mostCurrent._mcode.listSefareshRiz .Initialize();
@@ -723,19 +723,19 @@ _list2 = mostCurrent._mcode.jsonParser .NextArray();
 {
 final int limit6 = (int) (_list2.getSize()-1);
 for (int _i = 0 ; _i <= limit6; _i++) {
-_icon = new mcode._adapterlistsefareshriz();
+_sefareshriz = new mcode._adapterlistsefareshriz();
 _word = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_list2.Get(_i)));
-_icon.FldShomareFaktor  = BA.ObjectToString(_word.Get((Object)("FldShomareFaktor")));
-_icon.FldC_Kala  = BA.ObjectToString(_word.Get((Object)("FldC_Kala")));
-_icon.FldN_Kala  = BA.ObjectToString(_word.Get((Object)("FldN_Kala")));
-_icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldFee")));
-_icon.FldN_Vahed  = BA.ObjectToString(_word.Get((Object)("FldN_Vahed")));
-_icon.FldN_Vahed_Kol  = BA.ObjectToString(_word.Get((Object)("FldN_Vahed_Kol")));
-_icon.FldTedadJoz  = BA.ObjectToString(_word.Get((Object)("FldTedad")));
-_icon.FldTedadKol  = BA.ObjectToString(_word.Get((Object)("FldTedadKol")));
-_icon.FldTedadKarton  = BA.ObjectToString(_word.Get((Object)("FldTedadKarton")));
-_icon.FldFeeBadAzTakhfif  = BA.ObjectToString(_word.Get((Object)("FldFeeBadAzTakhfif")));
-mostCurrent._mcode.listSefareshRiz .Add((Object)(_icon));
+_sefareshriz.FldShomareFaktor  = BA.ObjectToString(_word.Get((Object)("FldShomareFaktor")));
+_sefareshriz.FldC_Kala  = BA.ObjectToString(_word.Get((Object)("FldC_Kala")));
+_sefareshriz.FldN_Kala  = BA.ObjectToString(_word.Get((Object)("FldN_Kala")));
+_sefareshriz.FldFee  = BA.ObjectToString(_word.Get((Object)("FldFee")));
+_sefareshriz.FldN_Vahed  = BA.ObjectToString(_word.Get((Object)("FldN_Vahed")));
+_sefareshriz.FldN_Vahed_Kol  = BA.ObjectToString(_word.Get((Object)("FldN_Vahed_Kol")));
+_sefareshriz.FldTedadJoz  = BA.ObjectToString(_word.Get((Object)("FldTedad")));
+_sefareshriz.FldTedadKol  = BA.ObjectToString(_word.Get((Object)("FldTedadKol")));
+_sefareshriz.FldTedadKarton  = BA.ObjectToString(_word.Get((Object)("FldTedadKarton")));
+_sefareshriz.FldFeeBadAzTakhfif  = BA.ObjectToString(_word.Get((Object)("FldFeeBadAzTakhfif")));
+mostCurrent._mcode.listSefareshRiz .Add((Object)(_sefareshriz));
  }
 };
 mostCurrent._mcode.listSefareshRizAlias  = mostCurrent._mcode.listSefareshRiz ;
@@ -773,7 +773,7 @@ return "";
 public static String  _parseshobelist(String _data) throws Exception{
 List _list2 = null;
 Map _word = null;
-mcode._adapterlistshobe _icon = null;
+mcode._adapterlistshobe _shobe = null;
 _list2 = new List();
 _word = new Map();
 mostCurrent._mcode.listShobe .Initialize();
@@ -782,13 +782,13 @@ _list2 = mostCurrent._mcode.jsonParser .NextArray();
 {
 final int limit6 = (int) (_list2.getSize()-1);
 for (int _i = 0 ; _i <= limit6; _i++) {
-_icon = new mcode._adapterlistshobe();
+_shobe = new mcode._adapterlistshobe();
 _word = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_list2.Get(_i)));
-_icon.FldC_Shobe  = BA.ObjectToString(_word.Get((Object)("FldC_Shobe")));
-_icon.FldN_Shobe  = BA.ObjectToString(_word.Get((Object)("FldN_Shobe")));
-_icon.FldLink  = BA.ObjectToString(_word.Get((Object)("FldLink")));
-_icon.FldTell  = BA.ObjectToString(_word.Get((Object)("FldTell")));
-mostCurrent._mcode.listShobe .Add((Object)(_icon));
+_shobe.FldC_Shobe  = BA.ObjectToString(_word.Get((Object)("FldC_Shobe")));
+_shobe.FldN_Shobe  = BA.ObjectToString(_word.Get((Object)("FldN_Shobe")));
+_shobe.FldLink  = BA.ObjectToString(_word.Get((Object)("FldLink")));
+_shobe.FldTell  = BA.ObjectToString(_word.Get((Object)("FldTell")));
+mostCurrent._mcode.listShobe .Add((Object)(_shobe));
  }
 };
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_shobe.getObject()),"ShowShobe");
@@ -797,7 +797,7 @@ return "";
 public static String  _parseticketlist(String _data) throws Exception{
 List _list2 = null;
 Map _word = null;
-mcode._adapterlistticket _icon = null;
+mcode._adapterlistticket _ticket = null;
 _list2 = new List();
 _word = new Map();
 mostCurrent._mcode.jsonParser .Initialize(_data.trim());
@@ -806,17 +806,17 @@ mostCurrent._mcode.listTicket .Clear();
 {
 final int limit7 = (int) (_list2.getSize()-1);
 for (int _i = 0 ; _i <= limit7; _i++) {
-_icon = new mcode._adapterlistticket();
+_ticket = new mcode._adapterlistticket();
 _word = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_list2.Get(_i)));
-_icon.FldCode  = BA.ObjectToString(_word.Get((Object)("FldCode")));
-_icon.FldOnvan  = BA.ObjectToString(_word.Get((Object)("FldOnvan")));
-_icon.FldOlaviat  = BA.ObjectToString(_word.Get((Object)("FldOlaviat")));
-_icon.FldTozihat  = BA.ObjectToString(_word.Get((Object)("FldTozihat")));
-_icon.FldDate  = BA.ObjectToString(_word.Get((Object)("FldDate")));
-_icon.FldTime  = BA.ObjectToString(_word.Get((Object)("FldTime")));
-_icon.FldVaziat  = BA.ObjectToString(_word.Get((Object)("FldVaziat")));
-_icon.FldAnswer  = BA.ObjectToString(_word.Get((Object)("FldAnswer")));
-mostCurrent._mcode.listTicket .Add((Object)(_icon));
+_ticket.FldCode  = BA.ObjectToString(_word.Get((Object)("FldCode")));
+_ticket.FldOnvan  = BA.ObjectToString(_word.Get((Object)("FldOnvan")));
+_ticket.FldOlaviat  = BA.ObjectToString(_word.Get((Object)("FldOlaviat")));
+_ticket.FldTozihat  = BA.ObjectToString(_word.Get((Object)("FldTozihat")));
+_ticket.FldDate  = BA.ObjectToString(_word.Get((Object)("FldDate")));
+_ticket.FldTime  = BA.ObjectToString(_word.Get((Object)("FldTime")));
+_ticket.FldVaziat  = BA.ObjectToString(_word.Get((Object)("FldVaziat")));
+_ticket.FldAnswer  = BA.ObjectToString(_word.Get((Object)("FldAnswer")));
+mostCurrent._mcode.listTicket .Add((Object)(_ticket));
  }
 };
 Common.CallSubDelayed(processBA,(Object)(mostCurrent._act_ticket_list.getObject()),"CreateListView");
