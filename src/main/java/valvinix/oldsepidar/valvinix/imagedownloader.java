@@ -78,7 +78,7 @@ public valvinix.oldsepidar.valvinix.act_ticket_list _act_ticket_list = null;
 public valvinix.oldsepidar.valvinix.firebasemessaging _firebasemessaging = null;
 public valvinix.oldsepidar.valvinix.mycode _mycode = null;
 public valvinix.oldsepidar.valvinix.starter _starter = null;
-public valvinix.oldsepidar.valvinix.httputils2service _httputilsservice = null;
+public valvinix.oldsepidar.valvinix.httputils2service _httputils2service = null;
 
 public static Class<?> getObject() {
 		return imagedownloader.class;
@@ -193,7 +193,7 @@ public static Class<?> getObject() {
 public static String  _downloadimages(anywheresoftware.b4a.objects.collections.Map _url) throws Exception{
 String _httpurl = "";
 String _filename = "";
-anywheresoftware.b4a.objects.ImageViewWrapper _imageviewpath = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _imageview = null;
 valvinix.oldsepidar.valvinix.httpjob _job = null;
 try {
 {
@@ -207,10 +207,10 @@ _filename = _getfilename(_httpurl);
 // The cache lookup uses only the last URL segment, so two URLs ending in the same file name share
 // one cache file.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._starter.imageDir,_filename)) { 
-_imageviewpath = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_imageviewpath = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_url.GetKeyAt(i)));
+_imageview = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_imageview = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_url.GetKeyAt(i)));
 // Sampled to about 300x300 dip to limit memory use.
-_imageviewpath.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(mostCurrent._starter.imageDir,_filename,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300))).getObject()));
+_imageview.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(mostCurrent._starter.imageDir,_filename,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300))).getObject()));
 // Shown: the view waits for no download.
 _viewurls.Remove(_url.GetKeyAt(i));
  }else {
@@ -242,17 +242,17 @@ _data = _out.ToBytesArray();
 _out.Close();
 return _data;
 }
-public static String  _getfilename(String _string) throws Exception{
+public static String  _getfilename(String _url) throws Exception{
 int _lastpos = 0;
-String _finalpath = "";
+String _filename = "";
 // With no slash, lastpos is -1 and the whole string is returned. For example, "img/a/b.png" gives
 // "b.png".
-_lastpos = _string.lastIndexOf("/");
-_finalpath = _string.substring((int) (_lastpos+1));
-return _finalpath;
+_lastpos = _url.lastIndexOf("/");
+_filename = _url.substring((int) (_lastpos+1));
+return _filename;
 }
 public static String  _jobdone(valvinix.oldsepidar.valvinix.httpjob _job1) throws Exception{
-anywheresoftware.b4a.objects.ImageViewWrapper _imageviewpath = null;
+anywheresoftware.b4a.objects.ImageViewWrapper _imageview = null;
 String _filenamefinal = "";
 // Runs first, whatever the result, so the URL no longer counts as pending.
 _pendingurls.Remove((Object)(_job1._url /*String*/ ));
@@ -276,9 +276,9 @@ for (;i <= limit ;i = i + step ) {
 if (BA.ObjectToString(_viewurls.GetValueAt(i)).equals(_job1._url /*String*/ )) { 
 try {
 if (_viewurls.GetKeyAt(i) instanceof android.widget.ImageView) { 
-_imageviewpath = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_imageviewpath = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_viewurls.GetKeyAt(i)));
-_imageviewpath.setBitmap((android.graphics.Bitmap)(_lastbitmap.getObject()));
+_imageview = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_imageview = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_viewurls.GetKeyAt(i)));
+_imageview.setBitmap((android.graphics.Bitmap)(_lastbitmap.getObject()));
  };
 // Cache the downloaded image under the file name taken from its URL
 try {
@@ -304,9 +304,9 @@ anywheresoftware.b4a.keywords.Common.LogImpl("766060315",anywheresoftware.b4a.ke
 // On failure every ImageView registered under this URL shows the bundled logo
 for (int i = 0; i < _viewurls.getSize(); i++) { if (BA.ObjectToString(_viewurls.GetValueAt(i)).equals(_job1._url)) {
 if (_viewurls.GetKeyAt(i) instanceof android.widget.ImageView) { 
-_imageviewpath = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_imageviewpath = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_viewurls.GetKeyAt(i)));
-_imageviewpath.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Logo.png").getObject()));
+_imageview = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_imageview = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_viewurls.GetKeyAt(i)));
+_imageview.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Logo.png").getObject()));
  };
  } };
  };
@@ -338,13 +338,13 @@ public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper 
 mostCurrent._service.StopAutomaticForeground();
 return "";
 }
-public static String  _savebitmap(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bitmap,int _quality,String _fileobj) throws Exception{
+public static String  _savebitmap(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bitmap,int _quality,String _filename) throws Exception{
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 byte[] _data = null;
 try {
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // Append is False, so an existing file with the same name is overwritten.
-_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(mostCurrent._starter.imageDir,_fileobj,anywheresoftware.b4a.keywords.Common.False);
+_out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(mostCurrent._starter.imageDir,_filename,anywheresoftware.b4a.keywords.Common.False);
 _data = _bitmaptobytes(_bitmap,_quality);
 _out.WriteBytes(_data,(int) (0),_data.length);
  } 
