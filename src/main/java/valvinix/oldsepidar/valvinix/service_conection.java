@@ -512,7 +512,6 @@ _icon.FldFeeBadAzTakhfif  = BA.NumberToString(0);
 _icon.FldTozihat  = BA.ObjectToString(_word.Get((Object)("FldTozihat")));
 _icon.FldLink  = BA.ObjectToString(_word.Get((Object)("FldLink")));
 _links = Regex.Split(",",BA.ObjectToString(_word.Get((Object)("FldLink"))));
-_icon.FldLink  = BA.ObjectToString(_word.Get((Object)("FldLink")));
 _icon.FldLink1  = _links[(int) (0)];
 _icon.FldMin  = BA.ObjectToString(_word.Get((Object)("FldMin")));
 _icon.FldMax  = BA.ObjectToString(_word.Get((Object)("FldMax")));
