@@ -204,9 +204,9 @@ _httpjob._jobname  = "GetSefaresh";
 _httpjob._download (("https://"+mostCurrent._mcode.serverHost +"/shopservice.asmx/GetAndroid"),("Query=SELECT FldShomareFaktor, FldDate, COUNT(FldTedad) AS FldTedadKalaDarFaktor, FldTotalFaktor, FldVaziat, WTozihatErsal FROM TblFaktor WHERE  (FldMobile =  '"+escapeSql(mostCurrent._mcode.userMobile)+"') GROUP BY FldShomareFaktor, FldDate,FldTotalFaktor,FldVaziat,WTozihatErsal"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.apiKey ));
 return "";
 }
-public static String  _getsefareshriz(String _code) throws Exception{
+public static String  _getsefareshriz(String _shomarefaktor) throws Exception{
 _httpjob._jobname  = "GetSefareshRiz";
-_httpjob._download (("https://"+mostCurrent._mcode.serverHost +"/shopservice.asmx/GetAndroid"),("Query=SELECT FldShomareFaktor,FldC_Kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldTedad,FldTedadKol,FldTedadKarton,FldTotalFaktor From TblFaktor Where FldShomareFaktor = '"+escapeSql(_code)+"'"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.apiKey ));
+_httpjob._download (("https://"+mostCurrent._mcode.serverHost +"/shopservice.asmx/GetAndroid"),("Query=SELECT FldShomareFaktor,FldC_Kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldTedad,FldTedadKol,FldTedadKarton,FldTotalFaktor From TblFaktor Where FldShomareFaktor = '"+escapeSql(_shomarefaktor)+"'"+"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.apiKey ));
 return "";
 }
 public static String  _getsetting() throws Exception{
@@ -871,9 +871,9 @@ _httpjob._jobname  = "SendMobile";
 _httpjob._download (("https://"+mostCurrent._mcode.serverHost +"/shopservice.asmx/RegisterMob"),("Mob="+mostCurrent._mcode.userMobile +"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.apiKey ));
 return "";
 }
-public static String  _sendnameregister(String[] _name) throws Exception{
+public static String  _sendnameregister(String[] _nameaddress) throws Exception{
 _httpjob._jobname  = "SendNameRegister";
-_httpjob._download (("https://"+mostCurrent._mcode.serverHost +"/shopservice.asmx/RegisterName"),("Name="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_name[(int) (0)],"UTF8")+"&Address="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_name[(int) (1)],"UTF8")+"&Mob="+mostCurrent._mcode.userMobile +"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.apiKey ));
+_httpjob._download (("https://"+mostCurrent._mcode.serverHost +"/shopservice.asmx/RegisterName"),("Name="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_nameaddress[(int) (0)],"UTF8")+"&Address="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_nameaddress[(int) (1)],"UTF8")+"&Mob="+mostCurrent._mcode.userMobile +"&Code="+mostCurrent._mcode.shobeCode +"&apikey1="+mostCurrent._mcode.apiKey ));
 return "";
 }
 public static String  _sendticket(String _str) throws Exception{
