@@ -79,7 +79,7 @@ public class cls_rechomeitem extends B4AClass.ImplB4AClass implements BA.SubDele
     public dateutils dateUtils = null;
     public valvinix.oldsepidar.valvinix.main mainActivity = null;
     public valvinix.oldsepidar.valvinix.act_home _act_home = null;
-    public valvinix.oldsepidar.valvinix.mcode dbHelper = null;
+    public valvinix.oldsepidar.valvinix.mcode _mcode = null;
     public valvinix.oldsepidar.valvinix.act_showkala _act_showkala = null;
     public valvinix.oldsepidar.valvinix.act_address _act_address = null;
     public valvinix.oldsepidar.valvinix.act_register_name _act_register_name = null;
@@ -154,7 +154,6 @@ return "";
  */
 public String  _btnupjoz_click() throws Exception{
 int _tedad = 0;
-int _tedadmovjod = 0;
 _tedad = currentKala.FldTedadJoz;
 if (mcode.forooshBishAzMojoodi.equals(BA.NumberToString(1))) { 
 _tedad = (int) (_tedad+1);
@@ -162,7 +161,6 @@ currentKala.FldMande = (int) (currentKala.FldMande-1);
  }else if(mcode.forooshBishAzMojoodi.equals(BA.NumberToString(0))) { 
 // FldMande already has each selected unit taken off, so "FldMande > 0" below means at least one
 // unit is still free.
-_tedadmovjod = (int) (currentKala.FldMande-(currentKala.FldTedadkol*currentKala.FldTedadKarton+currentKala.FldTedadJoz));
 if (currentKala.FldMande >0) { 
 // FldMax must parse as a number or this throws. A value of 0 or less means no upper limit.
 if (Double.parseDouble(currentKala.FldMax)>0) { 
@@ -191,13 +189,11 @@ return "";
  */
 public String  _btnupkol_click() throws Exception{
 int _tedad = 0;
-int _tedadmovjod = 0;
 _tedad = currentKala.FldTedadkol;
 if (mcode.forooshBishAzMojoodi.equals(BA.NumberToString(1))) { 
 _tedad = (int) (_tedad+1);
 currentKala.FldMande = (int) (currentKala.FldMande-currentKala.FldTedadKarton);
  }else if(mcode.forooshBishAzMojoodi.equals(BA.NumberToString(0))) { 
-_tedadmovjod = (int) (currentKala.FldMande-(currentKala.FldTedadkol*currentKala.FldTedadKarton+currentKala.FldTedadJoz));
 // A whole carton must still be free in FldMande, not just one unit.
 if (currentKala.FldMande>=currentKala.FldTedadKarton) { 
 if (Double.parseDouble(currentKala.FldMax)>0) { 
@@ -383,12 +379,12 @@ _pnl_bk.RemoveView();
 return _pnl_bk;
 }
 public String  _imagegift_click() throws Exception{
-String[] _shts = null;
+String[] _offers = null;
 String _unitname = "";
 String[] _split = null;
 // Slots 1 to 5 hold the five offers; slot 0 is never filled.
-_shts = new String[(int) (6)];
-Arrays.fill(_shts,"");
+_offers = new String[(int) (6)];
+Arrays.fill(_offers,"");
 // The gift unit is named after this product when Esh_C_Kala is "0", otherwise after Esh_N_Kala.
 if (currentKala.Esh_C_Kala.equals(BA.NumberToString(0))) { 
 _unitname = currentKala.FldN_Kala;
@@ -398,28 +394,28 @@ _unitname = currentKala.Esh_N_Kala;
 // "0,0" marks an unused offer. Any other value must have a comma, since parts 0 and 1 are read.
 if ((currentKala.Eshan1).equals("0,0") == false) { 
 _split = Regex.Split(",",currentKala.Eshan1);
-_shts[(int) (1)] = "حالت اول: "+_split[(int) (0)]+" عدد خرید ---------> "+_split[(int) (1)]+" عدد "+_unitname+" اشانتیون";
+_offers[(int) (1)] = "حالت اول: "+_split[(int) (0)]+" عدد خرید ---------> "+_split[(int) (1)]+" عدد "+_unitname+" اشانتیون";
  };
 if ((currentKala.Eshan2).equals("0,0") == false) { 
 _split = Regex.Split(",",currentKala.Eshan2);
-_shts[(int) (2)] = "حالت دوم: "+_split[(int) (0)]+" عدد خرید ---------> "+_split[(int) (1)]+" عدد "+_unitname+" اشانتیون";
+_offers[(int) (2)] = "حالت دوم: "+_split[(int) (0)]+" عدد خرید ---------> "+_split[(int) (1)]+" عدد "+_unitname+" اشانتیون";
  };
 if ((currentKala.Eshan3).equals("0,0") == false) { 
 _split = Regex.Split(",",currentKala.Eshan3);
-_shts[(int) (3)] = "حالت سوم: "+_split[(int) (0)]+" عدد خرید ---------> "+_split[(int) (1)]+" عدد "+_unitname+" اشانتیون";
+_offers[(int) (3)] = "حالت سوم: "+_split[(int) (0)]+" عدد خرید ---------> "+_split[(int) (1)]+" عدد "+_unitname+" اشانتیون";
  };
 if ((currentKala.Eshan4).equals("0,0") == false) { 
 _split = Regex.Split(",",currentKala.Eshan4);
-_shts[(int) (4)] = "حالت چهارم: "+_split[(int) (0)]+" عدد خرید ---------> "+_split[(int) (1)]+" عدد "+_unitname+" اشانتیون";
+_offers[(int) (4)] = "حالت چهارم: "+_split[(int) (0)]+" عدد خرید ---------> "+_split[(int) (1)]+" عدد "+_unitname+" اشانتیون";
  };
 if ((currentKala.Eshan5).equals("0,0") == false) { 
 _split = Regex.Split(",",currentKala.Eshan5);
-_shts[(int) (5)] = "حالت پنجم: "+_split[(int) (0)]+" عدد خرید ---------> "+_split[(int) (1)]+" عدد "+_unitname+" اشانتیون";
+_offers[(int) (5)] = "حالت پنجم: "+_split[(int) (0)]+" عدد خرید ---------> "+_split[(int) (1)]+" عدد "+_unitname+" اشانتیون";
  };
-Common.LogImpl("759768866",Common.CRLF+_shts[(int) (1)]+Common.CRLF+Common.CRLF+_shts[(int) (2)]+Common.CRLF+Common.CRLF+_shts[(int) (3)]+Common.CRLF+Common.CRLF+_shts[(int) (4)]+Common.CRLF+Common.CRLF+_shts[(int) (5)],0);
+Common.LogImpl("759768866",Common.CRLF+_offers[(int) (1)]+Common.CRLF+Common.CRLF+_offers[(int) (2)]+Common.CRLF+Common.CRLF+_offers[(int) (3)]+Common.CRLF+Common.CRLF+_offers[(int) (4)]+Common.CRLF+Common.CRLF+_offers[(int) (5)],0);
 // With every slot empty, the text is only CRLFs, which trim to nothing, so no box is shown.
-if ((Common.CRLF+_shts[(int) (1)]+Common.CRLF+Common.CRLF+_shts[(int) (2)]+Common.CRLF+Common.CRLF+_shts[(int) (3)]+Common.CRLF+Common.CRLF+_shts[(int) (4)]+Common.CRLF+Common.CRLF+_shts[(int) (5)]).trim().length()>0) { 
-Common.Msgbox(BA.ObjectToCharSequence(Common.CRLF+_shts[(int) (1)]+Common.CRLF+Common.CRLF+_shts[(int) (2)]+Common.CRLF+Common.CRLF+_shts[(int) (3)]+Common.CRLF+Common.CRLF+_shts[(int) (4)]+Common.CRLF+Common.CRLF+_shts[(int) (5)]),BA.ObjectToCharSequence("اشانتیون به شرح ذیل می باشد:"),ba);
+if ((Common.CRLF+_offers[(int) (1)]+Common.CRLF+Common.CRLF+_offers[(int) (2)]+Common.CRLF+Common.CRLF+_offers[(int) (3)]+Common.CRLF+Common.CRLF+_offers[(int) (4)]+Common.CRLF+Common.CRLF+_offers[(int) (5)]).trim().length()>0) { 
+Common.Msgbox(BA.ObjectToCharSequence(Common.CRLF+_offers[(int) (1)]+Common.CRLF+Common.CRLF+_offers[(int) (2)]+Common.CRLF+Common.CRLF+_offers[(int) (3)]+Common.CRLF+Common.CRLF+_offers[(int) (4)]+Common.CRLF+Common.CRLF+_offers[(int) (5)]),BA.ObjectToCharSequence("اشانتیون به شرح ذیل می باشد:"),ba);
  };
 return "";
 }
@@ -586,7 +582,6 @@ _lblmojoodi.setText(BA.ObjectToCharSequence(""));
  };
 // FldFeeCall "1" hides the price and every quantity control and leaves only the call icon.
 if (currentKala.FldFeeCall.equals(BA.NumberToString(1))) { 
-_imagecall.setVisible(Common.True);
 _imagecall.setVisible(Common.True);
 _lblfee.setVisible(Common.False);
 _lblfeebadaztakhfid.setVisible(Common.False);
