@@ -220,24 +220,24 @@ _pnl_bk.RemoveView();
 return _pnl_bk;
 }
 public String  _imagegift_click() throws Exception{
-String _pre = "";
-String _v1 = "";
+String _unitname = "";
+String _offer1 = "";
 String[] _a1 = null;
-String _v2 = "";
+String _offer2 = "";
 String[] _a2 = null;
-String _v3 = "";
+String _offer3 = "";
 String[] _a3 = null;
-String _v4 = "";
+String _offer4 = "";
 String[] _a4 = null;
-String _v5 = "";
+String _offer5 = "";
 String[] _a5 = null;
-String _t = "";
-_pre = "";
-_v1 = "";
-_v2 = "";
-_v3 = "";
-_v4 = "";
-_v5 = "";
+String _offers = "";
+_unitname = "";
+_offer1 = "";
+_offer2 = "";
+_offer3 = "";
+_offer4 = "";
+_offer5 = "";
 _a1 = new String[(int) (0)];
 java.util.Arrays.fill(_a1,"");
 _a2 = new String[(int) (0)];
@@ -250,37 +250,37 @@ _a5 = new String[(int) (0)];
 java.util.Arrays.fill(_a5,"");
 // With Esh_C_Kala "0" the gift is named after the product itself; otherwise Esh_N_Kala is used.
 if (_kalaitem.Esh_C_Kala.equals(BA.NumberToString(0))) { 
-_pre = _kalaitem.FldN_Kala;
+_unitname = _kalaitem.FldN_Kala;
  }else {
-_pre = _kalaitem.Esh_N_Kala;
+_unitname = _kalaitem.Esh_N_Kala;
  };
 // each Eshan field holds two comma-separated counts; "0,0" means unused
 if ((_kalaitem.Eshan1).equals("0,0") == false) { 
 _a1 = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_kalaitem.Eshan1);
-_v1 = "حالت اول: "+_a1[(int) (0)]+" عدد خرید ---------> "+_a1[(int) (1)]+" عدد "+_pre+" اشانتیون";
+_offer1 = "حالت اول: "+_a1[(int) (0)]+" عدد خرید ---------> "+_a1[(int) (1)]+" عدد "+_unitname+" اشانتیون";
  };
 if ((_kalaitem.Eshan2).equals("0,0") == false) { 
 _a2 = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_kalaitem.Eshan2);
-_v2 = "حالت دوم: "+_a2[(int) (0)]+" عدد خرید ---------> "+_a2[(int) (1)]+" عدد "+_pre+" اشانتیون";
+_offer2 = "حالت دوم: "+_a2[(int) (0)]+" عدد خرید ---------> "+_a2[(int) (1)]+" عدد "+_unitname+" اشانتیون";
  };
 if ((_kalaitem.Eshan3).equals("0,0") == false) { 
 _a3 = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_kalaitem.Eshan3);
-_v3 = "حالت سوم: "+_a3[(int) (0)]+" عدد خرید ---------> "+_a3[(int) (1)]+" عدد "+_pre+" اشانتیون";
+_offer3 = "حالت سوم: "+_a3[(int) (0)]+" عدد خرید ---------> "+_a3[(int) (1)]+" عدد "+_unitname+" اشانتیون";
  };
 if ((_kalaitem.Eshan4).equals("0,0") == false) { 
 _a4 = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_kalaitem.Eshan4);
-_v4 = "حالت چهارم: "+_a4[(int) (0)]+" عدد خرید ---------> "+_a4[(int) (1)]+" عدد "+_pre+" اشانتیون";
+_offer4 = "حالت چهارم: "+_a4[(int) (0)]+" عدد خرید ---------> "+_a4[(int) (1)]+" عدد "+_unitname+" اشانتیون";
  };
 if ((_kalaitem.Eshan5).equals("0,0") == false) { 
 _a5 = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_kalaitem.Eshan5);
-_v5 = "حالت پنجم: "+_a5[(int) (0)]+" عدد خرید ---------> "+_a5[(int) (1)]+" عدد "+_pre+" اشانتیون";
+_offer5 = "حالت پنجم: "+_a5[(int) (0)]+" عدد خرید ---------> "+_a5[(int) (1)]+" عدد "+_unitname+" اشانتیون";
  };
-_t = anywheresoftware.b4a.keywords.Common.CRLF+_v1+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+_v2+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+_v3+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+_v4+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+_v5;
-anywheresoftware.b4a.keywords.Common.LogImpl("761800482",_t,0);
+_offers = anywheresoftware.b4a.keywords.Common.CRLF+_offer1+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+_offer2+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+_offer3+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+_offer4+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+_offer5;
+anywheresoftware.b4a.keywords.Common.LogImpl("761800482",_offers,0);
 // trim removes the CRLF separators, so the message box appears only when at least one of the five
 // lines is non-empty.
-if (_t.trim().length()>0) { 
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_t),BA.ObjectToCharSequence("اشانتیون به شرح ذیل می باشد:"),ba);
+if (_offers.trim().length()>0) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_offers),BA.ObjectToCharSequence("اشانتیون به شرح ذیل می باشد:"),ba);
  };
 return "";
 }
@@ -323,20 +323,20 @@ return value == null ? null : value.replace("'", "''");
 }
 // updates or removes this item's cart row, inserts it when missing, then asks the event target to refresh
 public String  _savetocart() throws Exception{
-anywheresoftware.b4a.sql.SQL.CursorWrapper _crsdetailfaktor = null;
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cursabad = null;
 boolean _recordfinded = false;
 int _i = 0;
-_crsdetailfaktor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_cursabad = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _recordfinded = false;
-_crsdetailfaktor = mcode._executequery(ba,"Select * From TblSabad");
+_cursabad = mcode._executequery(ba,"Select * From TblSabad");
 {
 final int step = 1;
 // An empty table gives a limit of -1, so the loop is skipped and the insert path is taken.
-final int limit = (int) (_crsdetailfaktor.getRowCount()-1);
+final int limit = (int) (_cursabad.getRowCount()-1);
 _i = (int) (0) ;
 for (;_i <= limit ;_i = _i + step ) {
-_crsdetailfaktor.setPosition(_i);
-if ((_crsdetailfaktor.GetString("FldC_Kala")).equals(_kalaitem.FldC_Kala)) { 
+_cursabad.setPosition(_i);
+if ((_cursabad.GetString("FldC_Kala")).equals(_kalaitem.FldC_Kala)) { 
 // Zero in both counts deletes the row. The update writes only the two counts, so FldMande and the
 // other stored columns keep their insert-time values.
 if (_kalaitem.FldTedadJoz==0 && _kalaitem.FldTedadkol==0) { 
@@ -350,7 +350,7 @@ if (true) break;
  };
  }
 };
-_crsdetailfaktor.Close();
+_cursabad.Close();
 if (_recordfinded==__c.False) { 
 // A row is inserted only when a count is positive, so a decrement on an item not in the cart
 // writes nothing.
