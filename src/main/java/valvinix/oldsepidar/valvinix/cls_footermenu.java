@@ -168,17 +168,17 @@ mcode._overridetransition(this.ba,"zoom_enter1","zoom_exit1");
 return "";
 }
 public String  _btn_tiket_click() throws Exception{
-Whatssapp _s = null;
+Whatssapp _whatsapp = null;
 // The WhatsApp number is read from setting.dat, with an empty default, and overwrites the shared
-// mcode.urlLogin.
+// mcode.supportPhone.
 mcode.supportPhone = mycode._getsetting(this.ba,"setting.dat","WhatsAppNumber","");
-_s = new Whatssapp();
-if (_s.isInstalled(this.ba)==anywheresoftware.b4a.keywords.Common.True) { 
-_s.OpenChatWithNumber(this.ba,mcode.supportPhone);
+_whatsapp = new Whatssapp();
+if (_whatsapp.isInstalled(this.ba)==anywheresoftware.b4a.keywords.Common.True) { 
+_whatsapp.OpenChatWithNumber(this.ba,mcode.supportPhone);
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("لطفا واتس آپ را نصب کنید"),anywheresoftware.b4a.keywords.Common.True);
 // Without WhatsApp installed the user gets a toast and is sent to the market instead.
-_s.launchMarket(this.ba);
+_whatsapp.launchMarket(this.ba);
  };
 return "";
 }
