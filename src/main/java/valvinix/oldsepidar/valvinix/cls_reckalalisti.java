@@ -100,38 +100,38 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("جهت در
 return "";
 }
 public String  _btndownjoz_click() throws Exception{
-int _v = 0;
+int _tedad = 0;
 // Decrements only while the count is positive and gives one unit back to FldMande. The cart is
 // saved even when nothing changed.
-_v = _kalaitem.FldTedadJoz;
-if (_v>0) { 
-_v = (int) (_v-1);
+_tedad = _kalaitem.FldTedadJoz;
+if (_tedad>0) { 
+_tedad = (int) (_tedad-1);
 _kalaitem.FldMande = _kalaitem.FldMande+1;
-_kalaitem.FldTedadJoz = _v;
+_kalaitem.FldTedadJoz = _tedad;
  };
 _savetocart();
 return "";
 }
 public String  _btndownkol_click() throws Exception{
-int _v = 0;
+int _tedad = 0;
 // One carton gives FldTedadKarton units back to stock, e.g. 12 per carton with FldMande 5 gives
 // 17.
-_v = _kalaitem.FldTedadkol;
-if (_v>0) { 
-_v = (int) (_v-1);
+_tedad = _kalaitem.FldTedadkol;
+if (_tedad>0) { 
+_tedad = (int) (_tedad-1);
 _kalaitem.FldMande = _kalaitem.FldMande+_kalaitem.FldTedadKarton;
-_kalaitem.FldTedadkol = _v;
+_kalaitem.FldTedadkol = _tedad;
  };
 _savetocart();
 return "";
 }
 public String  _btnupjoz_click() throws Exception{
-int _v = 0;
-_v = _kalaitem.FldTedadJoz;
+int _tedad = 0;
+_tedad = _kalaitem.FldTedadJoz;
 // forooshBishAzMojoodi "1" skips every stock and maximum check, so FldMande can go negative. With
 // "0" both are enforced. Any other value leaves the count unchanged, but it is still saved.
 if (_mcode.forooshBishAzMojoodi.equals(BA.NumberToString(1))) { 
-_v = (int) (_v+1);
+_tedad = (int) (_tedad+1);
 _kalaitem.FldMande = _kalaitem.FldMande-1;
  }else if(_mcode.forooshBishAzMojoodi.equals(BA.NumberToString(0))) { 
 if (_kalaitem.FldMande>0) { 
@@ -140,29 +140,29 @@ if ((double)(Double.parseDouble(_kalaitem.FldMax))>0) {
 // The total in units before adding one must be below FldMax. With 12 per carton, 1 carton, 3 units
 // and max 16, the total is 15 < 16, so the count becomes 4 units and the total 16.
 if (_kalaitem.FldTedadkol*_kalaitem.FldTedadKarton+_kalaitem.FldTedadJoz<(double)(Double.parseDouble(_kalaitem.FldMax))) { 
-_v = (int) (_v+1);
+_tedad = (int) (_tedad+1);
 _kalaitem.FldMande = _kalaitem.FldMande-1;
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("مقدار انتخابی شما بیشتر از حد مجاز است."),anywheresoftware.b4a.keywords.Common.True);
  };
  }else {
-_v = (int) (_v+1);
+_tedad = (int) (_tedad+1);
 _kalaitem.FldMande = _kalaitem.FldMande-1;
  };
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("سفارش شما بیشتر از موجودی می باشد"),anywheresoftware.b4a.keywords.Common.True);
  };
  };
-// Assigned on every path, including the rejected ones, where _v still holds the old count.
-_kalaitem.FldTedadJoz = _v;
+// Assigned on every path, including the rejected ones, where _tedad still holds the old count.
+_kalaitem.FldTedadJoz = _tedad;
 _savetocart();
 return "";
 }
 public String  _btnupkol_click() throws Exception{
-int _v = 0;
-_v = _kalaitem.FldTedadkol;
+int _tedad = 0;
+_tedad = _kalaitem.FldTedadkol;
 if (_mcode.forooshBishAzMojoodi.equals(BA.NumberToString(1))) { 
-_v = (int) (_v+1);
+_tedad = (int) (_tedad+1);
 _kalaitem.FldMande = _kalaitem.FldMande-_kalaitem.FldTedadKarton;
  }else if(_mcode.forooshBishAzMojoodi.equals(BA.NumberToString(0))) { 
 // A whole carton must be in stock. The cap check below uses the total after adding it, e.g.
@@ -170,20 +170,20 @@ _kalaitem.FldMande = _kalaitem.FldMande-_kalaitem.FldTedadKarton;
 if (_kalaitem.FldMande>=_kalaitem.FldTedadKarton) { 
 if ((double)(Double.parseDouble(_kalaitem.FldMax))>0) { 
 if (((_kalaitem.FldTedadkol+1)*_kalaitem.FldTedadKarton)+_kalaitem.FldTedadJoz<=(double)(Double.parseDouble(_kalaitem.FldMax))) { 
-_v = (int) (_v+1);
+_tedad = (int) (_tedad+1);
 _kalaitem.FldMande = _kalaitem.FldMande-_kalaitem.FldTedadKarton;
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("مقدار انتخابی شما بیشتر از حد مجاز است."),anywheresoftware.b4a.keywords.Common.True);
  };
  }else {
-_v = (int) (_v+1);
+_tedad = (int) (_tedad+1);
 _kalaitem.FldMande = _kalaitem.FldMande-_kalaitem.FldTedadKarton;
  };
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("سفارش شما بیشتر از موجودی می باشد"),anywheresoftware.b4a.keywords.Common.True);
  };
  };
-_kalaitem.FldTedadkol = _v;
+_kalaitem.FldTedadkol = _tedad;
 _savetocart();
 return "";
 }
