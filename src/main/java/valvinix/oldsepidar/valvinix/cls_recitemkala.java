@@ -163,7 +163,7 @@ return "";
 public String  _show_data(valvinix.oldsepidar.valvinix.mcode._adapterlistkala _kala) throws Exception{
 valvinix.oldsepidar.valvinix.httpjob _job = null;
 String[] _lnks = null;
-int _p = 0;
+int _lastslash = 0;
 String _httpurl = "";
 _currentitem = _kala;
 _lbl_title.setText(BA.ObjectToCharSequence(_kala.FldN_Kala));
@@ -175,13 +175,13 @@ _kala.FldLink = _kala.FldLink.trim();
 if (_kala.FldLink.length()>=5) { 
 _lnks = __c.Regex.Split(",",_kala.FldLink);
 if (_lnks.length>0) { 
-_p = _lnks[(int) (0)].lastIndexOf("/");
-_imagefilename = _lnks[(int) (0)].substring((int) (_p+1)).trim();
+_lastslash = _lnks[(int) (0)].lastIndexOf("/");
+_imagefilename = _lnks[(int) (0)].substring((int) (_lastslash+1)).trim();
 // use the cached image if present, otherwise download the first link
 if (__c.File.Exists(__c.File.getDirInternalCache(),_imagefilename) && _imagefilename.length()>3) { 
 _imageview1.setBitmap((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirInternalCache(),_imagefilename).getObject()));
  }else {
-_httpurl = _lnks[(int) (0)].substring((int) (0),_p)+"/"+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_imagefilename,"utf-8");
+_httpurl = _lnks[(int) (0)].substring((int) (0),_lastslash)+"/"+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_imagefilename,"utf-8");
 _job._download(_httpurl);
  };
  };
