@@ -442,7 +442,7 @@ return "";
 public static String  _parsekalalist(String _data) throws Exception{
 List _list2 = null;
 Map _word = null;
-mcode._adapterlistkala _icon = null;
+mcode._adapterlistkala _kala = null;
 String[] _links = null;
 _list2 = new List();
 _word = new Map();
@@ -453,78 +453,78 @@ mostCurrent._mcode.listSearch .Clear();
 {
 final int limit7 = (int) (_list2.getSize()-1);
 for (int _i = 0 ; _i <= limit7; _i++) {
-_icon = new mcode._adapterlistkala();
+_kala = new mcode._adapterlistkala();
 _word = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_list2.Get(_i)));
-_icon.FldC_Kala  = BA.ObjectToString(_word.Get((Object)("FldC_Kala")));
-_icon.FldN_Kala  = BA.ObjectToString(_word.Get((Object)("FldN_Kala")));
-_icon.FldACode_C  = BA.ObjectToString(_word.Get((Object)("FldACode_C")));
-_icon.FldN_Vahed_Kol  = BA.ObjectToString(_word.Get((Object)("FldN_Vahed_Kol")));
-_icon.FldN_Vahed  = BA.ObjectToString(_word.Get((Object)("FldN_Vahed")));
-_icon.FldMande  = (int) (BA.ObjectToNumber(_word.Get((Object)("FldMande"))));
-_icon.FldTedadKarton  = (int) (BA.ObjectToNumber(_word.Get((Object)("FldTedadKarton"))));
+_kala.FldC_Kala  = BA.ObjectToString(_word.Get((Object)("FldC_Kala")));
+_kala.FldN_Kala  = BA.ObjectToString(_word.Get((Object)("FldN_Kala")));
+_kala.FldACode_C  = BA.ObjectToString(_word.Get((Object)("FldACode_C")));
+_kala.FldN_Vahed_Kol  = BA.ObjectToString(_word.Get((Object)("FldN_Vahed_Kol")));
+_kala.FldN_Vahed  = BA.ObjectToString(_word.Get((Object)("FldN_Vahed")));
+_kala.FldMande  = (int) (BA.ObjectToNumber(_word.Get((Object)("FldMande"))));
+_kala.FldTedadKarton  = (int) (BA.ObjectToNumber(_word.Get((Object)("FldTedadKarton"))));
 switch (BA.switchObjectToInt(mostCurrent._mcode.feeTip ,BA.NumberToString(0),BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3),BA.NumberToString(4),BA.NumberToString(5),BA.NumberToString(6),BA.NumberToString(7),BA.NumberToString(8),BA.NumberToString(9),BA.NumberToString(10))) {
 case 0: {
-_icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldFee")));
-_icon.FldFeeBadAzTakhfif  = BA.ObjectToString(_word.Get((Object)("FldFeeBadAzTakhfif")));
+_kala.FldFee  = BA.ObjectToString(_word.Get((Object)("FldFee")));
+_kala.FldFeeBadAzTakhfif  = BA.ObjectToString(_word.Get((Object)("FldFeeBadAzTakhfif")));
  break; }
 case 1: {
-_icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldFee")));
-_icon.FldFeeBadAzTakhfif  = BA.NumberToString(0);
+_kala.FldFee  = BA.ObjectToString(_word.Get((Object)("FldFee")));
+_kala.FldFeeBadAzTakhfif  = BA.NumberToString(0);
  break; }
 case 2: {
-_icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldFeeBadAzTakhfif")));
-_icon.FldFeeBadAzTakhfif  = BA.NumberToString(0);
+_kala.FldFee  = BA.ObjectToString(_word.Get((Object)("FldFeeBadAzTakhfif")));
+_kala.FldFeeBadAzTakhfif  = BA.NumberToString(0);
  break; }
 case 3: {
-_icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee3")));
-_icon.FldFeeBadAzTakhfif  = BA.NumberToString(0);
+_kala.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee3")));
+_kala.FldFeeBadAzTakhfif  = BA.NumberToString(0);
  break; }
 case 4: {
-_icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee4")));
-_icon.FldFeeBadAzTakhfif  = BA.NumberToString(0);
+_kala.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee4")));
+_kala.FldFeeBadAzTakhfif  = BA.NumberToString(0);
  break; }
 case 5: {
-_icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee5")));
-_icon.FldFeeBadAzTakhfif  = BA.NumberToString(0);
+_kala.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee5")));
+_kala.FldFeeBadAzTakhfif  = BA.NumberToString(0);
  break; }
 case 6: {
-_icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee6")));
-_icon.FldFeeBadAzTakhfif  = BA.NumberToString(0);
+_kala.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee6")));
+_kala.FldFeeBadAzTakhfif  = BA.NumberToString(0);
  break; }
 case 7: {
-_icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee7")));
-_icon.FldFeeBadAzTakhfif  = BA.NumberToString(0);
+_kala.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee7")));
+_kala.FldFeeBadAzTakhfif  = BA.NumberToString(0);
  break; }
 case 8: {
-_icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee8")));
-_icon.FldFeeBadAzTakhfif  = BA.NumberToString(0);
+_kala.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee8")));
+_kala.FldFeeBadAzTakhfif  = BA.NumberToString(0);
  break; }
 case 9: {
-_icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee9")));
-_icon.FldFeeBadAzTakhfif  = BA.NumberToString(0);
+_kala.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee9")));
+_kala.FldFeeBadAzTakhfif  = BA.NumberToString(0);
  break; }
 case 10: {
-_icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee10")));
-_icon.FldFeeBadAzTakhfif  = BA.NumberToString(0);
+_kala.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee10")));
+_kala.FldFeeBadAzTakhfif  = BA.NumberToString(0);
  break; }
 }
 ;
-_icon.FldTozihat  = BA.ObjectToString(_word.Get((Object)("FldTozihat")));
-_icon.FldLink  = BA.ObjectToString(_word.Get((Object)("FldLink")));
+_kala.FldTozihat  = BA.ObjectToString(_word.Get((Object)("FldTozihat")));
+_kala.FldLink  = BA.ObjectToString(_word.Get((Object)("FldLink")));
 _links = Regex.Split(",",BA.ObjectToString(_word.Get((Object)("FldLink"))));
-_icon.FldLink1  = _links[(int) (0)];
-_icon.FldMin  = BA.ObjectToString(_word.Get((Object)("FldMin")));
-_icon.FldMax  = BA.ObjectToString(_word.Get((Object)("FldMax")));
-_icon.Eshan1  = BA.ObjectToString(_word.Get((Object)("Eshan1")));
-_icon.Eshan2  = BA.ObjectToString(_word.Get((Object)("Eshan2")));
-_icon.Eshan3  = BA.ObjectToString(_word.Get((Object)("Eshan3")));
-_icon.Eshan4  = BA.ObjectToString(_word.Get((Object)("Eshan4")));
-_icon.Eshan5  = BA.ObjectToString(_word.Get((Object)("Eshan5")));
-_icon.Esh_C_Kala  = BA.ObjectToString(_word.Get((Object)("FldEsh_C_Kala")));
-_icon.Esh_N_Kala  = BA.ObjectToString(_word.Get((Object)("FldEsh_N_Kala")));
-_icon.FldFeeCall  = BA.ObjectToString(_word.Get((Object)("FldFeeCall")));
-_icon.KalaRow  = _word;
-mostCurrent._mcode.listKala .Add((Object)(_icon));
+_kala.FldLink1  = _links[(int) (0)];
+_kala.FldMin  = BA.ObjectToString(_word.Get((Object)("FldMin")));
+_kala.FldMax  = BA.ObjectToString(_word.Get((Object)("FldMax")));
+_kala.Eshan1  = BA.ObjectToString(_word.Get((Object)("Eshan1")));
+_kala.Eshan2  = BA.ObjectToString(_word.Get((Object)("Eshan2")));
+_kala.Eshan3  = BA.ObjectToString(_word.Get((Object)("Eshan3")));
+_kala.Eshan4  = BA.ObjectToString(_word.Get((Object)("Eshan4")));
+_kala.Eshan5  = BA.ObjectToString(_word.Get((Object)("Eshan5")));
+_kala.Esh_C_Kala  = BA.ObjectToString(_word.Get((Object)("FldEsh_C_Kala")));
+_kala.Esh_N_Kala  = BA.ObjectToString(_word.Get((Object)("FldEsh_N_Kala")));
+_kala.FldFeeCall  = BA.ObjectToString(_word.Get((Object)("FldFeeCall")));
+_kala.KalaRow  = _word;
+mostCurrent._mcode.listKala .Add((Object)(_kala));
  }
 };
 if ((mostCurrent._mcode.currentPage ).equals("Kala")) { 
@@ -540,7 +540,7 @@ return "";
 public static String  _parsesearchlist(String _data) throws Exception{
 List _list2 = null;
 Map _word = null;
-mcode._adapterlistkala _icon = null;
+mcode._adapterlistkala _kala = null;
 _list2 = new List();
 _word = new Map();
 mostCurrent._mcode.jsonParser .Initialize(_data.trim());
@@ -550,77 +550,77 @@ mostCurrent._mcode.listSearch .Clear();
 {
 final int limit6 = (int) (_list2.getSize()-1);
 for (int _i = 0 ; _i <= limit6; _i++) {
-_icon = new mcode._adapterlistkala();
+_kala = new mcode._adapterlistkala();
 _word = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_list2.Get(_i)));
-_icon.FldC_Kala  = BA.ObjectToString(_word.Get((Object)("FldC_Kala")));
-_icon.FldN_Kala  = BA.ObjectToString(_word.Get((Object)("FldN_Kala")));
-_icon.FldACode_C  = BA.ObjectToString(_word.Get((Object)("FldACode_C")));
-_icon.FldN_Vahed_Kol  = BA.ObjectToString(_word.Get((Object)("FldN_Vahed_Kol")));
-_icon.FldN_Vahed  = BA.ObjectToString(_word.Get((Object)("FldN_Vahed")));
-_icon.FldMande  = (int) (BA.ObjectToNumber(_word.Get((Object)("FldMande"))));
-_icon.FldTedadKarton  = (int) (BA.ObjectToNumber(_word.Get((Object)("FldTedadKarton"))));
+_kala.FldC_Kala  = BA.ObjectToString(_word.Get((Object)("FldC_Kala")));
+_kala.FldN_Kala  = BA.ObjectToString(_word.Get((Object)("FldN_Kala")));
+_kala.FldACode_C  = BA.ObjectToString(_word.Get((Object)("FldACode_C")));
+_kala.FldN_Vahed_Kol  = BA.ObjectToString(_word.Get((Object)("FldN_Vahed_Kol")));
+_kala.FldN_Vahed  = BA.ObjectToString(_word.Get((Object)("FldN_Vahed")));
+_kala.FldMande  = (int) (BA.ObjectToNumber(_word.Get((Object)("FldMande"))));
+_kala.FldTedadKarton  = (int) (BA.ObjectToNumber(_word.Get((Object)("FldTedadKarton"))));
 switch (BA.switchObjectToInt(mostCurrent._mcode.feeTip ,BA.NumberToString(0),BA.NumberToString(1),BA.NumberToString(2),BA.NumberToString(3),BA.NumberToString(4),BA.NumberToString(5),BA.NumberToString(6),BA.NumberToString(7),BA.NumberToString(8),BA.NumberToString(9),BA.NumberToString(10))) {
 case 0: {
-_icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldFee")));
-_icon.FldFeeBadAzTakhfif  = BA.ObjectToString(_word.Get((Object)("FldFeeBadAzTakhfif")));
+_kala.FldFee  = BA.ObjectToString(_word.Get((Object)("FldFee")));
+_kala.FldFeeBadAzTakhfif  = BA.ObjectToString(_word.Get((Object)("FldFeeBadAzTakhfif")));
  break; }
 case 1: {
-_icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldFee")));
-_icon.FldFeeBadAzTakhfif  = BA.NumberToString(0);
+_kala.FldFee  = BA.ObjectToString(_word.Get((Object)("FldFee")));
+_kala.FldFeeBadAzTakhfif  = BA.NumberToString(0);
  break; }
 case 2: {
-_icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldFeeBadAzTakhfif")));
-_icon.FldFeeBadAzTakhfif  = BA.NumberToString(0);
+_kala.FldFee  = BA.ObjectToString(_word.Get((Object)("FldFeeBadAzTakhfif")));
+_kala.FldFeeBadAzTakhfif  = BA.NumberToString(0);
  break; }
 case 3: {
-_icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee3")));
-_icon.FldFeeBadAzTakhfif  = BA.NumberToString(0);
+_kala.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee3")));
+_kala.FldFeeBadAzTakhfif  = BA.NumberToString(0);
  break; }
 case 4: {
-_icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee4")));
-_icon.FldFeeBadAzTakhfif  = BA.NumberToString(0);
+_kala.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee4")));
+_kala.FldFeeBadAzTakhfif  = BA.NumberToString(0);
  break; }
 case 5: {
-_icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee5")));
-_icon.FldFeeBadAzTakhfif  = BA.NumberToString(0);
+_kala.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee5")));
+_kala.FldFeeBadAzTakhfif  = BA.NumberToString(0);
  break; }
 case 6: {
-_icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee6")));
-_icon.FldFeeBadAzTakhfif  = BA.NumberToString(0);
+_kala.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee6")));
+_kala.FldFeeBadAzTakhfif  = BA.NumberToString(0);
  break; }
 case 7: {
-_icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee7")));
-_icon.FldFeeBadAzTakhfif  = BA.NumberToString(0);
+_kala.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee7")));
+_kala.FldFeeBadAzTakhfif  = BA.NumberToString(0);
  break; }
 case 8: {
-_icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee8")));
-_icon.FldFeeBadAzTakhfif  = BA.NumberToString(0);
+_kala.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee8")));
+_kala.FldFeeBadAzTakhfif  = BA.NumberToString(0);
  break; }
 case 9: {
-_icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee9")));
-_icon.FldFeeBadAzTakhfif  = BA.NumberToString(0);
+_kala.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee9")));
+_kala.FldFeeBadAzTakhfif  = BA.NumberToString(0);
  break; }
 case 10: {
-_icon.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee10")));
-_icon.FldFeeBadAzTakhfif  = BA.NumberToString(0);
+_kala.FldFee  = BA.ObjectToString(_word.Get((Object)("FldTipFee10")));
+_kala.FldFeeBadAzTakhfif  = BA.NumberToString(0);
  break; }
 }
 ;
-_icon.FldTozihat  = BA.ObjectToString(_word.Get((Object)("FldTozihat")));
-_icon.FldLink  = BA.ObjectToString(_word.Get((Object)("FldLink")));
-_icon.FldLink1  = Regex.Split(",",BA.ObjectToString(_word.Get((Object)("FldLink"))))[(int) (0)];
-_icon.FldMin  = BA.ObjectToString(_word.Get((Object)("FldMin")));
-_icon.FldMax  = BA.ObjectToString(_word.Get((Object)("FldMax")));
-_icon.Eshan1  = BA.ObjectToString(_word.Get((Object)("Eshan1")));
-_icon.Eshan2  = BA.ObjectToString(_word.Get((Object)("Eshan2")));
-_icon.Eshan3  = BA.ObjectToString(_word.Get((Object)("Eshan3")));
-_icon.Eshan4  = BA.ObjectToString(_word.Get((Object)("Eshan4")));
-_icon.Eshan5  = BA.ObjectToString(_word.Get((Object)("Eshan5")));
-_icon.Esh_C_Kala  = BA.ObjectToString(_word.Get((Object)("FldEsh_C_Kala")));
-_icon.Esh_N_Kala  = BA.ObjectToString(_word.Get((Object)("FldEsh_N_Kala")));
-_icon.FldFeeCall  = BA.ObjectToString(_word.Get((Object)("FldFeeCall")));
-_icon.KalaRow  = _word;
-mostCurrent._mcode.listKala .Add((Object)(_icon));
+_kala.FldTozihat  = BA.ObjectToString(_word.Get((Object)("FldTozihat")));
+_kala.FldLink  = BA.ObjectToString(_word.Get((Object)("FldLink")));
+_kala.FldLink1  = Regex.Split(",",BA.ObjectToString(_word.Get((Object)("FldLink"))))[(int) (0)];
+_kala.FldMin  = BA.ObjectToString(_word.Get((Object)("FldMin")));
+_kala.FldMax  = BA.ObjectToString(_word.Get((Object)("FldMax")));
+_kala.Eshan1  = BA.ObjectToString(_word.Get((Object)("Eshan1")));
+_kala.Eshan2  = BA.ObjectToString(_word.Get((Object)("Eshan2")));
+_kala.Eshan3  = BA.ObjectToString(_word.Get((Object)("Eshan3")));
+_kala.Eshan4  = BA.ObjectToString(_word.Get((Object)("Eshan4")));
+_kala.Eshan5  = BA.ObjectToString(_word.Get((Object)("Eshan5")));
+_kala.Esh_C_Kala  = BA.ObjectToString(_word.Get((Object)("FldEsh_C_Kala")));
+_kala.Esh_N_Kala  = BA.ObjectToString(_word.Get((Object)("FldEsh_N_Kala")));
+_kala.FldFeeCall  = BA.ObjectToString(_word.Get((Object)("FldFeeCall")));
+_kala.KalaRow  = _word;
+mostCurrent._mcode.listKala .Add((Object)(_kala));
  }
 };
 mostCurrent._mcode.listSearch  = mostCurrent._mcode.listKala ;
