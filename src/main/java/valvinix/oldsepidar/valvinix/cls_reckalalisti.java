@@ -222,15 +222,15 @@ return _pnl_bk;
 public String  _imagegift_click() throws Exception{
 String _unitname = "";
 String _offer1 = "";
-String[] _a1 = null;
+String[] _eshan1 = null;
 String _offer2 = "";
-String[] _a2 = null;
+String[] _eshan2 = null;
 String _offer3 = "";
-String[] _a3 = null;
+String[] _eshan3 = null;
 String _offer4 = "";
-String[] _a4 = null;
+String[] _eshan4 = null;
 String _offer5 = "";
-String[] _a5 = null;
+String[] _eshan5 = null;
 String _offers = "";
 _unitname = "";
 _offer1 = "";
@@ -238,16 +238,16 @@ _offer2 = "";
 _offer3 = "";
 _offer4 = "";
 _offer5 = "";
-_a1 = new String[(int) (0)];
-java.util.Arrays.fill(_a1,"");
-_a2 = new String[(int) (0)];
-java.util.Arrays.fill(_a2,"");
-_a3 = new String[(int) (0)];
-java.util.Arrays.fill(_a3,"");
-_a4 = new String[(int) (0)];
-java.util.Arrays.fill(_a4,"");
-_a5 = new String[(int) (0)];
-java.util.Arrays.fill(_a5,"");
+_eshan1 = new String[(int) (0)];
+java.util.Arrays.fill(_eshan1,"");
+_eshan2 = new String[(int) (0)];
+java.util.Arrays.fill(_eshan2,"");
+_eshan3 = new String[(int) (0)];
+java.util.Arrays.fill(_eshan3,"");
+_eshan4 = new String[(int) (0)];
+java.util.Arrays.fill(_eshan4,"");
+_eshan5 = new String[(int) (0)];
+java.util.Arrays.fill(_eshan5,"");
 // With Esh_C_Kala "0" the gift is named after the product itself; otherwise Esh_N_Kala is used.
 if (_kalaitem.Esh_C_Kala.equals(BA.NumberToString(0))) { 
 _unitname = _kalaitem.FldN_Kala;
@@ -256,24 +256,24 @@ _unitname = _kalaitem.Esh_N_Kala;
  };
 // each Eshan field holds two comma-separated counts; "0,0" means unused
 if ((_kalaitem.Eshan1).equals("0,0") == false) { 
-_a1 = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_kalaitem.Eshan1);
-_offer1 = "حالت اول: "+_a1[(int) (0)]+" عدد خرید ---------> "+_a1[(int) (1)]+" عدد "+_unitname+" اشانتیون";
+_eshan1 = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_kalaitem.Eshan1);
+_offer1 = "حالت اول: "+_eshan1[(int) (0)]+" عدد خرید ---------> "+_eshan1[(int) (1)]+" عدد "+_unitname+" اشانتیون";
  };
 if ((_kalaitem.Eshan2).equals("0,0") == false) { 
-_a2 = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_kalaitem.Eshan2);
-_offer2 = "حالت دوم: "+_a2[(int) (0)]+" عدد خرید ---------> "+_a2[(int) (1)]+" عدد "+_unitname+" اشانتیون";
+_eshan2 = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_kalaitem.Eshan2);
+_offer2 = "حالت دوم: "+_eshan2[(int) (0)]+" عدد خرید ---------> "+_eshan2[(int) (1)]+" عدد "+_unitname+" اشانتیون";
  };
 if ((_kalaitem.Eshan3).equals("0,0") == false) { 
-_a3 = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_kalaitem.Eshan3);
-_offer3 = "حالت سوم: "+_a3[(int) (0)]+" عدد خرید ---------> "+_a3[(int) (1)]+" عدد "+_unitname+" اشانتیون";
+_eshan3 = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_kalaitem.Eshan3);
+_offer3 = "حالت سوم: "+_eshan3[(int) (0)]+" عدد خرید ---------> "+_eshan3[(int) (1)]+" عدد "+_unitname+" اشانتیون";
  };
 if ((_kalaitem.Eshan4).equals("0,0") == false) { 
-_a4 = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_kalaitem.Eshan4);
-_offer4 = "حالت چهارم: "+_a4[(int) (0)]+" عدد خرید ---------> "+_a4[(int) (1)]+" عدد "+_unitname+" اشانتیون";
+_eshan4 = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_kalaitem.Eshan4);
+_offer4 = "حالت چهارم: "+_eshan4[(int) (0)]+" عدد خرید ---------> "+_eshan4[(int) (1)]+" عدد "+_unitname+" اشانتیون";
  };
 if ((_kalaitem.Eshan5).equals("0,0") == false) { 
-_a5 = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_kalaitem.Eshan5);
-_offer5 = "حالت پنجم: "+_a5[(int) (0)]+" عدد خرید ---------> "+_a5[(int) (1)]+" عدد "+_unitname+" اشانتیون";
+_eshan5 = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_kalaitem.Eshan5);
+_offer5 = "حالت پنجم: "+_eshan5[(int) (0)]+" عدد خرید ---------> "+_eshan5[(int) (1)]+" عدد "+_unitname+" اشانتیون";
  };
 _offers = anywheresoftware.b4a.keywords.Common.CRLF+_offer1+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+_offer2+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+_offer3+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+_offer4+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+_offer5;
 anywheresoftware.b4a.keywords.Common.LogImpl("761800482",_offers,0);
