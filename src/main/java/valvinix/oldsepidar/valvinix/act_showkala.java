@@ -1334,9 +1334,9 @@ return value == null ? null : value.replace("'", "''");
  * when it is numeric and above 0. For example, (5 + 2×12) × 1000 shows 29,000 with no decimals.
  */
 public static String  _refreshdisplay() throws Exception{
-SQL.CursorWrapper _cmd2 = null;
+SQL.CursorWrapper _rscheck = null;
 int _x = 0;
-boolean _res = false;
+boolean _isfound = false;
 mostCurrent._lbltedadjoz.setText(BA.ObjectToCharSequence(BA.NumberToString(_currentkala.FldTedadJoz)+"  "+_currentkala.FldN_Vahed));
 mostCurrent._lbltedadkol.setText(BA.ObjectToCharSequence(BA.NumberToString(_currentkala.FldTedadkol)+"  "+_currentkala.FldN_Vahed_Kol));
 if ((mostCurrent._mcode.showMande).equals(BA.NumberToString(1))) { 
@@ -1353,16 +1353,16 @@ mostCurrent._lbl_sum.setText(BA.ObjectToCharSequence(Common.NumberFormat2((_curr
  }else {
 mostCurrent._lbl_sum.setText(BA.ObjectToCharSequence(Common.NumberFormat2((_currentkala.FldTedadJoz+_currentkala.FldTedadkol*_currentkala.FldTedadKarton)*Double.parseDouble(_currentkala.FldFee),0,0,0,true)));
  };
-_cmd2 = new SQL.CursorWrapper();
+_rscheck = new SQL.CursorWrapper();
 // The whole basket is scanned for this FldC_Kala. Only the first matching row is updated or
 // deleted.
-_cmd2 = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
-_res = false;
-final int limit = _cmd2.getRowCount()-1;
+_rscheck = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
+_isfound = false;
+final int limit = _rscheck.getRowCount()-1;
 for (_x = 0 ; _x <= limit; _x++) {
-_cmd2.setPosition(_x);
-if ((_cmd2.GetString("FldC_Kala")).equals(_currentkala.FldC_Kala)) { 
-_res = true;
+_rscheck.setPosition(_x);
+if ((_rscheck.GetString("FldC_Kala")).equals(_currentkala.FldC_Kala)) { 
+_isfound = true;
 // Zero counts remove the row, so the basket no longer counts this item.
 if (_currentkala.FldTedadJoz==0 && _currentkala.FldTedadkol==0) { 
 mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Delete From TblSabad Where FldC_Kala = '"+escapeSql(_currentkala.FldC_Kala)+"'");
@@ -1372,10 +1372,10 @@ mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Update TblSabad Set 
 break;
  };
  };
-_cmd2.Close();
+_rscheck.Close();
 // A new row is inserted only when no row matched and at least one count is above 0. The value
 // order must match the column list.
-if (!_res) { 
+if (!_isfound) { 
 if (_currentkala.FldTedadJoz>0 || _currentkala.FldTedadkol>0) { 
 mostCurrent._mcode._executenonquery(mostCurrent.activityBA,"Insert Into TblSabad (FldC_kala,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"
         +escapeSql(_currentkala.FldC_Kala)+"','"+escapeSql(_currentkala.FldN_Kala)+"','"+escapeSql(_currentkala.FldFee)+"','"+escapeSql(_currentkala.FldFeeBadAzTakhfif)+"','"
@@ -1395,17 +1395,17 @@ return "";
  * and the badge is hidden at 0.
  */
 public static String  _refreshlblsabad() throws Exception{
-SQL.CursorWrapper _cmd2 = null;
-_cmd2 = new SQL.CursorWrapper();
-_cmd2 = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
-_basketcount = _cmd2.getRowCount();
-if (_cmd2.getRowCount()>0) { 
+SQL.CursorWrapper _rssabad = null;
+_rssabad = new SQL.CursorWrapper();
+_rssabad = mostCurrent._mcode._executequery(mostCurrent.activityBA,"Select * From TblSabad");
+_basketcount = _rssabad.getRowCount();
+if (_rssabad.getRowCount()>0) { 
 mostCurrent._lblbasketcount.setVisible(true);
-mostCurrent._lblbasketcount.setText(BA.ObjectToCharSequence(Integer.valueOf(_cmd2.getRowCount())));
+mostCurrent._lblbasketcount.setText(BA.ObjectToCharSequence(_rssabad.getRowCount()));
  }else {
 mostCurrent._lblbasketcount.setVisible(false);
  };
-_cmd2.Close();
+_rssabad.Close();
 return "";
 }
 }
